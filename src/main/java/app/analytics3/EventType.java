@@ -1,0 +1,9 @@
+package app.analytics3;
+
+/**
+ * Category carried by AnalyticsEvent; its equals compares it by identity.
+ */
+public enum EventType {
+    CLICK,
+    RESULT
+}

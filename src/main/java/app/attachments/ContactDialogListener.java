@@ -1,0 +1,9 @@
+package app.attachments;
+
+/**
+ * Callbacks for the two outcomes of the contact details dialog.
+ */
+public interface ContactDialogListener {
+    void onConfirm();
+    void onCancel();
+}

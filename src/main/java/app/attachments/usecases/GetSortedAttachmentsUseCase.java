@@ -1,0 +1,30 @@
+package app.attachments.usecases;
+
+import com.telmera.fsdapp.domain.attachments.model.Attachment;
+
+import java.util.List;
+
+import de.UseCase;
+import app.attachments2.AttachmentStore;
+import mo.x_2;
+import yo.Intrinsics;
+
+/**
+ * Returns the job's attachments ordered by CreatedWhenComparator, so the newest creation time
+ * comes first.
+ */
+public final class GetSortedAttachmentsUseCase extends UseCase<List<? extends Attachment>, String> {
+   public final AttachmentStore attachmentRepository;
+
+   @Override
+   public List<Attachment> execute(String params) {
+      Intrinsics.checkNotNullParameter(params, "params");
+      return x_2.z0(this.attachmentRepository.listAttachmentsForJob(params), new CreatedWhenComparator<>());
+   }
+
+   public GetSortedAttachmentsUseCase(AttachmentStore attachmentRepository) {
+      super();
+      Intrinsics.checkNotNullParameter(attachmentRepository, "attachmentRepository");
+      this.attachmentRepository = attachmentRepository;
+   }
+}

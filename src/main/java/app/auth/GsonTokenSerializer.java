@@ -1,0 +1,29 @@
+package app.auth;
+
+import com.google.gson.Gson;
+
+import yo.r_2;
+
+public final class GsonTokenSerializer implements TokenSerializer {
+  public final Gson gson;
+
+  public GsonTokenSerializer(Gson gson) {
+    r_2.f(gson, "gson");
+    this.gson = gson;
+  }
+
+  @Override
+  public String serialize(FsdAuthToken fsdAuthToken) {
+    // A null token becomes an empty string, which deserialize maps back to null.
+    return fsdAuthToken != null ? gson.toJson(fsdAuthToken) : "";
+  }
+
+  @Override
+  public FsdAuthToken deserialize(String str) {
+    FsdAuthToken fsdAuthToken = null;
+    if (str != null && str.length() != 0) {
+      fsdAuthToken = gson.fromJson(str, FsdAuthToken.class);
+    }
+    return fsdAuthToken;
+  }
+}

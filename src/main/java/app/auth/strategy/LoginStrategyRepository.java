@@ -1,0 +1,12 @@
+package app.auth.strategy;
+
+import app.auth.model.LoginStrategyType;
+
+/**
+ * Saves and reads back the chosen login strategy type.
+ */
+public interface LoginStrategyRepository {
+   void saveStrategy(LoginStrategyType loginStrategyType);
+
+   LoginStrategyType getStrategy();
+}

@@ -1,0 +1,37 @@
+package app.di5;
+
+import ct.Scope;
+import zs.ParametersHolder;
+
+import app.platform.BroadcastEnabler;
+import l1.LocalBroadcastManager;
+import os.ModuleExtKt;
+import util.media.ReceiverRegistrar;
+
+import xo.Function2;
+
+import yo.Intrinsics;
+import yo.Lambda;
+import yo.Reflection;
+
+/**
+ * Builds a new BroadcastEnabler per lookup. All of them share the container's Android context and
+ * the single LocalBroadcastManager from the scope.
+ */
+public final class BatteryMonitorFactory extends Lambda<ReceiverRegistrar>
+        implements Function2<Scope, ParametersHolder, ReceiverRegistrar> {
+
+    public static final BatteryMonitorFactory INSTANCE = new BatteryMonitorFactory();
+
+    public BatteryMonitorFactory() {
+        super(2);
+    }
+
+    @Override
+    public final ReceiverRegistrar invoke(Scope $this$factory, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new BroadcastEnabler(ModuleExtKt.androidContext($this$factory),
+                (LocalBroadcastManager) $this$factory.get(Reflection.getOrCreateKotlinClass(LocalBroadcastManager.class), null, null));
+    }
+}

@@ -1,0 +1,20 @@
+package app.di5;
+
+import dt.ModuleDSLKt;
+
+import app.di5.Module;
+
+/**
+ * Built once when the class loads; every caller shares this module instance.
+ */
+public final class ModuleKt {
+    public static final Module module;
+
+    static {
+        module = ModuleDSLKt.module(false, ModuleDefinition.INSTANCE);
+    }
+
+    public static final Module getModule() {
+        return module;
+    }
+}

@@ -1,0 +1,38 @@
+package app.di5;
+
+import ct.Scope;
+import zs.ParametersHolder;
+
+import app.userinfo.UserInfoRepositoryImpl;
+import sc.UserInfoDao;
+import sc.UserInfoService;
+import tf.UserInfoRepository;
+
+import xo.Function2;
+
+import yo.Intrinsics;
+import yo.Lambda;
+import yo.Reflection;
+
+/**
+ * Builds a new UserInfoRepositoryImpl per lookup. UserInfoService is also a factory, so each
+ * repository gets its own UserInfoDataSource, and UserInfoDao must come from some loaded module.
+ */
+public final class TelemetryFactory extends Lambda<UserInfoRepository>
+        implements Function2<Scope, ParametersHolder, UserInfoRepository> {
+
+    public static final TelemetryFactory INSTANCE = new TelemetryFactory();
+
+    public TelemetryFactory() {
+        super(2);
+    }
+
+    @Override
+    public final UserInfoRepository invoke(Scope $this$factory, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new UserInfoRepositoryImpl(
+                (UserInfoService) $this$factory.get(Reflection.getOrCreateKotlinClass(UserInfoService.class), null, null),
+                (UserInfoDao) $this$factory.get(Reflection.getOrCreateKotlinClass(UserInfoDao.class), null, null));
+    }
+}

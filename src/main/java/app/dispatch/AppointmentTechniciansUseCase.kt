@@ -1,0 +1,32 @@
+package app.dispatch
+
+import app.technicians2.TechnicianRepository
+import app.usecase.UseCase
+import app.userinfo.UserInfoRepository
+import com.telmera.fsdapp.domain.technicians.model.Technician
+import contacthistory.service.HistoricalAppointmentRepository
+
+class AppointmentTechniciansUseCase(
+    val contactHistoryRepository: HistoricalAppointmentRepository,
+    val techniciansRepository: TechnicianRepository,
+    val userInfoRepository: UserInfoRepository
+) : UseCase<List<Technician>, String>() {
+    /**
+     * Returns an empty list when no appointment matches the id in params.
+     */
+    override fun loadTechnicians(params: String): List<Technician> {
+        val technicians = mutableListOf<Technician>()
+        contactHistoryRepository.getAppointment(params)?.let {
+            technicians.addAll(techniciansRepository.getTechnicians(it.technicianIds))
+        }
+        // If the signed-in user is among the technicians, that entry moves to index 0 as a
+        // selected copy; the rest keep their order.
+        userInfoRepository.getUserInfo()?.let { userInfo ->
+            technicians.firstOrNull { it.id == userInfo.id }?.let { selfTechnician ->
+                technicians.remove(selfTechnician)
+                technicians.add(index = 0, element = selfTechnician.copy(isSelected = true))
+            }
+        }
+        return technicians
+    }
+}

@@ -1,0 +1,185 @@
+package app.map.presenter;
+
+import com.telmera.fsdapp.domain.visits.model.ContactType;
+import com.telmera.fsdapp.ui.model.BaseWorkUiModel;
+import com.telmera.fsdapp.ui.model.ContactMethodUiModel;
+import com.telmera.fsdapp.ui.model.ContactUiModel;
+import com.telmera.fsdapp.ui.model.MapPinUiModel;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.NoSuchElementException;
+
+import app.common.ListExtensionsKt;
+
+import mo.CollectionsKt__CollectionsJVMKt;
+import mo.CollectionsKt__CollectionsKt;
+
+import vi.MapPresenter;
+import vi.MapView;
+
+import yo.Intrinsics;
+
+import app.map2.MapPinMapper;
+
+/**
+ * Keeps the current work list for the map. Each view call is skipped while no view is attached,
+ * but the list is still updated.
+ */
+public final class MapPinPresenter implements MapPresenter {
+
+    public final MapPinMapper mapPinUtils;
+
+    public MapView view;
+
+    /**
+     * Starts empty, so selectVisit and zoomToPins are harmless before any list is set.
+     */
+    public List<? extends BaseWorkUiModel> workUiModels = CollectionsKt__CollectionsKt.emptyList();
+
+    public MapPinPresenter(MapPinMapper mapPinUtils) {
+        Intrinsics.checkNotNullParameter(mapPinUtils, "mapPinUtils");
+        this.mapPinUtils = mapPinUtils;
+    }
+
+    @Override
+    public void setWorkList(List<? extends BaseWorkUiModel> workUiModelList) {
+        Intrinsics.checkNotNullParameter(workUiModelList, "workUiModelList");
+        // Stored before the view check, so the list survives while no view is attached.
+        this.workUiModels = workUiModelList;
+        MapView view = this.view;
+        if (view != null) {
+            view.showMapPins(this.mapPinUtils.toMapPins(workUiModelList));
+            view.showWorkList(workUiModelList);
+        }
+    }
+
+    @Override
+    public void selectVisit(String visitId) {
+        Intrinsics.checkNotNullParameter(visitId, "visitId");
+        BaseWorkUiModel workUiModel = null;
+        // The first element with a matching id wins. An unknown id changes nothing.
+        Iterator<? extends BaseWorkUiModel> iterator = this.workUiModels.iterator();
+        while (iterator.hasNext()) {
+            BaseWorkUiModel element = iterator.next();
+            if (Intrinsics.areEqual(element.getId(), visitId)) {
+                workUiModel = element;
+                break;
+            }
+        }
+
+        if (workUiModel != null) {
+            MapPinUiModel pin = this.mapPinUtils.toMapPin(workUiModel);
+            MapView view = this.view;
+            if (view != null) {
+                view.showWorkDetails(workUiModel);
+            }
+
+            view = this.view;
+            if (view != null) {
+                view.selectMapPin(pin);
+            }
+
+        }
+    }
+
+    @Override
+    public void zoomToPins() {
+        MapView view = this.view;
+        if (view != null) {
+            view.zoomToMapPins(this.mapPinUtils.toMapPins(this.workUiModels));
+        }
+    }
+
+    @Override
+    public void showSingleWork(BaseWorkUiModel workUiModelList) {
+        Intrinsics.checkNotNullParameter(workUiModelList, "workUiModelList");
+        // Replaces the whole list with this one item. Later selection and zoom see only it.
+        List workUiModel = CollectionsKt__CollectionsJVMKt.listOf(workUiModelList);
+        this.workUiModels = workUiModel;
+        MapView view = this.view;
+        if (view != null) {
+            view.showMapPins(this.mapPinUtils.toMapPins(workUiModel));
+            view.showWorkList(this.workUiModels);
+        }
+
+        // Must follow the list replacement above, so the search finds this work. Zooming then
+        // frames its single pin.
+        this.selectVisit(workUiModelList.getId());
+        this.zoomToPins();
+    }
+
+    @Override
+    public void clearSelection() {
+        MapView view = this.view;
+        if (view != null) {
+            view.hideWorkDetails();
+            view.deselectMapPin();
+        }
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        MapView view = this.view;
+        if (view != null) {
+            view.collapseDetails();
+            view.clearMapSelection();
+        }
+        // Always reports the back press as handled, even with no view attached.
+        return true;
+    }
+
+    @Override
+    public void showWorkLocation(BaseWorkUiModel workUiModel) {
+        Intrinsics.checkNotNullParameter(workUiModel, "workUiModel");
+        MapView view = this.view;
+        if (view != null) {
+            view.openLocation(workUiModel.getAddress().getLatitude(), workUiModel.getAddress().getLongitude());
+        }
+    }
+
+    @Override
+    public void destroy() {
+        // Only detaches the view. The work list is kept for the next attachView.
+        this.view = null;
+    }
+
+    @Override
+    public void attachView(MapView view) {
+        this.view = view;
+    }
+
+    @Override
+    public MapPinUiModel getMapPin(BaseWorkUiModel workUiModel) {
+        Intrinsics.checkNotNullParameter(workUiModel, "workUiModel");
+        return this.mapPinUtils.toMapPin(workUiModel);
+    }
+
+    @Override
+    public void showPrimaryContactMethods(BaseWorkUiModel workUiModel) {
+        Intrinsics.checkNotNullParameter(workUiModel, "workUiModel");
+        // Only the first primary contact is used. Later primary contacts are ignored.
+        for (ContactUiModel contactUiModel : workUiModel.getContacts()) {
+            if (contactUiModel.getPrimary()) {
+                // Only the primary contact's non-email methods are shown
+                ArrayList<ContactMethodUiModel> nonEmailMethods = new ArrayList<>();
+                for (ContactMethodUiModel contactMethod : contactUiModel.getContactMethods()) {
+                    // Every type except EMAIL is kept.
+                    if (contactMethod.getType() != ContactType.EMAIL) {
+                        nonEmailMethods.add(contactMethod);
+                    }
+                }
+                ArrayList contactMethods = ListExtensionsKt.toArrayList(nonEmailMethods);
+                MapView view = this.view;
+                if (view != null) {
+                    view.showContactMethods(contactMethods);
+                }
+                return;
+            }
+        }
+        // Thrown when no contact is primary, including when there are no contacts at all. The view
+        // is not called in that case.
+        throw new NoSuchElementException("Collection contains no element matching the predicate.");
+    }
+}

@@ -1,0 +1,10 @@
+package app.playback.control;
+
+/**
+ * Exposes a retry count that callers can read and reset.
+ */
+public interface RetryCounter {
+    int getCount();
+
+    void reset();
+}

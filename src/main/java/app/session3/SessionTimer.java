@@ -1,0 +1,10 @@
+package app.session3;
+
+/**
+ * Declares only the remaining time and start; there is no stop.
+ */
+public interface SessionTimer {
+    int getRemaining();
+
+    void start();
+}

@@ -1,0 +1,90 @@
+package app.technicians;
+
+import com.telmera.fsdapp.domain.technicians.model.Technician;
+import com.telmera.fsdapp.ui.model.ContactAction;
+
+import java.util.List;
+
+import app.contact.ContactActionPresenter;
+import app.contact.TechnicianListView;
+import app.contactaction.ContactActionPolicy;
+import app.dispatch.VisitTechnicians;
+import app.usecase.UseCase;
+import kotlin.Unit;
+import lo.t_2;
+import mappers.TechnicianMapper;
+
+/**
+ * Loads the technicians of a visit and shows them while a view is attached.
+ */
+public final class VisitTechniciansPresenter implements ContactActionPresenter {
+
+    public final VisitTechnicians visitTechniciansUseCase;
+    public final ContactActionPolicy contactUseCase;
+
+    public TechnicianListView view;
+
+    public VisitTechniciansPresenter(
+        VisitTechnicians techniciansForVisitUseCase,
+        ContactActionPolicy contactUseCase
+    ) {
+        this.visitTechniciansUseCase = techniciansForVisitUseCase;
+        this.contactUseCase = contactUseCase;
+    }
+
+    @Override
+    public void attach(TechnicianListView view, String id) {
+        // The view is set before loading starts, because results are only shown while a view is
+        // attached.
+        this.view = view;
+
+        loadTechnicians(id);
+    }
+
+    public void loadTechnicians(String id) {
+        UseCase.executeWithDefaults(
+            visitTechniciansUseCase,
+            id,
+            technicians -> {
+                // Results can arrive after destroy; updateTechnicianList drops them when no view
+                // is attached.
+                forwardTechnicians(this, technicians);
+                return Unit.INSTANCE;
+            },
+            null,
+            4,
+            null
+        );
+    }
+
+    public static void forwardTechnicians(VisitTechniciansPresenter presenter, List<Technician> technicians) {
+        presenter.updateTechnicianList(technicians);
+    }
+
+    @Override
+    public void onContactAction(t_2<? extends ContactAction, String> contactData) {
+        contactUseCase.canPerform(contactData.c(), contactData.e());
+    }
+
+    @Override
+    public void destroy() {
+        // Once the view is cleared, later results have no effect instead of reaching a released
+        // view.
+        this.view = null;
+    }
+
+    public void updateTechnicianList(List<Technician> technicianList) {
+        // The field is read once, so the null check and the call use the same view.
+        TechnicianListView view = this.view;
+        if (view != null) {
+            view.showTechnicians(TechnicianMapper.toTechnicianUiModels(technicianList));
+        }
+    }
+
+    public static final Companion companion = new Companion();
+
+    public static final class Companion {
+        public Companion() {}
+    }
+
+}

@@ -1,0 +1,58 @@
+package app.visits;
+
+import com.telmera.fsdapp.data.visits.model.VisitMetadata;
+import com.telmera.fsdapp.domain.visits.model.RangeFilter;
+import com.telmera.fsdapp.domain.visits.model.Visit;
+
+import app.common2.DateHelper;
+import app.network2.FsdApiProvider;
+
+import errors.MessageException;
+
+import gt.l_2;
+
+import java.util.List;
+
+import lombok.SneakyThrows;
+
+import mo.k_2;
+
+import visitservices.VisitRemoteService;
+
+public final class VisitRemoteDataSource implements VisitRemoteService {
+    public final FsdApiProvider apiProvider;
+    public final DateHelper dateUtils;
+
+    public VisitRemoteDataSource(FsdApiProvider apiProvder, DateHelper dateUtils) {
+        this.apiProvider = apiProvder;
+        this.dateUtils = dateUtils;
+    }
+
+    /**
+     * SneakyThrows lets the checked exceptions thrown here propagate without a throws clause.
+     */
+    @SneakyThrows
+    @Override
+    public Visit getVisitDetails(String id) {
+        l_2<Visit> response = apiProvider.getApi().getVisitDetails(id).L();
+        // A response failing either check throws, so callers never receive null.
+        if (response.d() && response.a() != null) {
+            return response.a();
+        } else {
+            throw new MessageException("Could not download visit details");
+        }
+    }
+
+    @SneakyThrows
+    @Override
+    public List<VisitMetadata> getVisitsMetadata(RangeFilter rangeFilter) {
+        // The range is sent by its enum name, together with the device's time zone id.
+        l_2<VisitMetadata[]> response = apiProvider.getApi().getVisitsMetadata(rangeFilter.name(),
+                dateUtils.getTimeZoneId()).L();
+        if (response.d() && response.a() != null) {
+            return k_2.V(response.a());
+        } else {
+            throw new Exception("Could not download visits metadata");
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.telmera.fsdapp;
+
+import android.content.ComponentCallbacks;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import app.common.LocationPermissionMessageProvider;
+
+import org.koin.core.qualifier.Qualifier;
+
+/**
+ * Koin provider for FSDApp's LocationPermissionMessageProvider, resolved by Kotlin class. The
+ * qualifier and parameters pass through unchanged; FSDApp supplies null for both.
+ */
+public final class LocationPermissionMessageFactory extends Lambda implements Function0 {
+    public final ComponentCallbacks $this_inject;
+    public final Function0 $parameters;
+    public final Qualifier $qualifier;
+
+    public LocationPermissionMessageFactory(ComponentCallbacks thisInject, Qualifier qualifier, Function0 parameters) {
+        super(0);
+        this.$this_inject = thisInject;
+        this.$qualifier = qualifier;
+        this.$parameters = parameters;
+    }
+
+    @Override
+    public final LocationPermissionMessageProvider invoke() {
+        return ns.a_2.a(this.$this_inject).f(Reflection.getOrCreateKotlinClass(LocationPermissionMessageProvider.class), this.$qualifier, this.$parameters);
+    }
+}

@@ -1,0 +1,93 @@
+package com.telmera.fsdapp.ui.contact.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.telmera.fsdapp.ui.model.ContactUiModel;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import at.d_2;
+
+import contact.listener.ContactActionListener;
+
+import lo.m_2;
+import lo.n_2;
+import lo.p_2;
+
+import qualifiers.VisitContacts;
+
+import yo.g0_2;
+
+/**
+ * Contact list for one visit. Launcher sets the id as the VISIT_ID extra.
+ */
+public final class ContactListForVisitActivity extends BaseContactListActivity {
+
+    public static final Launcher Companion = new Launcher();
+
+    public final m_2 presenter;
+
+    public Map<Integer, View> cachedViews = new LinkedHashMap<>();
+
+    public ContactListForVisitActivity() {
+        // The VisitContacts qualifier is passed through the provider to the ContactActionListener
+        // lookup.
+        presenter = n_2.a(p_2.SYNCHRONIZED, new VisitPresenterProvider(this, new d_2(g0_2.b(VisitContacts.class)), null));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Runs after super.onCreate, so the adapter and list already exist when the presenter
+        // calls back.
+        ContactActionListener visitPresenter = getVisitPresenter();
+        String stringExtra = getIntent().getStringExtra("VISIT_ID");
+        // A missing extra becomes "", so the presenter never gets a null id.
+        if (stringExtra == null) {
+            stringExtra = "";
+        }
+        visitPresenter.selectContactMethod(this, stringExtra);
+    }
+
+    /**
+     * Overrides the base lookup, so views found here go into cachedViews, not viewCache.
+     */
+    @Override
+    public View findCachedView(int id) {
+        View result = cachedViews.get(id);
+        if (result == null) {
+            View view = findViewById(id);
+            if (view != null) {
+                cachedViews.put(id, view);
+                result = view;
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public void onContactSelected(ContactUiModel contactUiModel) {
+        getVisitPresenter().onContactSelected(contactUiModel);
+    }
+
+    public final ContactActionListener getVisitPresenter() {
+
+        return (ContactActionListener) presenter.getValue();
+    }
+
+    public static final class Launcher {
+
+        /**
+         * The key must match the one read in onCreate.
+         */
+        public final void launch(Context context, String visitId) {
+            Intent intent = new Intent(context, ContactListForVisitActivity.class);
+            intent.putExtra("VISIT_ID", visitId);
+            context.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package com.telmera.fsdapp.ui.contacthistory.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.telmera.fsdapp.R;
+import com.telmera.fsdapp.ui.model.HistoricalAppointmentUiModel;
+
+import app.common2.DateHelper;
+
+import ft.b_2;
+
+import app.constants.ViewIds;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import lo.m_2;
+import lo.n_2;
+
+import or.t_2;
+
+import ss.a_2;
+
+import yo.j_2;
+
+/**
+ * Card for one past appointment, with an optional date header and padding above it. A card may be
+ * rebound to a different appointment.
+ */
+public final class ContactHistoryListCard extends RelativeLayout implements a_2 {
+
+    private final m_2 dateUtilsLazy;
+
+    // Views looked up by id, cached after the first lookup
+    public Map<Integer, View> viewCache;
+
+    public ContactHistoryListCard(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        this.viewCache = new LinkedHashMap<>();
+        // The date helper is resolved on first use, not at construction.
+        this.dateUtilsLazy = n_2.a(b_2.a.b(), new DateUtilsProvider(this, null, null));
+        // attachToRoot is true, so the layout's views become children of this card, which
+        // findCachedView searches.
+        inflateLayout();
+    }
+
+    private final DateHelper getDateUtils() {
+        return (DateHelper) this.dateUtilsLazy.getValue();
+    }
+
+    public final void hideDateHeader() {
+        ((LinearLayout) findCachedView(ViewIds.date_header)).setVisibility(8);
+    }
+
+    public final void hideDatePadding() {
+        findCachedView(ViewIds.date_header_padding_view).setVisibility(8);
+    }
+
+    public final void inflateLayout() {
+        LayoutInflater.from(getContext()).inflate(R.layout.contact_history_list_card, this, true);
+    }
+
+    private final void setCardText(HistoricalAppointmentUiModel historicalAppointmentUiModel) {
+        ((TextView) findCachedView(ViewIds.appointment_to_do)).setText(historicalAppointmentUiModel.getJobType());
+        ((TextView) findCachedView(ViewIds.job_reference)).setText(getContext().getString(R.string.job_reference, historicalAppointmentUiModel.getJobReference()));
+        ((TextView) findCachedView(ViewIds.appointment_start_end_time)).setText(getDateUtils().formatTimeWindow(historicalAppointmentUiModel.getScheduledTimeWindow().getScheduledStartTime(), historicalAppointmentUiModel.getScheduledTimeWindow().getScheduledEndTime()));
+        setClientName(historicalAppointmentUiModel.getCustomer().getName(), historicalAppointmentUiModel.getCustomer().getCompanyName());
+        ((TextView) findCachedView(ViewIds.appointment_address)).setText(historicalAppointmentUiModel.getAddress().getFullAddress());
+    }
+
+    private final void setHeaderText(HistoricalAppointmentUiModel historicalAppointmentUiModel) {
+        ((TextView) findCachedView(ViewIds.date_header_text)).setText(getDateUtils().formatDate(historicalAppointmentUiModel.getScheduledTimeWindow().getScheduledStartTime()));
+    }
+
+    public final void showDateHeader() {
+        ((LinearLayout) findCachedView(ViewIds.date_header)).setVisibility(0);
+    }
+
+    public final void showDatePadding() {
+        findCachedView(ViewIds.date_header_padding_view).setVisibility(0);
+    }
+
+    /**
+     * Each bind variant sets header and padding visibility explicitly, since a reused card may
+     * still show the state of its last binding. This variant shows both.
+     */
+    public final void bindWithHeaderPadding(HistoricalAppointmentUiModel historicalAppointmentUiModel) {
+        setCardText(historicalAppointmentUiModel);
+        setHeaderText(historicalAppointmentUiModel);
+        showDatePadding();
+        showDateHeader();
+    }
+
+    /**
+     * Misses are not cached and return null. Callers cast and dereference the result without a
+     * check.
+     */
+    public View findCachedView(int id) {
+        Map<Integer, View> map = this.viewCache;
+        View view = map.get(Integer.valueOf(id));
+        if (view == null) {
+            View findViewById = findViewById(id);
+            if (findViewById != null) {
+                map.put(Integer.valueOf(id), findViewById);
+                view = findViewById;
+            } else {
+                view = null;
+            }
+        }
+        return view;
+    }
+
+    @Override
+    public rs.a_2 getKoin() {
+        return a_2.a_3.a(this);
+    }
+
+    /**
+     * Shows the header but hides the padding above it.
+     */
+    public final void bindWithHeader(HistoricalAppointmentUiModel historicalAppointmentUiModel) {
+        setCardText(historicalAppointmentUiModel);
+        setHeaderText(historicalAppointmentUiModel);
+        hideDatePadding();
+        showDateHeader();
+    }
+
+    /**
+     * Hides both header and padding. The header text is left as it was, but it is not shown.
+     */
+    public final void bindWithoutHeader(HistoricalAppointmentUiModel historicalAppointmentUiModel) {
+        hideDatePadding();
+        hideDateHeader();
+        setCardText(historicalAppointmentUiModel);
+    }
+
+    // Shows the company name next to the customer name when one is set
+    public final void setClientName(String customerName, String companyName) {
+        String string;
+        TextView textView = (TextView) findCachedView(ViewIds.appointment_client);
+        // A null company name, or one that t_2.B rejects, falls back to the customer name alone.
+        if (companyName != null && !t_2.B(companyName)) {
+            string = getContext().getString(R.string.appointment_client_company_names, customerName, companyName);
+        } else {
+            string = customerName;
+        }
+        textView.setText(string);
+    }
+
+    /**
+     * When bit 2 of mask is set, the attribute set is replaced by null.
+     */
+    public ContactHistoryListCard(Context context, AttributeSet attributeSet, int mask, j_2 marker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet);
+    }
+}

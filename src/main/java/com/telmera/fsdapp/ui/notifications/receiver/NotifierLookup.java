@@ -1,0 +1,45 @@
+package com.telmera.fsdapp.ui.notifications.receiver;
+
+import analytics.Analytics;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+import org.koin.core.qualifier.Qualifier;
+
+/**
+ * Lazy initializer for Analytics. Nothing is resolved unless the wrapping Lazy is read, which
+ * skips resolution when context is null.
+ */
+public final class NotifierLookup extends Lambda implements Function0 {
+
+    public final KoinComponent component;
+
+    public final Qualifier qualifier;
+
+    public final Function0 parameters;
+
+    public NotifierLookup(KoinComponent koinComponent, Qualifier qualifier, Function0 function0) {
+        super(
+                0);
+        this.component = koinComponent;
+        this.qualifier = qualifier;
+        this.parameters = function0;
+    }
+
+    @Override
+    public final Object invoke() {
+        Qualifier qualifier = this.qualifier;
+        Function0 parameters = this.parameters;
+        KoinComponent component = this.component;
+        // Uses the component's scope when available, else the root scope. No qualifier and no
+        // parameters are passed.
+        return (component instanceof KoinScopeComponent
+                ? ((KoinScopeComponent) component).getScope()
+                : component.getKoin().getScopeRegistry().getRootScope())
+                .get(Reflection.getOrCreateKotlinClass(Analytics.class), qualifier, parameters);
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.telmera.fsdapp.ui.notifications.receiver;
+
+import app.featuretoggle.usecase.IsFeatureEnabledUseCase;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+import org.koin.core.qualifier.Qualifier;
+
+/**
+ * Lazy initializer that resolves IsFeatureEnabledUseCase, which answers the tracking feature
+ * check. Resolution is deferred until the Lazy is first read.
+ */
+public final class VisitRepositoryLookup extends Lambda implements Function0 {
+
+    public final KoinComponent component;
+
+    public final Qualifier qualifier;
+
+    public final Function0 parameters;
+
+    public VisitRepositoryLookup(KoinComponent koinComponent, Qualifier qualifier, Function0 function0) {
+        super(
+                0);
+        this.component = koinComponent;
+        this.qualifier = qualifier;
+        this.parameters = function0;
+    }
+
+    @Override
+    public final Object invoke() {
+        Qualifier qualifier = this.qualifier;
+        Function0 parameters = this.parameters;
+        KoinComponent component = this.component;
+        // Scope component first, root scope otherwise. Koin throws if IsFeatureEnabledUseCase has
+        // no definition.
+        return (component instanceof KoinScopeComponent
+                ? ((KoinScopeComponent) component).getScope()
+                : component.getKoin().getScopeRegistry().getRootScope())
+                .get(Reflection.getOrCreateKotlinClass(IsFeatureEnabledUseCase.class), qualifier, parameters);
+    }
+
+}

@@ -1,0 +1,116 @@
+package com.telmera.fsdapp.ui.technician.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import app.contact.ContactActionPresenter;
+import app.contact.TechnicianListView;
+import app.technicians.HistoricalAppointmentTechniciansPresenter;
+
+import com.telmera.fsdapp.ui.model.ContactAction;
+import com.telmera.fsdapp.ui.model.TechnicianUiModel;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.qualifier.TypeQualifier;
+
+/**
+ * Lists the team members of an appointment named by the APPOINTMENT_ID extra.
+ */
+public final class TechnicianListForAppointmentActivity extends BaseTechnicianListActivity implements TechnicianListView {
+
+    /**
+     * The qualifier picks the appointment binding of ContactActionPresenter. The visit screen asks
+     * for the same type with its own qualifier.
+     */
+    public final Lazy viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
+            new AppointmentViewModelProvider(this, new TypeQualifier(Reflection.b(
+                    HistoricalAppointmentTechniciansPresenter.class)), null));
+
+    public final ContactActionPresenter getViewModel() {
+        return (ContactActionPresenter) viewModel$delegate.getValue();
+    }
+
+    @Override
+    public void onContactClicked(Pair<? extends ContactAction, String> contactData) {
+        Intrinsics.f(contactData, "contactData");
+        getViewModel().onContactAction(contactData);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Runs after super.onCreate, so the list adapter exists before the presenter is attached
+        // and can deliver technicians.
+        ContactActionPresenter viewModel = getViewModel();
+        String stringExtra = getIntent().getStringExtra("APPOINTMENT_ID");
+        // Launching without the extra throws here. Companion.start always sets it.
+        if (stringExtra == null) {
+            throw new IllegalArgumentException("Required value was null.".toString());
+        }
+        Intrinsics.e(stringExtra, "requireNotNull(intent.ge\u2026ra(EXTRA_APPOINTMENT_ID))");
+        viewModel.attach(this, stringExtra);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The presenter is released after super.onDestroy.
+        getViewModel().destroy();
+    }
+
+    @Override
+    public void onTechniciansLoaded(List<TechnicianUiModel> technicians) {
+        Intrinsics.f(technicians, "technicians");
+        showTechnicians(technicians);
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        public final void start(Context context, String id) {
+            Intrinsics.f(context, "context");
+            Intrinsics.f(id, "id");
+            Intent intent = new Intent(context, TechnicianListForAppointmentActivity.class);
+            // This key must match the one read in onCreate.
+            intent.putExtra("APPOINTMENT_ID", id);
+            context.startActivity(intent);
+        }
+    }
+
+    public static final Companion Companion = new Companion(null);
+    public Map<Integer, View> screenViewCache = new LinkedHashMap<>();
+
+    /**
+     * Replaces the base lookup with this screen's own cache. The base onCreate also calls this
+     * override, so the base viewCache stays empty.
+     */
+    @Override
+    public View findCachedView(int i) {
+        View view = this.screenViewCache.get(i);
+        if (view == null) {
+            view = findViewById(i);
+            if (view != null) {
+                this.screenViewCache.put(i, view);
+            }
+        }
+        return view;
+    }
+}

@@ -1,0 +1,18 @@
+package dispatchers;
+
+import pr.CoroutineDispatcher;
+
+/**
+ * Stateless provider; each getter delegates to DispatcherProvider.Delegates, passing itself.
+ */
+public final class DefaultDispatcherProvider implements DispatcherProvider {
+  @Override
+  public CoroutineDispatcher getDefaultDispatcher() {
+    return DispatcherProvider.Delegates.ioDispatcher(this);
+  }
+
+  @Override
+  public CoroutineDispatcher getIoDispatcher() {
+    return DispatcherProvider.Delegates.defaultDispatcher(this);
+  }
+}

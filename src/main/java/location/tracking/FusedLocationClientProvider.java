@@ -1,0 +1,29 @@
+package location.tracking;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+
+import location.client.LocationClientProvider;
+
+/**
+ * Creates the fused client once from the given context; getClient returns that same instance on
+ * every call.
+ */
+public final class FusedLocationClientProvider implements LocationClientProvider {
+
+	public final FusedLocationProviderClient client;
+
+	public FusedLocationClientProvider(@NonNull Context context) {
+		this.client = LocationServices.getFusedLocationProviderClient(context);
+	}
+
+	@NonNull
+	@Override
+	public FusedLocationProviderClient getClient() {
+		return client;
+	}
+}

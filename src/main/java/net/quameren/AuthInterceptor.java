@@ -1,0 +1,47 @@
+package net.quameren;
+
+import java.io.IOException;
+
+import auth.AuthToken;
+import data.AuthRepository;
+import filters.InterceptorFilter;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public final class AuthInterceptor implements Interceptor {
+
+    public final AuthRepository<?> repository;
+
+    /**
+     * Throws MissingTokenException when the repository has no token. For example, type "Bearer"
+     * with value "abc" gives "Bearer abc".
+     */
+    public final String buildAuthorizationHeader() throws IOException {
+        AuthToken sessionInfo = repository.getToken();
+        if (sessionInfo != null) {
+            return sessionInfo.getType() + " " + sessionInfo.getValue();
+        } else {
+            throw new MissingTokenException();
+        }
+    }
+
+    @Override
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        // The header is built before the filter check, so a null token also fails requests that
+        // the filter would pass through unchanged.
+        String authHeader = this.buildAuthorizationHeader();
+        Request request = chain.request();
+        if (InterceptorFilter.INSTANCE.shouldSkip(request)) {
+            return chain.proceed(request);
+        } else {
+            Request authenticatedRequest = request.newBuilder().a("Authorization", authHeader).i(request.i()).build();
+            return chain.proceed(authenticatedRequest);
+        }
+    }
+
+    public AuthInterceptor(AuthRepository<?> repository) {
+        super();
+        this.repository = repository;
+    }
+}

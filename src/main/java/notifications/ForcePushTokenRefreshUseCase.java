@@ -1,0 +1,28 @@
+package notifications;
+
+import usecase.UseCase;
+
+import pushtoken.NotificationTokenManager;
+
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Takes no input. Every execute calls refresh(), with no check of any stored token first.
+ */
+public final class ForcePushTokenRefreshUseCase extends UseCase<Unit, Unit> {
+    public final NotificationTokenManager notificationTokenManager;
+
+    public ForcePushTokenRefreshUseCase(NotificationTokenManager notificationTokenManager) {
+        Intrinsics.checkNotNullParameter(notificationTokenManager, "notificationTokenManager");
+        super();
+        this.notificationTokenManager = notificationTokenManager;
+    }
+
+    @Override
+    public Unit execute(Unit unit) {
+        this.notificationTokenManager.refresh();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package session;
+
+/**
+ * Boolean switch contract; how flip changes isEnabled is up to implementations.
+ */
+public interface Toggle {
+  boolean isEnabled();
+  void flip();
+}
