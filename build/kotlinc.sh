@@ -7,6 +7,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 rm -rf "$T/kotlin-classes"
+echo "$1" > "$T/classpath.txt"   # for build/left-out.py
 java -Xmx3g -cp "$T/kotlinc/*" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
   -jvm-target 17 -no-stdlib -no-reflect -nowarn \
   -Xplugin="$T/kotlin-plugins/parcelize.jar" \

@@ -4,13 +4,18 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 
-# 0. The AARs that Maven copied to target/aar-files: each unpacked, and its classes put where the
-#    compilers and Surefire look (target/classes; target/test-classes for the tests' own, test-*.aar).
+# 0. The AARs that Maven copied to target/aar-files: each unpacked, and its classes put in
+#    target/aar-classes (target/test-aar-classes for the tests' own, test-*.aar). target/classes
+#    starts anew from them, so no class of a file that has left the build stays behind.
+rm -rf "$T/aar-classes" "$T/test-aar-classes" "$T/classes"
 for f in "$T"/aar-files/*.aar; do
-  n=$(basename "$f" .aar); d="$T/aar/$n"; out="$T/classes"; [[ $n == test-* ]] && out="$T/test-classes"
+  n=$(basename "$f" .aar); d="$T/aar/$n"; out="$T/aar-classes"; [[ $n == test-* ]] && out="$T/test-aar-classes"
   [ "$d/.unpacked" -nt "$f" ] || { rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$f" -d "$d"; touch "$d/.unpacked"; }
   mkdir -p "$out"; unzip -q -o "$d/classes.jar" -d "$out"; rm -f "$out/META-INF/MANIFEST.MF"
 done
+mkdir -p "$T/classes" "$T/test-classes"
+cp -r "$T/aar-classes/." "$T/classes/"
+cp -r "$T/test-aar-classes/." "$T/test-classes/"
 
 # 1. Sources: src/main/java and stubs/java, less the files of the "Left out" list in README.md.
 rm -rf "$T/app-src" && mkdir -p "$T/app-src"
