@@ -7,12 +7,19 @@ T=target
 # 0. The AARs that Maven copied to target/aar-files: each unpacked, and its classes put in
 #    target/aar-classes (target/test-aar-classes for the tests' own, test-*.aar). target/classes
 #    starts anew from them, so no class of a file that has left the build stays behind.
-rm -rf "$T/aar-classes" "$T/test-aar-classes" "$T/classes"
+new=
 for f in "$T"/aar-files/*.aar; do
-  n=$(basename "$f" .aar); d="$T/aar/$n"; out="$T/aar-classes"; [[ $n == test-* ]] && out="$T/test-aar-classes"
-  [ "$d/.unpacked" -nt "$f" ] || { rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$f" -d "$d"; touch "$d/.unpacked"; }
-  mkdir -p "$out"; unzip -q -o "$d/classes.jar" -d "$out"; rm -f "$out/META-INF/MANIFEST.MF"
+  n=$(basename "$f" .aar); d="$T/aar/$n"
+  [ "$d/.unpacked" -nt "$f" ] || { rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$f" -d "$d"; touch "$d/.unpacked"; new=1; }
 done
+if [ -n "$new" ] || [ ! -d "$T/aar-classes" ]; then
+  rm -rf "$T/aar-classes" "$T/test-aar-classes"
+  for d in "$T"/aar/*/; do
+    out="$T/aar-classes"; [[ $(basename "$d") == test-* ]] && out="$T/test-aar-classes"
+    mkdir -p "$out"; unzip -q -o "$d/classes.jar" -d "$out"; rm -f "$out/META-INF/MANIFEST.MF"
+  done
+fi
+rm -rf "$T/classes"
 mkdir -p "$T/classes" "$T/test-classes"
 cp -r "$T/aar-classes/." "$T/classes/"
 cp -r "$T/test-aar-classes/." "$T/test-classes/"
