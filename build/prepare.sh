@@ -32,12 +32,14 @@ sed -n '/^## Left out/,/^## [^L]/s/^- `src\/main\/java\/\([^`]*\)`.*/\1/p' READM
   rm -rf "$T/app-src/$p"
 done
 
-# 2. Resources: the app's res/ first, then each AAR's res/ without the folders for API 30 and up,
+# 2. Resources: the app's res/ (a copy, with the pins) first, then each AAR's res/ without the folders for API 30 and up,
 #    which Debian's framework-res (API 29) can't read.
 FW=/usr/share/android-framework-res/framework-res.apk
 command -v aapt >/dev/null && [ -f "$FW" ] || { echo "prepare.sh: needs aapt and $FW (apt-get install aapt android-framework-res)" >&2; exit 1; }
-rm -rf "$T/aar-res" && mkdir -p "$T/aar-res" "$T/generated-sources/r"
-args=(-S src/main/res)
+rm -rf "$T/aar-res" "$T/res" && mkdir -p "$T/aar-res" "$T/generated-sources/r"
+cp -r src/main/res "$T/res"
+args=(-S "$T/res")
+resdirs=("$T/res")
 pkgs=()
 for d in "$T"/aar/*/; do
   [[ $(basename "$d") == test-* ]] && continue
@@ -47,9 +49,11 @@ for d in "$T"/aar/*/; do
   if [ -d "$d/res" ]; then
     cp -r "$d/res" "$T/aar-res/$name"
     find "$T/aar-res/$name" -maxdepth 1 -type d -regex '.*-v\(3[0-9]\|[4-9][0-9]\)\(-.*\)?$' -exec rm -rf {} +
-    args+=(-S "$T/aar-res/$name")
+    args+=(-S "$T/aar-res/$name"); resdirs+=("$T/aar-res/$name")
   fi
 done
+# The resources whose numbers the code holds are pinned to them (build/pins.py).
+python3 build/pins.py "$T/res/values/public.xml" "${resdirs[@]}"
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${args[@]}" -I "$FW" \
   -J "$T/generated-sources/r" --extra-packages "$extra" -F "$T/app.ap_"
