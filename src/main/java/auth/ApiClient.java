@@ -1,15 +1,17 @@
 package auth;
 
-import gt.m_2;
+import retrofit2.Retrofit;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import wr.w_2;
-import wr.z_2;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
-import yo.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * All builder settings are read while constructing, so changing the builder afterwards does not
@@ -17,44 +19,44 @@ import yo.r_2;
  */
 public final class ApiClient {
     public final Builder builder;
-    public final m_2 retrofit;
+    public final Retrofit retrofit;
 
     public ApiClient(Builder builder) {
         this.builder = builder;
-        retrofit = new m_2.b_2()
-            .f(buildHttpClient())
-            .b(builder.getBaseUrl())
-            .a(ht.a_2.d())
-            .d();
+        retrofit = new Retrofit.Builder()
+            .client(buildHttpClient())
+            .baseUrl(builder.getBaseUrl())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build();
     }
 
-    public final z_2 buildHttpClient() {
+    public final OkHttpClient buildHttpClient() {
         // The logging interceptor is added first, ahead of those from the builder; the three
         // 30-second settings apply to every request.
-        z_2.a_2 client = new z_2.a_2()
-            .a(createLoggingInterceptor(builder.getLoggingLevel()))
-            .e(30L, TimeUnit.SECONDS)
-            .M(30L, TimeUnit.SECONDS)
-            .N(30L, TimeUnit.SECONDS);
+        OkHttpClient.Builder client = new OkHttpClient.Builder()
+            .addInterceptor(createLoggingInterceptor(builder.getLoggingLevel()))
+            .connectTimeout(30L, TimeUnit.SECONDS)
+            .readTimeout(30L, TimeUnit.SECONDS)
+            .writeTimeout(30L, TimeUnit.SECONDS);
 
-        for (w_2 interceptor : builder.getInterceptors()) {
-            client.a(interceptor);
+        for (Interceptor interceptor : builder.getInterceptors()) {
+            client.addInterceptor(interceptor);
         }
         // Added in list order, after the interceptors above, through a separate method.
-        for (w_2 interceptor : builder.getNetworkInterceptors()) {
-            client.b(interceptor);
+        for (Interceptor interceptor : builder.getNetworkInterceptors()) {
+            client.addNetworkInterceptor(interceptor);
         }
-        return client.c();
+        return client.build();
     }
 
-    public final ks.a_2 createLoggingInterceptor(ks.a_2.a_3 level) {
-        ks.a_2 interceptor = new ks.a_2(new LoggerAdapter());
-        interceptor.b(level);
+    public final HttpLoggingInterceptor createLoggingInterceptor(HttpLoggingInterceptor.Level level) {
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(new LoggerAdapter());
+        interceptor.setLevel(level);
         return interceptor;
     }
 
     public final <T> T createService(Class<T> api) {
-        return retrofit.d(api);
+        return retrofit.create(api);
     }
 
     public static final class Builder {
@@ -62,20 +64,20 @@ public final class ApiClient {
         /**
          * Insertion order is kept, and that order is the order the client adds them in.
          */
-        public final List<w_2> interceptors = new ArrayList<>();
-        public final List<w_2> networkInterceptors = new ArrayList<>();
+        public final List<Interceptor> interceptors = new ArrayList<>();
+        public final List<Interceptor> networkInterceptors = new ArrayList<>();
         public String baseUrl;
         /**
          * Used when loggingLevel is never called.
          */
-        public ks.a_2.a_3 loggingLevel = ks.a_2.a_3.HEADERS;
+        public HttpLoggingInterceptor.Level loggingLevel = HttpLoggingInterceptor.Level.HEADERS;
 
         public final Builder baseUrl(String baseUrl) {
             setBaseUrl(baseUrl);
             return this;
         }
 
-        public final Builder loggingLevel(ks.a_2.a_3 loggingLevel) {
+        public final Builder loggingLevel(HttpLoggingInterceptor.Level loggingLevel) {
             // Null is rejected here, so getLoggingLevel never returns null.
             if (loggingLevel == null) {
                 throw new IllegalArgumentException("loggingLevel == null");
@@ -84,7 +86,7 @@ public final class ApiClient {
             return this;
         }
 
-        public final Builder addInterceptor(w_2 interceptor) {
+        public final Builder addInterceptor(Interceptor interceptor) {
             interceptors.add(interceptor);
             return this;
         }
@@ -94,26 +96,26 @@ public final class ApiClient {
         }
 
         /**
-         * When no base URL was set, r_2.w is called with the name "baseUrl" and null is returned.
+         * When no base URL was set, Intrinsics.throwUninitializedPropertyAccessException is called with the name "baseUrl" and null is returned.
          */
         public final String getBaseUrl() {
             String baseUrl = this.baseUrl;
             if (baseUrl != null) {
                 return baseUrl;
             }
-            r_2.w("baseUrl");
+            Intrinsics.throwUninitializedPropertyAccessException("baseUrl");
             return null;
         }
 
-        public final List<w_2> getInterceptors() {
+        public final List<Interceptor> getInterceptors() {
             return interceptors;
         }
 
-        public final ks.a_2.a_3 getLoggingLevel() {
+        public final HttpLoggingInterceptor.Level getLoggingLevel() {
             return loggingLevel;
         }
 
-        public final List<w_2> getNetworkInterceptors() {
+        public final List<Interceptor> getNetworkInterceptors() {
             return networkInterceptors;
         }
 

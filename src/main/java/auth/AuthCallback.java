@@ -2,22 +2,25 @@ package auth;
 
 import com.telmera.libs.login.data.token.AuthTokenResponse;
 
-import lo.d0_2;
+import kotlin.Unit;
 
-import xo.l_2;
+import kotlin.jvm.functions.Function1;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Sends each outcome to exactly one of the two callbacks and clears the stored header on every
  * failure path.
  */
-public final class AuthCallback implements gt.d_2<AuthTokenResponse> {
-    public final l_2<? super AuthError, d0_2> onError;
-    public final l_2<? super AuthTokenResponse, d0_2> onSuccess;
+public final class AuthCallback implements Callback<AuthTokenResponse> {
+    public final Function1<? super AuthError, Unit> onError;
+    public final Function1<? super AuthTokenResponse, Unit> onSuccess;
     public final AuthRepository authRepository;
 
     public AuthCallback(
-        l_2<? super AuthError, d0_2> onError,
-        l_2<? super AuthTokenResponse, d0_2> onSuccess,
+        Function1<? super AuthError, Unit> onError,
+        Function1<? super AuthTokenResponse, Unit> onSuccess,
         AuthRepository authRepository
     ) {
         this.onError = onError;
@@ -27,15 +30,15 @@ public final class AuthCallback implements gt.d_2<AuthTokenResponse> {
 
     @Override
     public void onResponse(
-        gt.b_2<AuthTokenResponse> call,
-        gt.l_2<AuthTokenResponse> response
+        Call<AuthTokenResponse> call,
+        Response<AuthTokenResponse> response
     ) {
         handleResponse(response);
     }
 
     @Override
     public void onFailure(
-        gt.b_2<AuthTokenResponse> call,
+        Call<AuthTokenResponse> call,
         Throwable exception
     ) {
         // Cleared before reporting, so the error handler already sees no stored header.
@@ -43,9 +46,9 @@ public final class AuthCallback implements gt.d_2<AuthTokenResponse> {
         onError.invoke(AuthErrorMapper.toAuthError(exception));
     }
 
-    public final void handleResponse(gt.l_2<AuthTokenResponse> response) {
-        if (response.d()) {
-            handleToken(response.a());
+    public final void handleResponse(Response<AuthTokenResponse> response) {
+        if (response.isSuccessful()) {
+            handleToken(response.body());
         } else {
             clearHeader();
             onError.invoke(AuthError.UNSUCCESSFUL_RESPONSE);

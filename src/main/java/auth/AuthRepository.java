@@ -5,9 +5,11 @@ import com.telmera.libs.login.data.token.AuthTokenResponse;
 import app.debug.AuthHeaderBuilder;
 import header.storage.HeaderStorage;
 
-import lo.d0_2;
+import kotlin.Unit;
 
-import xo.l_2;
+import kotlin.jvm.functions.Function1;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public final class AuthRepository {
     public final AuthHeaderBuilder encoder;
@@ -31,8 +33,8 @@ public final class AuthRepository {
     public final void login(
         String username,
         String password,
-        l_2<? super AuthTokenResponse, d0_2> onSuccess,
-        l_2<? super AuthError, d0_2> onError
+        Function1<? super AuthTokenResponse, Unit> onSuccess,
+        Function1<? super AuthError, Unit> onError
     ) {
         String header = encodeCredentials(username, password);
         authenticationHeaderRepository.setHeader(header);
@@ -45,10 +47,10 @@ public final class AuthRepository {
         // With no stored header, no request is made and null is returned.
         if (headerValue.length() > 0) {
             // Runs on the calling thread, so the caller waits for the network round trip.
-            gt.l_2<AuthTokenResponse> response = fetchToken(headerValue).L();
+            Response<AuthTokenResponse> response = fetchToken(headerValue).execute();
             // An unsuccessful response gives null and leaves the stored header in place.
-            if (response.d()) {
-                return response.a();
+            if (response.isSuccessful()) {
+                return response.body();
             }
         }
         return null;
@@ -58,18 +60,18 @@ public final class AuthRepository {
         return encoder.buildAuthHeader(email, password);
     }
 
-    public final gt.b_2<AuthTokenResponse> fetchToken(String header) {
+    public final Call<AuthTokenResponse> fetchToken(String header) {
         return authenticationApi.requestToken(header);
     }
 
     public final void requestToken(
         String header,
-        l_2<? super AuthTokenResponse, d0_2> onSuccess,
-        l_2<? super AuthError, d0_2> onError
+        Function1<? super AuthTokenResponse, Unit> onSuccess,
+        Function1<? super AuthError, Unit> onError
     ) {
-        gt.b_2<AuthTokenResponse> call = fetchToken(header);
+        Call<AuthTokenResponse> call = fetchToken(header);
 
-        call.n0(
+        call.enqueue(
             new AuthCallback(onError, onSuccess, this)
         );
     }

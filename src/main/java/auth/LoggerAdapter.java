@@ -1,8 +1,9 @@
 package auth;
 
 import app.logging.Logger;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-public final class LoggerAdapter implements ks.a_2.b_2 {
+public final class LoggerAdapter implements HttpLoggingInterceptor.Logger {
     @Override
     public void log(String message) {
         Logger.INSTANCE.log(redactAuthorization(message));

@@ -8,7 +8,7 @@ import android.view.animation.TranslateAnimation;
 
 import com.telmera.fsdapp.R;
 
-import yo.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Controls the slide showing/hiding
@@ -32,8 +32,8 @@ public final class ConditionsSlideAnimator {
      * InitialOffsetListener then replaces it with that view's negative height.
      */
     public ConditionsSlideAnimator(View view, View viewToBeShown) {
-        r_2.f(view, "view");
-        r_2.f(viewToBeShown, "viewToBeShown");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(viewToBeShown, "viewToBeShown");
         this.view = view;
         Context context = view.getContext();
         InitialOffsetListener onGlobalLayoutListener = new InitialOffsetListener(

@@ -4,8 +4,8 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
-import yo.j_2;
-import yo.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Controls the slide showing/hiding
@@ -24,14 +24,14 @@ public final class SlideAnimator {
     public final long animationDuration = 200L;
 
     // Bit 2 of defaultsMask marks the listener as not given
-    public SlideAnimator(View view, SlideListener listener, int defaultsMask, j_2 marker) {
+    public SlideAnimator(View view, SlideListener listener, int defaultsMask, DefaultConstructorMarker marker) {
         // marker is not used. With bit 2 set, the given listener is dropped even if it is
         // non-null.
         this(view, (defaultsMask & 2) != 0 ? null : listener);
     }
 
     public SlideAnimator(View view, SlideListener listener) {
-        r_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;
         this.listener = listener;
     }

@@ -8,34 +8,34 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.logging.Logger;
 
-import at.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 
-import cb.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
 import com.telmera.fsdapp.R;
 import com.telmera.fsdapp.ui.model.ContactMethodUiModel;
 
-import ft.KoinPlatformTools;
+import org.koin.mp.KoinPlatformTools;
 
 import java.util.List;
 
-import lo.Lazy;
-import lo.LazyKt;
-import lo.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import mo.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import rs.Koin;
+import org.koin.core.Koin;
 
-import ss.KoinComponent;
-import ss.KoinScopeComponent;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 
-import xo.Function0;
-import xo.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import yo.DefaultConstructorMarker;
-import yo.Intrinsics;
-import yo.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Abstract class for creating adapters for a RecyclerView that displays a list of contact methods

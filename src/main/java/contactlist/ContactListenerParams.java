@@ -2,8 +2,8 @@ package contactlist;
 
 import com.telmera.fsdapp.ui.model.ContactAction;
 
-import yo.DefaultConstructorMarker;
-import yo.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Model to act as a parameter in a listener.

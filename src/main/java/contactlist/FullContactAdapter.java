@@ -10,13 +10,13 @@ import com.telmera.fsdapp.domain.visits.model.ContactType;
 import com.telmera.fsdapp.ui.model.ContactAction;
 import com.telmera.fsdapp.ui.model.ContactMethodUiModel;
 
-import cb.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
-import lo.Unit;
+import kotlin.Unit;
 
-import xo.Function1;
+import kotlin.jvm.functions.Function1;
 
-import yo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FullContactAdapter extends ContactListAdapter {
     @Override

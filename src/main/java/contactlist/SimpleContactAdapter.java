@@ -8,13 +8,13 @@ import app.constants.ViewIds;
 import com.telmera.fsdapp.domain.visits.model.ContactType;
 import com.telmera.fsdapp.ui.model.ContactMethodUiModel;
 
-import cb.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
-import lo.Unit;
+import kotlin.Unit;
 
-import xo.Function1;
+import kotlin.jvm.functions.Function1;
 
-import yo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * SimpleContactAdapter is an adapter for displaying a list of simple contacts

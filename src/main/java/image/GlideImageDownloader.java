@@ -10,11 +10,14 @@ import app.logging.Logger;
 import java.io.File;
 import java.io.IOException;
 
-import l1.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import util.media.ImageProcessor;
 
-import yo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Saves each loaded bitmap to its file, then broadcasts "ImageDownloadedAction" after every
@@ -30,26 +33,26 @@ public final class GlideImageDownloader implements ImageDownloader {
     Context context,
     ImageProcessor bitmapUtils
   ) {
-    Intrinsics.f(context, "context");
-    Intrinsics.f(bitmapUtils, "bitmapUtils");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(bitmapUtils, "bitmapUtils");
     this.context = context;
     this.bitmapUtils = bitmapUtils;
   }
 
   @Override
   public void download(String url, File file) {
-    Intrinsics.f(url, "url");
-    Intrinsics.f(file, "file");
+    Intrinsics.checkNotNullParameter(url, "url");
+    Intrinsics.checkNotNullParameter(file, "file");
     // Uses the application context, which outlives any shorter-lived context the caller may have
     // passed in.
     Context applicationContext = context.getApplicationContext();
-    e4.c_2.t(applicationContext)
-      .f()
-      .N0(url)
-      .F0(new GlideImageDownloader.ImageTarget(file, Bitmap.CompressFormat.JPEG, 100));
+    Glide.with(applicationContext)
+      .asBitmap()
+      .load(url)
+      .into(new GlideImageDownloader.ImageTarget(file, Bitmap.CompressFormat.JPEG, 100));
   }
 
-  public final class ImageTarget extends c5.c_2<Bitmap> {
+  public final class ImageTarget extends CustomTarget<Bitmap> {
     public final File outputFile;
     public final Bitmap.CompressFormat format;
     public final int quality;
@@ -60,8 +63,8 @@ public final class GlideImageDownloader implements ImageDownloader {
       int quality
     ) {
       super();
-      Intrinsics.f(outputFile, "outputFile");
-      Intrinsics.f(format, "format");
+      Intrinsics.checkNotNullParameter(outputFile, "outputFile");
+      Intrinsics.checkNotNullParameter(format, "format");
       this.outputFile = outputFile;
       this.format = format;
       this.quality = quality;
@@ -72,8 +75,8 @@ public final class GlideImageDownloader implements ImageDownloader {
     }
 
     @Override
-    public void a(Bitmap bitmap, d5.b_2<? super Bitmap> transition) {
-      Intrinsics.f(bitmap, "bitmap");
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+      Intrinsics.checkNotNullParameter(bitmap, "bitmap");
       try {
         // Lets the IOException handler below compile.
         if (false) {
@@ -97,11 +100,11 @@ public final class GlideImageDownloader implements ImageDownloader {
   }
 
   public final void broadcastImageDownloaded() {
-    a_2 localBroadcastManager = a_2.b(context);
+    LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(context);
     // The intent carries no extras, so receivers cannot tell which file finished and must check
     // the files themselves.
     Intent intent = new Intent("ImageDownloadedAction");
-    localBroadcastManager.d(intent);
+    localBroadcastManager.sendBroadcast(intent);
   }
 
   public static final class Companion {

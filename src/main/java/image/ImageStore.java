@@ -14,13 +14,13 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 
-import lo.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import or.StringsKt;
+import kotlin.text.StringsKt;
 
 import util.media.ImageProcessor;
 
-import yo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps job images as JPEG files inside the per-job directory that fileIO provides.
@@ -37,10 +37,10 @@ public final class ImageStore implements FileStorage {
     ImageProcessor bitmapUtils,
     Context context
   ) {
-    Intrinsics.f(imageDownloader, "imageDownloader");
-    Intrinsics.f(fileIO, "fileIO");
-    Intrinsics.f(bitmapUtils, "bitmapUtils");
-    Intrinsics.f(context, "context");
+    Intrinsics.checkNotNullParameter(imageDownloader, "imageDownloader");
+    Intrinsics.checkNotNullParameter(fileIO, "fileIO");
+    Intrinsics.checkNotNullParameter(bitmapUtils, "bitmapUtils");
+    Intrinsics.checkNotNullParameter(context, "context");
     this.imageDownloader = imageDownloader;
     this.fileIO = fileIO;
     this.bitmapUtils = bitmapUtils;
@@ -49,7 +49,7 @@ public final class ImageStore implements FileStorage {
 
   @Override
   public void deleteFile(String imagePath) {
-    Intrinsics.f(imagePath, "imagePath");
+    Intrinsics.checkNotNullParameter(imagePath, "imagePath");
     // Dimensions are read first because they set both the sample target and the decode. The
     // processed bitmap then overwrites the file at imagePath as JPEG.
     ImageDimensions dimensions = bitmapUtils.readImageDimensions(imagePath);
@@ -66,9 +66,9 @@ public final class ImageStore implements FileStorage {
 
   @Override
   public void saveImage(String jobId, Image image, FileStorage.ImageSize mode) {
-    Intrinsics.f(jobId, "jobId");
-    Intrinsics.f(image, "image");
-    Intrinsics.f(mode, "mode");
+    Intrinsics.checkNotNullParameter(jobId, "jobId");
+    Intrinsics.checkNotNullParameter(image, "image");
+    Intrinsics.checkNotNullParameter(mode, "mode");
     // The URL and the target file both follow mode, so each size is fetched and stored under the
     // name getFile gives for it.
     String url = getImageUrl(image, mode);
@@ -79,9 +79,9 @@ public final class ImageStore implements FileStorage {
   @Override
   public File getFile(String jobId, String imageId, FileStorage.ImageSize mode) {
     File directory;
-    Intrinsics.f(jobId, "jobId");
-    Intrinsics.f(imageId, "imageId");
-    Intrinsics.f(mode, "mode");
+    Intrinsics.checkNotNullParameter(jobId, "jobId");
+    Intrinsics.checkNotNullParameter(imageId, "imageId");
+    Intrinsics.checkNotNullParameter(mode, "mode");
     directory = fileIO.getDirectory(jobId);
     // The name depends only on imageId and mode, so saveImage and fileExists always resolve the
     // same path.
@@ -91,20 +91,20 @@ public final class ImageStore implements FileStorage {
 
   @Override
   public String readFile(String jobId, String uriString, String fileName) throws FileNotFoundException {
-    Intrinsics.f(jobId, "jobId");
-    Intrinsics.f(uriString, "uriString");
-    Intrinsics.f(fileName, "fileName");
+    Intrinsics.checkNotNullParameter(jobId, "jobId");
+    Intrinsics.checkNotNullParameter(uriString, "uriString");
+    Intrinsics.checkNotNullParameter(fileName, "fileName");
     ContentResolver resolver = context.getContentResolver();
     // A FileNotFoundException from opening the URI propagates; every later failure returns ""
     // instead.
     InputStream inputStream = resolver.openInputStream(Uri.parse(uriString));
-    File photoFile = new File(fileIO.getDirectory(jobId), StringsKt.X0(fileName, ".", null, 2, null) + ".jpg");
+    File photoFile = new File(fileIO.getDirectory(jobId), StringsKt.substringBeforeLast(fileName, ".", fileName) + ".jpg");
     // Returns "" when the stream is null, when writeStream reports false, or when writing throws.
     if (inputStream != null) {
       try {
         if (fileIO.writeStream(inputStream, photoFile)) {
           String absolutePath = photoFile.getAbsolutePath();
-          Intrinsics.e(absolutePath, "photoFile.absolutePath");
+          Intrinsics.checkNotNullExpressionValue(absolutePath, "photoFile.absolutePath");
           return absolutePath;
         }
       } catch (Exception localException) {
@@ -116,8 +116,8 @@ public final class ImageStore implements FileStorage {
 
   public final String getImageUrl(Image image, FileStorage.ImageSize mode) {
     String thumbnailUrl;
-    Intrinsics.f(image, "image");
-    Intrinsics.f(mode, "mode");
+    Intrinsics.checkNotNullParameter(image, "image");
+    Intrinsics.checkNotNullParameter(mode, "mode");
     switch (mode) {
       case THUMBNAIL:
         thumbnailUrl = image.getThumbnailUrl();
@@ -148,9 +148,9 @@ public final class ImageStore implements FileStorage {
 
   @Override
   public boolean fileExists(String jobId, String imageId, FileStorage.ImageSize mode) {
-    Intrinsics.f(jobId, "jobId");
-    Intrinsics.f(imageId, "imageId");
-    Intrinsics.f(mode, "mode");
+    Intrinsics.checkNotNullParameter(jobId, "jobId");
+    Intrinsics.checkNotNullParameter(imageId, "imageId");
+    Intrinsics.checkNotNullParameter(mode, "mode");
     // Checks only that the file exists, not that its contents are complete.
     return getFile(jobId, imageId, mode).exists();
   }

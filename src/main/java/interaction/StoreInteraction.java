@@ -2,7 +2,7 @@ package interaction;
 
 import a3.h_2;
 
-import yo.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StoreInteraction extends a3.b_2 {
 
@@ -31,9 +31,9 @@ public final class StoreInteraction extends a3.b_2 {
     if (this == other) return true;
     if (!(other instanceof StoreInteraction)) return false;
     StoreInteraction interaction = (StoreInteraction) other;
-    if (!r_2.a(storeId, interaction.storeId)) return false;
-    if (!r_2.a(method, interaction.method)) return false;
-    return r_2.a(url, interaction.url);
+    if (!Intrinsics.areEqual(storeId, interaction.storeId)) return false;
+    if (!Intrinsics.areEqual(method, interaction.method)) return false;
+    return Intrinsics.areEqual(url, interaction.url);
   }
 
   @Override

@@ -3,7 +3,7 @@ package mappers;
 import com.telmera.fsdapp.domain.visits.model.Address;
 import com.telmera.fsdapp.ui.model.AddressUiModel;
 
-import yo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AddressMapper {
 
@@ -15,7 +15,7 @@ public final class AddressMapper {
      * Copies full address and coordinates; longitude is passed before latitude.
      */
     public static final AddressUiModel toAddressUiModel(Address address) {
-        Intrinsics.f(address, "a");
+        Intrinsics.checkNotNullParameter(address, "a");
         return new AddressUiModel(address.getFullAddress(), address.getLongitude(), address.getLatitude());
     }
 }

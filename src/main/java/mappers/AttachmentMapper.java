@@ -18,10 +18,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import mo.p_2;
-import mo.q_2;
+import kotlin.collections.CollectionsKt;
 
-import yo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static conversions from domain attachment types to their UI models.
@@ -34,10 +33,10 @@ public final class AttachmentMapper {
 
     /**
      * Author, note and signature may be null and stay null in the model. A null photo or document
-     * list is not passed on; p_2.j() is returned in its place.
+     * list is not passed on; CollectionsKt.emptyList() is returned in its place.
      */
     public static final AttachmentUiModel toAttachmentUiModel(Attachment attachment) {
-        Intrinsics.f(attachment, "att");
+        Intrinsics.checkNotNullParameter(attachment, "att");
         String id = attachment.getId();
         String jobId = attachment.getJobId();
         String appointmentId = attachment.getAppointmentId();
@@ -68,7 +67,7 @@ public final class AttachmentMapper {
      * which skips failures.
      */
     public static final List<AttachmentUiModel> toAttachmentUiModels(List<Attachment> attachments) {
-        Intrinsics.f(attachments, "attachments");
+        Intrinsics.checkNotNullParameter(attachments, "attachments");
         List<AttachmentUiModel> models = new ArrayList<>();
         for (Attachment attachment : attachments) {
             models.add(toAttachmentUiModel(attachment));
@@ -78,7 +77,7 @@ public final class AttachmentMapper {
     }
 
     public static final AuthorUiModel toAuthorUiModel(Author author) {
-        Intrinsics.f(author, "author");
+        Intrinsics.checkNotNullParameter(author, "author");
         return new AuthorUiModel(author.getId(), author.getName(), author.getInitials());
     }
 
@@ -91,7 +90,7 @@ public final class AttachmentMapper {
      */
     public static final List<PhotoUiModel> toPhotoUiModels(List<Photo> photos) {
         if (photos == null) {
-            return p_2.j();
+            return CollectionsKt.emptyList();
         }
 
         List<PhotoUiModel> models = new ArrayList<>();
@@ -108,10 +107,10 @@ public final class AttachmentMapper {
      */
     public static final List<DocumentUiModel> toDocumentUiModels(List<Document> documents) {
         if (documents == null) {
-            return p_2.j();
+            return CollectionsKt.emptyList();
         }
 
-        ArrayList<DocumentUiModel> models = new ArrayList<>(q_2.u(documents, 10));
+        ArrayList<DocumentUiModel> models = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(documents, 10));
         for (Document document : documents) {
             long localId = document.getLocalId();
             FileStatus status = document.getStatus();

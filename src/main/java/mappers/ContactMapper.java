@@ -10,9 +10,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import mo.q_2;
+import kotlin.collections.CollectionsKt;
 
-import yo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContactMapper {
 
@@ -24,14 +24,14 @@ public final class ContactMapper {
      * Each method's type string goes through toContactType, so unknown types still yield a method.
      */
     public static final ContactUiModel toContactUiModel(Contact contact) {
-        Intrinsics.f(contact, "contact");
+        Intrinsics.checkNotNullParameter(contact, "contact");
         return new ContactUiModel(contact.getId(), contact.getName(), contact.getCompanyName(),
                 toContactMethodUiModels(contact.getMethods()), contact.getPrimary());
     }
 
     public static final List<ContactUiModel> toContactUiModels(List<Contact> contacts) {
-        Intrinsics.f(contacts, "contacts");
-        ArrayList<ContactUiModel> models = new ArrayList<>(q_2.u(contacts, 10));
+        Intrinsics.checkNotNullParameter(contacts, "contacts");
+        ArrayList<ContactUiModel> models = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(contacts, 10));
         Iterator<Contact> iterator = contacts.iterator();
 
         while (iterator.hasNext()) {
@@ -42,8 +42,8 @@ public final class ContactMapper {
     }
 
     public static final List<ContactMethodUiModel> toContactMethodUiModels(List<ContactMethod> contactMethods) {
-        Intrinsics.f(contactMethods, "contactMethods");
-        ArrayList<ContactMethodUiModel> models = new ArrayList<>(q_2.u(contactMethods, 10));
+        Intrinsics.checkNotNullParameter(contactMethods, "contactMethods");
+        ArrayList<ContactMethodUiModel> models = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(contactMethods, 10));
         for (ContactMethod method : contactMethods) {
             models.add(new ContactMethodUiModel(toContactType(method.getType()), method.getValue()));
         }
@@ -56,9 +56,9 @@ public final class ContactMapper {
      * default.
      */
     public static final ContactType toContactType(String type) {
-        Intrinsics.f(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         String lowerType = type.toLowerCase();
-        Intrinsics.e(lowerType, "this as java.lang.String).toLowerCase()");
+        Intrinsics.checkNotNullExpressionValue(lowerType, "this as java.lang.String).toLowerCase()");
         // Cases match on the string's hash first and are then confirmed with equals, so another
         // string with the same hash still falls through to PHONE.
         switch (lowerType.hashCode()) {

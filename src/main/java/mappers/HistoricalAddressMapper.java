@@ -3,7 +3,7 @@ package mappers;
 import com.telmera.fsdapp.domain.contacthistory.model.HistoricalAppointmentAddress;
 import com.telmera.fsdapp.ui.model.AddressUiModel;
 
-import yo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HistoricalAddressMapper {
 
@@ -16,7 +16,7 @@ public final class HistoricalAddressMapper {
      * latitude.
      */
     public static final AddressUiModel toAddressUiModel(HistoricalAppointmentAddress toConvert) {
-        Intrinsics.f(toConvert, "toConvert");
+        Intrinsics.checkNotNullParameter(toConvert, "toConvert");
         return new AddressUiModel(toConvert.getFullAddress(), toConvert.getLongitude(), toConvert.getLatitude());
     }
 }

@@ -12,10 +12,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import mo.p_2;
-import mo.q_2;
+import kotlin.collections.CollectionsKt;
 
-import yo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HistoricalAppointmentMapper {
 
@@ -29,8 +28,8 @@ public final class HistoricalAppointmentMapper {
      */
     public static final List<HistoricalAppointmentUiModel> toHistoricalAppointmentUiModels(
             List<HistoricalAppointment> toConvert) {
-        Intrinsics.f(toConvert, "toConvert");
-        ArrayList<HistoricalAppointmentUiModel> models = new ArrayList<>(q_2.u(toConvert, 10));
+        Intrinsics.checkNotNullParameter(toConvert, "toConvert");
+        ArrayList<HistoricalAppointmentUiModel> models = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(toConvert, 10));
         Iterator<HistoricalAppointment> iterator = toConvert.iterator();
 
         while (iterator.hasNext()) {
@@ -41,7 +40,7 @@ public final class HistoricalAppointmentMapper {
     }
 
     public static final HistoricalAppointmentUiModel toHistoricalAppointmentUiModel(HistoricalAppointment toConvert) {
-        Intrinsics.f(toConvert, "toConvert");
+        Intrinsics.checkNotNullParameter(toConvert, "toConvert");
         String description = toConvert.getDescription();
         ScheduledTimeWindowUiModel timeWindow =
                 HistoricalTimeWindowMapper.toScheduledTimeWindowUiModel(toConvert.getScheduledTimeWindow());
@@ -56,7 +55,7 @@ public final class HistoricalAppointmentMapper {
                 List<ContactUiModel> contacts = HistoricalContactMapper.toContactUiModels(toConvert.getContacts());
                 String jobId = toConvert.getJobId();
                 String appointmentId = toConvert.getAppointmentId();
-                List emptyList = p_2.j();
+                List emptyList = CollectionsKt.emptyList();
                 int jobSequenceNumber = toConvert.getJobSequenceNumber();
                 String jobReference = toConvert.getJobReference();
                 // Falls back to the sequence number as text, e.g. sequence 42 with no reference

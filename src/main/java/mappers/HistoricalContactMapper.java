@@ -9,9 +9,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import mo.q_2;
+import kotlin.collections.CollectionsKt;
 
-import yo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Historical counterpart of ContactMapper; contact types follow the same toContactType rules.
@@ -26,8 +26,8 @@ public final class HistoricalContactMapper {
      * One model per contact in input order, whether primary or not.
      */
     public static final List<ContactUiModel> toContactUiModels(List<HistoricalAppointmentContact> toConvert) {
-        Intrinsics.f(toConvert, "toConvert");
-        ArrayList<ContactUiModel> models = new ArrayList<>(q_2.u(toConvert, 10));
+        Intrinsics.checkNotNullParameter(toConvert, "toConvert");
+        ArrayList<ContactUiModel> models = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(toConvert, 10));
         Iterator<HistoricalAppointmentContact> iterator = toConvert.iterator();
 
         while (iterator.hasNext()) {
@@ -39,8 +39,8 @@ public final class HistoricalContactMapper {
 
     public static final List<ContactMethodUiModel> toContactMethodUiModels(
             List<HistoricalAppointmentContactMethod> toConvert) {
-        Intrinsics.f(toConvert, "toConvert");
-        ArrayList<ContactMethodUiModel> models = new ArrayList<>(q_2.u(toConvert, 10));
+        Intrinsics.checkNotNullParameter(toConvert, "toConvert");
+        ArrayList<ContactMethodUiModel> models = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(toConvert, 10));
         Iterator<HistoricalAppointmentContactMethod> iterator = toConvert.iterator();
 
         while (iterator.hasNext()) {
@@ -51,7 +51,7 @@ public final class HistoricalContactMapper {
     }
 
     public static final ContactUiModel toContactUiModel(HistoricalAppointmentContact toConvert) {
-        Intrinsics.f(toConvert, "toConvert");
+        Intrinsics.checkNotNullParameter(toConvert, "toConvert");
         return new ContactUiModel(toConvert.getId(), toConvert.getName(), toConvert.getCompanyName(),
                 toContactMethodUiModels(toConvert.getMethods()), toConvert.getPrimary());
     }
@@ -60,7 +60,7 @@ public final class HistoricalContactMapper {
      * Unknown type strings map to PHONE, as in ContactMapper.
      */
     public static final ContactMethodUiModel toContactMethodUiModel(HistoricalAppointmentContactMethod toConvert) {
-        Intrinsics.f(toConvert, "toConvert");
+        Intrinsics.checkNotNullParameter(toConvert, "toConvert");
         return new ContactMethodUiModel(ContactMapper.toContactType(toConvert.getType()), toConvert.getValue());
     }
 }

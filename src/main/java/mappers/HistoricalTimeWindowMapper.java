@@ -3,7 +3,7 @@ package mappers;
 import com.telmera.fsdapp.domain.contacthistory.model.HistoricalAppointmentScheduledTimeWindow;
 import com.telmera.fsdapp.ui.model.ScheduledTimeWindowUiModel;
 
-import yo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HistoricalTimeWindowMapper {
 
@@ -17,7 +17,7 @@ public final class HistoricalTimeWindowMapper {
      */
     public static final ScheduledTimeWindowUiModel toScheduledTimeWindowUiModel(
             HistoricalAppointmentScheduledTimeWindow toConvert) {
-        Intrinsics.f(toConvert, "toConvert");
+        Intrinsics.checkNotNullParameter(toConvert, "toConvert");
         return new ScheduledTimeWindowUiModel(toConvert.getScheduledStartTime(), toConvert.getScheduledEndTime());
     }
 }

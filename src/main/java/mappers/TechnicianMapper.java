@@ -7,9 +7,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import mo.q_2;
+import kotlin.collections.CollectionsKt;
 
-import yo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TechnicianMapper {
 
@@ -21,8 +21,8 @@ public final class TechnicianMapper {
      * Keeps input order; one failing technician fails the whole list.
      */
     public static final List<TechnicianUiModel> toTechnicianUiModels(List<Technician> technicians) {
-        Intrinsics.f(technicians, "technicians");
-        ArrayList<TechnicianUiModel> models = new ArrayList<>(q_2.u(technicians, 10));
+        Intrinsics.checkNotNullParameter(technicians, "technicians");
+        ArrayList<TechnicianUiModel> models = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(technicians, 10));
         Iterator<Technician> iterator = technicians.iterator();
 
         while (iterator.hasNext()) {
@@ -37,7 +37,7 @@ public final class TechnicianMapper {
      * fields pass through.
      */
     public static final TechnicianUiModel toTechnicianUiModel(Technician technician) {
-        Intrinsics.f(technician, "technician");
+        Intrinsics.checkNotNullParameter(technician, "technician");
         String mobileNumber = technician.getMobileNumber();
         if (mobileNumber == null) {
             mobileNumber = "";

@@ -16,7 +16,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import yo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VisitMapper {
 
@@ -29,7 +29,7 @@ public final class VisitMapper {
      * and no primary contact throws NoSuchElementException.
      */
     public static final VisitUiModel toVisitUiModel(Visit visit) {
-        Intrinsics.f(visit, "v");
+        Intrinsics.checkNotNullParameter(visit, "v");
         String id = visit.getId();
         String description = visit.getDescription();
         ScheduledTimeWindow scheduledTimeWindow = visit.getScheduledTimeWindow();
@@ -85,7 +85,7 @@ public final class VisitMapper {
      * input; the rest keep their order.
      */
     public static final List<VisitUiModel> toVisitUiModels(List<Visit> toConvert) {
-        Intrinsics.f(toConvert, "visits");
+        Intrinsics.checkNotNullParameter(toConvert, "visits");
         List<VisitUiModel> visits = new ArrayList<>();
         for (Visit visit : toConvert) {
             try {
@@ -104,10 +104,10 @@ public final class VisitMapper {
     public static final VisitStatus findVisitStatus(Visit visit) {
         for (VisitStatus status : VisitStatus.values()) {
             String statusName = status.getStatus().toLowerCase();
-            Intrinsics.e(statusName, "this as java.lang.String).toLowerCase()");
+            Intrinsics.checkNotNullExpressionValue(statusName, "this as java.lang.String).toLowerCase()");
             // A null visit status throws here, which toVisitUiModels catches and skips.
             String visitStatus = visit.getStatus().toLowerCase();
-            Intrinsics.e(visitStatus, "this as java.lang.String).toLowerCase()");
+            Intrinsics.checkNotNullExpressionValue(visitStatus, "this as java.lang.String).toLowerCase()");
 
             if (Intrinsics.areEqual(statusName, visitStatus)) {
                 return status;

@@ -9,7 +9,7 @@ import com.telmera.fsdapp.domain.obdaBex.model.VehicleInfo;
 
 import java.util.List;
 
-import yo.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Combines the remote source with two local stores: the assignment goes to the assignment cache
@@ -21,9 +21,9 @@ public final class ObdaBexRepository implements app.obdabex.repository.ObdaBexRe
     public final VehicleLocalDataSource vehicleDao;
 
     public ObdaBexRepository(ObdaBexRemoteSource service, ObdaBexCache obdaBexDao, VehicleLocalDataSource vehicleDao) {
-        r_2.f(service, "service");
-        r_2.f(obdaBexDao, "obdaBexInfoDao");
-        r_2.f(vehicleDao, "vehicleInfoDao");
+        Intrinsics.checkNotNullParameter(service, "service");
+        Intrinsics.checkNotNullParameter(obdaBexDao, "obdaBexInfoDao");
+        Intrinsics.checkNotNullParameter(vehicleDao, "vehicleInfoDao");
         this.service = service;
         this.obdaBexDao = obdaBexDao;
         this.vehicleDao = vehicleDao;
@@ -64,7 +64,7 @@ public final class ObdaBexRepository implements app.obdabex.repository.ObdaBexRe
 
     @Override
     public void saveAssignment(ObdaBexInfo obdaBex) {
-        r_2.f(obdaBex, "obdaBex");
+        Intrinsics.checkNotNullParameter(obdaBex, "obdaBex");
         obdaBexDao.saveAssignment(obdaBex);
     }
 

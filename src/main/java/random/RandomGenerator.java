@@ -4,7 +4,7 @@ import app.util.throwable.RandomProvider;
 
 import java.io.Serializable;
 
-import yo.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class RandomGenerator {
     public static final RandomGenerator defaultGenerator = RandomProvider.Companion.getRandomGenerator();

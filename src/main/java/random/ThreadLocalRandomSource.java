@@ -2,7 +2,7 @@ package random;
 
 import java.util.Random;
 
-import yo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThreadLocalRandomSource extends RandomSourceBase {
     public final ThreadLocalStorage storage = new ThreadLocalStorage();
@@ -13,7 +13,7 @@ public final class ThreadLocalRandomSource extends RandomSourceBase {
     @Override // random.RandomSourceBase
     public Random getRandom() {
         Object obj = this.storage.get();
-        Intrinsics.e(obj, "implStorage.get()");
+        Intrinsics.checkNotNullExpressionValue(obj, "implStorage.get()");
         return (Random) obj;
     }
 }

@@ -8,15 +8,15 @@ import app.terms2.GetTermsUseCase;
 
 import login.LoginFlow;
 
-import lo.Unit;
+import kotlin.Unit;
 
 import onboarding.LocalRepository;
 
 import terms.TermsAndConditionsInfo;
 
-import xo.Function1;
+import kotlin.jvm.functions.Function1;
 
-import yo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decides the first screen at startup: the terms check when logged in, the onboarding prompt, or
@@ -113,7 +113,7 @@ public final class StartupPresenter implements ScreenHost {
     public final void fetchTermsAndConditions() {
         Function1 onSuccess = new Function1() {
             public final void handle(TermsAndConditionsInfo termsInfo) {
-                Intrinsics.f(termsInfo, "termsInfo");
+                Intrinsics.checkNotNullParameter(termsInfo, "termsInfo");
                 if (termsInfo.getHasAccepted()) {
                     ScreenCallback it = StartupPresenter.this.getView();
                     if (it != null) {
@@ -136,7 +136,7 @@ public final class StartupPresenter implements ScreenHost {
 
         Function1 onError = new Function1() {
             public final void handle(Exception it) {
-                Intrinsics.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 StartupPresenter.this.detach();
             }
 

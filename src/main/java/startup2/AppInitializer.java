@@ -9,6 +9,8 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.startup.InitializationProvider;
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
 
 import java.lang.reflect.Constructor;
 import java.util.HashMap;
@@ -17,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import x1.b_2;
+import androidx.tracing.Trace;
 
 public final class AppInitializer {
 
@@ -57,7 +59,7 @@ public final class AppInitializer {
   @SuppressWarnings("ConstantConditions")
   public void discoverAndInitialize() {
     try {
-      b_2.a("Startup");
+      Trace.beginSection("Startup");
       ComponentName provider = new ComponentName(context.getPackageName(),
           InitializationProvider.class.getName());
       ProviderInfo providerInfo =
@@ -68,7 +70,7 @@ public final class AppInitializer {
       // Thrown when the package does not declare InitializationProvider.
       throw new StartupException(exception);
     } finally {
-      b_2.b();
+      Trace.endSection();
     }
   }
 
@@ -130,11 +132,11 @@ public final class AppInitializer {
       @NonNull Class<? extends Initializer<?>> component,
       @NonNull Set<Class<?>> initializing
   ) {
-    boolean isTracingEnabled = b_2.d();
+    boolean isTracingEnabled = Trace.isEnabled();
     try {
       if (isTracingEnabled) {
         String tag = component.getSimpleName();
-        b_2.a(tag);
+        Trace.beginSection(tag);
       }
       // The component is already higher in this chain. For example, A lists B and B lists A.
       if (initializing.contains(component)) {
@@ -152,8 +154,8 @@ public final class AppInitializer {
           Constructor<? extends Object> constructor = clazz.getDeclaredConstructor();
           Object instance = constructor.newInstance();
           Initializer<?> initializer = (Initializer<?>) instance;
-          // Every class in this list is initialized before this component's own b(context) runs.
-          List<Class<? extends Initializer<?>>> dependencies = initializer.a();
+          // Every class in this list is initialized before this component's own create(context) runs.
+          List<Class<? extends Initializer<?>>> dependencies = initializer.dependencies();
           if (!dependencies.isEmpty()) {
             for (Class<? extends Initializer<?>> dependency : dependencies) {
               if (!values.containsKey(dependency)) {
@@ -161,7 +163,7 @@ public final class AppInitializer {
               }
             }
           }
-          result = initializer.b(context);
+          result = initializer.create(context);
           // Removed from the chain only on success; on failure the exception ends the pass anyway.
           initializing.remove(component);
           values.put(component, result);
@@ -173,7 +175,7 @@ public final class AppInitializer {
       }
       return (T) result;
     } finally {
-      b_2.b();
+      Trace.endSection();
     }
   }
 

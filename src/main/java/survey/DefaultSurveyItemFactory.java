@@ -10,10 +10,9 @@ import apptentive.com.android.feedback.survey.model.SurveyQuestion;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import mo.p_2;
-import mo.q_2;
+import kotlin.collections.CollectionsKt;
 
-import or.t_2;
+import kotlin.text.StringsKt;
 
 public final class DefaultSurveyItemFactory implements SurveyItemFactory {
 
@@ -49,10 +48,10 @@ public final class DefaultSurveyItemFactory implements SurveyItemFactory {
         String str = "";
         // Required text counts only for required questions.
         boolean displayRequired = question.isRequired() && question.getRequiredText() != null &&
-                !t_2.B(question.getRequiredText());
+                !StringsKt.isBlank(question.getRequiredText());
         String instructionsText = question.getInstructionsText();
         // A null instruction text is checked as an empty string.
-        boolean displayInstruction = !t_2.B(instructionsText != null ? instructionsText : str);
+        boolean displayInstruction = !StringsKt.isBlank(instructionsText != null ? instructionsText : str);
         return displayRequired && displayInstruction ? question.getRequiredText() + ". " + question.getInstructionsText()
                 : (displayRequired ? question.getRequiredText() : (displayInstruction ? question.getInstructionsText() : null));
     }
@@ -81,14 +80,14 @@ public final class DefaultSurveyItemFactory implements SurveyItemFactory {
 
     public final MultiChoiceItem createMultiChoiceItem(MultiChoiceQuestion question, String description, String error) {
         Iterable<MultiChoiceQuestion.Answer.Choice> choices = question.getAnswer().getChoices();
-        ArrayList<MultiChoiceItem.Choice> mapChoices = new ArrayList<>(q_2.u(choices, 10));
+        ArrayList<MultiChoiceItem.Choice> mapChoices = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(choices, 10));
         Iterator<MultiChoiceQuestion.Answer.Choice> iterator = choices.iterator();
         int index = 0;
         while (iterator.hasNext()) {
             int index2 = index + 1;
             // The index goes negative only after int overflow.
             if (index < 0) {
-                p_2.t();
+                CollectionsKt.throwIndexOverflow();
             }
             MultiChoiceQuestion.Answer.Choice choice = iterator.next();
             // Configs are matched to choices by position, so there must be a config at every

@@ -6,7 +6,7 @@ import pelvizo.TermsRepository;
 
 import termsmodel.TermsAndConditionsInfo;
 
-import yo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes every call straight to the DAO with no caching, so each read reflects whatever the DAO
@@ -16,7 +16,7 @@ public final class TermsStore implements TermsRepository {
   public final TermsDao dao;
 
   public TermsStore(TermsDao dao) {
-    Intrinsics.f(dao, "dao");
+    Intrinsics.checkNotNullParameter(dao, "dao");
     this.dao = dao;
   }
 
@@ -32,7 +32,7 @@ public final class TermsStore implements TermsRepository {
 
   @Override
   public void setTermsInfo(TermsAndConditionsInfo termsAndConditionsInfo) {
-    Intrinsics.f(termsAndConditionsInfo, "termsAndConditionsInfo");
+    Intrinsics.checkNotNullParameter(termsAndConditionsInfo, "termsAndConditionsInfo");
     dao.setTermsInfo(termsAndConditionsInfo);
   }
 }

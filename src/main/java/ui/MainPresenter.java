@@ -37,7 +37,7 @@ import main.MainView;
 
 import mappers.RsaInfoMapper;
 
-import mo.p_2;
+import kotlin.collections.CollectionsKt;
 
 import notifications.ClearPushTokenUseCase;
 import notifications.RemoveAllScheduledNotificationsUseCase;
@@ -98,7 +98,7 @@ public final class MainPresenter implements MainPresenterContract {
      */
     private String currentEnvironment = "";
     // Environments in which RSA info is loaded
-    private final List<String> environments = p_2.m(new String[]{"US Prod", "US Staging", "US Test"});
+    private final List<String> environments = CollectionsKt.listOf(new String[]{"US Prod", "US Staging", "US Test"});
 
     public MainPresenter(LoginFlow loginHandler,
                          ClearPushTokenUseCase unregisterPushTokenUseCase,

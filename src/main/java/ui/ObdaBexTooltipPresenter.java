@@ -5,7 +5,7 @@ import com.telmera.fsdapp.domain.visits.model.RangeFilter;
 
 import de.UseCase;
 
-import lo.Unit;
+import kotlin.Unit;
 
 import tooltip.TooltipView;
 import tooltip.VehicleAssignmentTooltipContract;
@@ -15,10 +15,10 @@ import app.tooltips.ObdaBexTooltipPolicy;
 
 import app.featuretoggle.usecase.IsFeatureEnabledUseCase;
 
-import xo.Function1;
+import kotlin.jvm.functions.Function1;
 
-import yo.Intrinsics;
-import yo.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Presenter implementation for showing vehicle assignment tooltip.

@@ -14,19 +14,19 @@ import app.constants.ViewIds;
 
 import java.util.List;
 
-import lo.d0_2;
+import kotlin.Unit;
 
-import mo.p_2;
+import kotlin.collections.CollectionsKt;
 
-import xo.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shows one row per vehicle: name, an assigned caption and an assign or unassign button.
  */
 public final class VehicleListAdapter extends RecyclerView.Adapter<VehicleListAdapter.VehicleViewHolder> {
 
-    public List<VehicleInfoUiModel> vehicles = p_2.j();
-    public l_2<? super VehicleInfoUiModel, d0_2> onItemClick;
+    public List<VehicleInfoUiModel> vehicles = CollectionsKt.emptyList();
+    public Function1<? super VehicleInfoUiModel, Unit> onItemClick;
 
     @Override
     public VehicleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -57,7 +57,7 @@ public final class VehicleListAdapter extends RecyclerView.Adapter<VehicleListAd
      * Rows read the listener when they are bound, so rows already on screen keep the previous one
      * until rebound.
      */
-    public final void setOnItemClickListener(l_2<? super VehicleInfoUiModel, d0_2> listener) {
+    public final void setOnItemClickListener(Function1<? super VehicleInfoUiModel, Unit> listener) {
         onItemClick = listener;
     }
 
@@ -71,7 +71,7 @@ public final class VehicleListAdapter extends RecyclerView.Adapter<VehicleListAd
          * Rows are recycled, so every view property is set on each bind, including caption
          * visibility and the click listener.
          */
-        public final void bind(VehicleInfoUiModel model, l_2<? super VehicleInfoUiModel, d0_2> onClick) {
+        public final void bind(VehicleInfoUiModel model, Function1<? super VehicleInfoUiModel, Unit> onClick) {
             ((TextView) itemView.findViewById(ViewIds.vehicle_name)).setText(model.getName());
             ((TextView) itemView.findViewById(ViewIds.assigned_vehicle_caption)).setVisibility(getAssignedCaptionVisibility(model));
 

@@ -2,7 +2,7 @@ package workqueue;
 
 import androidx.work.ListenableWorker;
 
-import yo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum WorkOutcome implements ResultProvider {
   /**
@@ -12,7 +12,7 @@ public enum WorkOutcome implements ResultProvider {
     @Override
     public ListenableWorker.Result toResult() {
       ListenableWorker.Result result = ListenableWorker.Result.retry();
-      Intrinsics.e(result, "retry()");
+      Intrinsics.checkNotNullExpressionValue(result, "retry()");
       return result;
     }
   },
@@ -23,7 +23,7 @@ public enum WorkOutcome implements ResultProvider {
     @Override
     public ListenableWorker.Result toResult() {
       ListenableWorker.Result result = ListenableWorker.Result.success();
-      Intrinsics.e(result, "success()");
+      Intrinsics.checkNotNullExpressionValue(result, "success()");
       return result;
     }
   };

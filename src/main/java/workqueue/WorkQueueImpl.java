@@ -4,26 +4,27 @@ import android.util.Log;
 
 import androidx.work.ListenableWorker;
 
-import e2.a_2;
-import e2.b_2;
-import e2.d_2;
-import e2.l_2;
-import e2.m_2;
-import e2.s_2;
-import e2.t_2;
-import e2.u_2;
-import e2.v;
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkContinuation;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import lo.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import sessiondb.SessionKeyDao;
 
 import backgroundjobs.WorkRequestSpec;
 
-import yo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.work.Data;
 
 /**
  * Turns each WorkRequestSpec into a work-manager request, and every request gets a fixed 10-second
@@ -31,16 +32,16 @@ import yo.Intrinsics;
  */
 public final class WorkQueueImpl implements WorkQueue {
   public static final Companion companion = new Companion();
-  public final u_2 workManager;
+  public final WorkManager workManager;
   public final SessionKeyDao sessionKeyDao;
-  public b_2 networkConstraints;
+  public Constraints networkConstraints;
 
   public WorkQueueImpl(
-    u_2 workManager,
+    WorkManager workManager,
     SessionKeyDao sessionKeyDao
   ) {
-    Intrinsics.f(workManager, "workManager");
-    Intrinsics.f(sessionKeyDao, "sessionKeyDao");
+    Intrinsics.checkNotNullParameter(workManager, "workManager");
+    Intrinsics.checkNotNullParameter(sessionKeyDao, "sessionKeyDao");
     this.workManager = workManager;
     this.sessionKeyDao = sessionKeyDao;
   }
@@ -48,18 +49,18 @@ public final class WorkQueueImpl implements WorkQueue {
   /**
    * Maps the spec's policy one-to-one; any other value throws.
    */
-  public final <T extends ListenableWorker> d_2 toExistingPolicy(WorkRequestSpec<T> workInfo) {
+  public final <T extends ListenableWorker> ExistingWorkPolicy toExistingPolicy(WorkRequestSpec<T> workInfo) {
     WorkRequestSpec.ExistingPolicy policy = workInfo.getExistingPolicy();
-    d_2 result;
+    ExistingWorkPolicy result;
     switch (policy) {
       case APPEND:
-        result = d_2.APPEND;
+        result = ExistingWorkPolicy.APPEND;
         break;
       case KEEP:
-        result = d_2.KEEP;
+        result = ExistingWorkPolicy.KEEP;
         break;
       case REPLACE:
-        result = d_2.REPLACE;
+        result = ExistingWorkPolicy.REPLACE;
         break;
       default:
         throw new NoWhenBranchMatchedException();
@@ -70,22 +71,22 @@ public final class WorkQueueImpl implements WorkQueue {
 
   @Override
   public <T extends ListenableWorker> void enqueue(WorkRequestSpec<T> workInfo) {
-    Intrinsics.f(workInfo, "workInfo");
+    Intrinsics.checkNotNullParameter(workInfo, "workInfo");
     Log.d("BackgroundWorkQueue", "Work added to the queue: " + workInfo.getWorkerClass());
     // enqueue and enqueueChain build requests the same way, so a spec behaves alike in either
     // path.
-    workManager.a(workInfo.getGroup(), toExistingPolicy(workInfo), buildRequest(workInfo)).a();
+    workManager.beginUniqueWork(workInfo.getGroup(), toExistingPolicy(workInfo), buildRequest(workInfo)).enqueue();
   }
 
-  public final <T extends ListenableWorker> a_2 toBackoffPolicy(WorkRequestSpec<T> workInfo) {
+  public final <T extends ListenableWorker> BackoffPolicy toBackoffPolicy(WorkRequestSpec<T> workInfo) {
     WorkRequestSpec.BackoffPolicy policy = workInfo.getBackoffPolicy();
-    a_2 result;
+    BackoffPolicy result;
     switch (policy) {
       case LINEAR:
-        result = a_2.LINEAR;
+        result = BackoffPolicy.LINEAR;
         break;
       case EXPONENTIAL:
-        result = a_2.EXPONENTIAL;
+        result = BackoffPolicy.EXPONENTIAL;
         break;
       default:
         throw new NoWhenBranchMatchedException();
@@ -94,85 +95,85 @@ public final class WorkQueueImpl implements WorkQueue {
     return result;
   }
 
-  public final b_2 getNetworkConstraints() {
+  public final Constraints getNetworkConstraints() {
     // Built once and cached, so every networked request shares the same constraints instance.
     if (networkConstraints == null)
-      networkConstraints = new b_2.a_2().b(l_2.CONNECTED).a();
+      networkConstraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
 
-    b_2 constraints = networkConstraints;
+    Constraints constraints = networkConstraints;
     if (constraints == null) {
-      Intrinsics.w("networkConstraints");
+      Intrinsics.throwUninitializedPropertyAccessException("networkConstraints");
     }
 
     return constraints;
   }
 
-  public final <T extends ListenableWorker> m_2 buildRequest(WorkRequestSpec<T> workInfo) {
-    v.a_2 request = (new m_2.a_2(workInfo.getWorkerClass())).e(toBackoffPolicy(workInfo), 10L, TimeUnit.SECONDS);
-    Intrinsics.e(request, "Builder(workInfo.baseWor\u2026o), 10, TimeUnit.SECONDS)");
-    m_2.a_2 builder = (m_2.a_2) request;
+  public final <T extends ListenableWorker> OneTimeWorkRequest buildRequest(WorkRequestSpec<T> workInfo) {
+    WorkRequest.Builder request = (new OneTimeWorkRequest.Builder(workInfo.getWorkerClass())).setBackoffCriteria(toBackoffPolicy(workInfo), 10L, TimeUnit.SECONDS);
+    Intrinsics.checkNotNullExpressionValue(request, "Builder(workInfo.baseWor\u2026o), 10, TimeUnit.SECONDS)");
+    OneTimeWorkRequest.Builder builder = (OneTimeWorkRequest.Builder) request;
     // LOCAL requests get no network requirement; every other type waits for a connected network.
     if (workInfo.getNetworkType() != WorkRequestSpec.NetworkType.LOCAL) {
-      builder.f(getNetworkConstraints());
+      builder.setConstraints(getNetworkConstraints());
     }
 
     // This is the label cancelUploadWork and hasPendingUploads look up, so work of any other type
     // is invisible to both.
     if (workInfo.getNetworkType() == WorkRequestSpec.NetworkType.UPLOAD) {
-      builder.a("FSDUploadWorkRequest");
+      builder.addTag("FSDUploadWorkRequest");
     }
 
     if (workInfo.getNetworkType() == WorkRequestSpec.NetworkType.LOCAL) {
-      builder.a("FSDLocalWorkRequest");
+      builder.addTag("FSDLocalWorkRequest");
     }
 
     // Input data is optional; when it is null, the request is built without any.
-    androidx.work.b_2 inputData = workInfo.getInputData();
+    Data inputData = workInfo.getInputData();
     if (inputData != null) {
-      builder.g(inputData);
+      builder.setInputData(inputData);
     }
 
-    v built = builder.b();
-    Intrinsics.e(built, "builder.build()");
-    return (m_2) built;
+    WorkRequest built = builder.build();
+    Intrinsics.checkNotNullExpressionValue(built, "builder.build()");
+    return (OneTimeWorkRequest) built;
   }
 
   @Override
   public <T extends ListenableWorker> void enqueueChain(List<? extends WorkRequestSpec<? extends T>> workInfoChain) {
-    Intrinsics.f(workInfoChain, "workInfoChain");
+    Intrinsics.checkNotNullParameter(workInfoChain, "workInfoChain");
     // An empty list enqueues nothing.
     if (!workInfoChain.isEmpty()) {
-      s_2 work = null;
+      WorkContinuation work = null;
       int index = 0;
       for (WorkRequestSpec<? extends T> workInfo : workInfoChain) {
         if (index == 0) {
           // The first spec's group and existing policy govern the whole chain; those of later
           // specs are ignored.
-          work = workManager.a(workInfo.getGroup(), toExistingPolicy(workInfo), buildRequest(workInfo));
-          Intrinsics.e(work, "workManager.beginUniqueW\u2026    getRequest(workInfo))");
+          work = workManager.beginUniqueWork(workInfo.getGroup(), toExistingPolicy(workInfo), buildRequest(workInfo));
+          Intrinsics.checkNotNullExpressionValue(work, "workManager.beginUniqueW\u2026    getRequest(workInfo))");
         } else {
           if (work == null) {
-            Intrinsics.w("work");
+            Intrinsics.throwUninitializedPropertyAccessException("work");
           }
 
-          work = work.b(buildRequest(workInfo));
-          Intrinsics.e(work, "work.then(getRequest(workInfo))");
+          work = work.then(buildRequest(workInfo));
+          Intrinsics.checkNotNullExpressionValue(work, "work.then(getRequest(workInfo))");
         }
         index++;
       }
 
       if (work == null) {
-        Intrinsics.w("work");
+        Intrinsics.throwUninitializedPropertyAccessException("work");
       }
 
       // The chain is enqueued only once, after every spec has been appended.
-      work.a();
+      work.enqueue();
     }
   }
 
   @Override
   public void cancelUploadWork() {
-    workManager.c("FSDUploadWorkRequest");
+    workManager.cancelAllWorkByTag("FSDUploadWorkRequest");
   }
 
   @Override
@@ -185,10 +186,10 @@ public final class WorkQueueImpl implements WorkQueue {
   public boolean hasPendingUploads() {
     try {
       // Blocks the calling thread until the lookup completes.
-      Object workInfos = workManager.g("FSDUploadWorkRequest").get();
-      Intrinsics.e(workInfos, "workManager.getWorkInfos\u2026S_TAG)\n            .get()");
+      Object workInfos = workManager.getWorkInfosByTag("FSDUploadWorkRequest").get();
+      Intrinsics.checkNotNullExpressionValue(workInfos, "workManager.getWorkInfos\u2026S_TAG)\n            .get()");
       for (Object workInfo : (Iterable) workInfos) {
-        if (!((t_2) workInfo).a().a()) {
+        if (!((WorkInfo) workInfo).getState().isFinished()) {
           return false;
         }
       }
@@ -201,13 +202,13 @@ public final class WorkQueueImpl implements WorkQueue {
   @Override
   public boolean hasUnfinishedWork(String workName) {
     try {
-      Intrinsics.f(workName, "workName");
+      Intrinsics.checkNotNullParameter(workName, "workName");
       // Blocks until answered. Returns true as soon as one item fails the same check
       // hasPendingUploads uses, and false for an empty list.
-      Object workInfos = workManager.h(workName).get();
-      Intrinsics.e(workInfos, "workManager.getWorkInfos\u2026kName)\n            .get()");
+      Object workInfos = workManager.getWorkInfosForUniqueWork(workName).get();
+      Intrinsics.checkNotNullExpressionValue(workInfos, "workManager.getWorkInfos\u2026kName)\n            .get()");
       for (Object workInfo : (Iterable) workInfos) {
-        if (!((t_2) workInfo).a().a()) {
+        if (!((WorkInfo) workInfo).getState().isFinished()) {
           return true;
         }
       }

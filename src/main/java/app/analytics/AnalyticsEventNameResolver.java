@@ -10,7 +10,7 @@ import environment.EnvironmentDefinition;
 
 import events.EventNameResolver;
 
-import lo.r_2;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class AnalyticsEventNameResolver implements EventNameResolver {
     public final Context context;
@@ -40,7 +40,7 @@ public final class AnalyticsEventNameResolver implements EventNameResolver {
                 break;
             default:
                 // no branch matched the log type
-                throw new r_2();
+                throw new NoWhenBranchMatchedException();
         }
         return string;
     }
@@ -59,7 +59,7 @@ public final class AnalyticsEventNameResolver implements EventNameResolver {
                 break;
             default:
                 // no branch matched the log type
-                throw new r_2();
+                throw new NoWhenBranchMatchedException();
         }
         return string;
     }

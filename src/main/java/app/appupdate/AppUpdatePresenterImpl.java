@@ -2,8 +2,8 @@ package app.appupdate;
 
 import app.logging.Logger;
 
-import yo.j_2;
-import yo.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppUpdatePresenterImpl implements AppUpdatePresenter {
 
@@ -56,7 +56,7 @@ public final class AppUpdatePresenterImpl implements AppUpdatePresenter {
 
   @Override
   public void attach(AppUpdateView view, int status) {
-    r_2.f(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     this.view = view;
     this.status = status;
   }
@@ -71,7 +71,7 @@ public final class AppUpdatePresenterImpl implements AppUpdatePresenter {
     public Companion() {
     }
 
-    public Companion(j_2 marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

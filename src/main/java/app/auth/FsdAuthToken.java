@@ -2,7 +2,7 @@ package app.auth;
 
 import app.token.AuthToken;
 
-import yo.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson serializes this through its field names, so renaming tokenType or accessToken breaks
@@ -13,8 +13,8 @@ public final class FsdAuthToken implements AuthToken {
   public final String accessToken;
 
   public FsdAuthToken(String tokenType, String accessToken) {
-    r_2.f(tokenType, "tokenType");
-    r_2.f(accessToken, "accessToken");
+    Intrinsics.checkNotNullParameter(tokenType, "tokenType");
+    Intrinsics.checkNotNullParameter(accessToken, "accessToken");
     this.tokenType = tokenType;
     this.accessToken = accessToken;
   }
@@ -39,10 +39,10 @@ public final class FsdAuthToken implements AuthToken {
     }
     FsdAuthToken fsdAuthToken = (FsdAuthToken) obj;
     // Two tokens are equal only when both type and access token match.
-    if (!r_2.a(this.tokenType, fsdAuthToken.tokenType)) {
+    if (!Intrinsics.areEqual(this.tokenType, fsdAuthToken.tokenType)) {
       return false;
     }
-    return r_2.a(this.accessToken, fsdAuthToken.accessToken);
+    return Intrinsics.areEqual(this.accessToken, fsdAuthToken.accessToken);
   }
 
   @Override

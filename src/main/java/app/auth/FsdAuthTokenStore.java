@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 
 import app.holder.ObjectCache;
 
-import yo.j_2;
-import yo.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FsdAuthTokenStore implements ObjectCache<FsdAuthToken> {
   public final TokenSerializer tokenSerializer;
@@ -13,8 +13,8 @@ public final class FsdAuthTokenStore implements ObjectCache<FsdAuthToken> {
   private static final String TOKEN_KEY = "Token";
 
   public FsdAuthTokenStore(TokenSerializer tokenSerializer, SharedPreferences sharedPreferences) {
-    r_2.f(tokenSerializer, "tokenSerializer");
-    r_2.f(sharedPreferences, "sharedPreferences");
+    Intrinsics.checkNotNullParameter(tokenSerializer, "tokenSerializer");
+    Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
     this.tokenSerializer = tokenSerializer;
     this.sharedPreferences = sharedPreferences;
   }
@@ -26,7 +26,7 @@ public final class FsdAuthTokenStore implements ObjectCache<FsdAuthToken> {
     // A missing entry reads as an empty string, which GsonTokenSerializer turns into null rather
     // than a token.
     String savedToken = sharedPreferences.getString(TOKEN_KEY, "");
-    r_2.c(savedToken);
+    Intrinsics.checkNotNull(savedToken);
     return this.tokenSerializer.deserialize(savedToken);
   }
 
@@ -47,7 +47,7 @@ public final class FsdAuthTokenStore implements ObjectCache<FsdAuthToken> {
     public Companion() {
     }
 
-    public Companion(j_2 marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

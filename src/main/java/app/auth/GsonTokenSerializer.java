@@ -2,13 +2,13 @@ package app.auth;
 
 import com.google.gson.Gson;
 
-import yo.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GsonTokenSerializer implements TokenSerializer {
   public final Gson gson;
 
   public GsonTokenSerializer(Gson gson) {
-    r_2.f(gson, "gson");
+    Intrinsics.checkNotNullParameter(gson, "gson");
     this.gson = gson;
   }
 

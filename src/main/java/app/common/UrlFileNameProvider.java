@@ -16,7 +16,7 @@ public final class UrlFileNameProvider implements FileNameResolver {
         // The path segments are decoded and exclude the query and fragment.
         List<String> pathSegments = Uri.parse(url).getPathSegments();
         Intrinsics.checkNotNullExpressionValue(pathSegments, "parse(url).pathSegments");
-        return mo.x_2.h0(pathSegments).toString();
+        return kotlin.collections.CollectionsKt.last(pathSegments).toString();
     }
 
     @Override

@@ -2,13 +2,13 @@ package app.contact;
 
 import com.telmera.fsdapp.ui.model.ContactAction;
 
-import lo.t_2;
+import kotlin.Pair;
 
 public interface ContactActionPresenter {
   /**
    * Receives the chosen action paired with the number string it acts on.
    */
-  void onContactAction(t_2<? extends ContactAction, String> actionWithNumber);
+  void onContactAction(Pair<? extends ContactAction, String> actionWithNumber);
 
   void attach(TechnicianListView view, String selectedContactId);
 

@@ -6,19 +6,19 @@ import java.util.List;
 
 import usecase.UseCase;
 import visits.ContactRepository;
-import yo.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContactsListUseCase extends UseCase<List<? extends Contact>, String> {
     public final ContactRepository contactRepository;
 
     public ContactsListUseCase(ContactRepository contactRepository) {
-        r_2.f(contactRepository, "contactRepository");
+        Intrinsics.checkNotNullParameter(contactRepository, "contactRepository");
         this.contactRepository = contactRepository;
     }
 
     @Override
     public List<Contact> run(String params) {
-        r_2.f(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         return contactRepository.getContacts(params);
     }
 }

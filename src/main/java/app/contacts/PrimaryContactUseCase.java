@@ -6,19 +6,19 @@ import java.util.List;
 
 import usecase.UseCase;
 import visits.ContactRepository;
-import yo.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrimaryContactUseCase extends UseCase<Contact, String> {
     public final ContactRepository contactRepository;
 
     public PrimaryContactUseCase(ContactRepository contactRepository) {
-        r_2.f(contactRepository, "contactRepository");
+        Intrinsics.checkNotNullParameter(contactRepository, "contactRepository");
         this.contactRepository = contactRepository;
     }
 
     @Override
     public Contact run(String params) {
-        r_2.f(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         List<Contact> contacts = contactRepository.getContacts(params);
 
         Contact primaryContact = null;

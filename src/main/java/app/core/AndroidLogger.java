@@ -64,7 +64,7 @@ public final class AndroidLogger implements Logger {
                 case Verbose:
                     return 2;
                 default:
-                    throw new lo.r_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
         }
 

@@ -2,7 +2,7 @@ package app.core;
 
 public final class LazyDispatcherProvider implements Provider<DispatcherFactory> {
 
-    public final lo.m_2 dispatcherLazy = lo.n_2.b(DispatcherFactoryInitializer.INSTANCE);
+    public final kotlin.Lazy dispatcherLazy = kotlin.LazyKt.lazy(DispatcherFactoryInitializer.INSTANCE);
 
     @Override
     public DispatcherFactory get() {
@@ -18,7 +18,7 @@ public final class LazyDispatcherProvider implements Provider<DispatcherFactory>
      * Each invoke builds a fresh DefaultDispatcherFactory; the shared INSTANCE is what gets handed
      * to the holder above.
      */
-    public static final class DispatcherFactoryInitializer extends yo.s_2<DefaultDispatcherFactory> implements xo.a_2<DefaultDispatcherFactory> {
+    public static final class DispatcherFactoryInitializer extends kotlin.jvm.internal.Lambda<DefaultDispatcherFactory> implements kotlin.jvm.functions.Function0<DefaultDispatcherFactory> {
 
         public static final DispatcherFactoryInitializer INSTANCE = new DispatcherFactoryInitializer();
 

@@ -2,12 +2,12 @@ package app.core;
 
 public final class LazyLoggerProvider implements Provider<Logger> {
 
-    public final lo.m_2 loggerLazy;
+    public final kotlin.Lazy loggerLazy;
 
     public LazyLoggerProvider(String tag) {
         // The tag is captured now and used for the single logger built later through
         // LoggerCreator.
-        this.loggerLazy = lo.n_2.b(new LoggerCreator(tag));
+        this.loggerLazy = kotlin.LazyKt.lazy(new LoggerCreator(tag));
     }
 
     @Override
@@ -20,7 +20,7 @@ public final class LazyLoggerProvider implements Provider<Logger> {
         return (AndroidLogger) this.loggerLazy.getValue();
     }
 
-    public static final class LoggerCreator extends yo.s_2<AndroidLogger> implements xo.a_2<AndroidLogger> {
+    public static final class LoggerCreator extends kotlin.jvm.internal.Lambda<AndroidLogger> implements kotlin.jvm.functions.Function0<AndroidLogger> {
 
         public final String tag;
 

@@ -3,13 +3,13 @@ package app.core;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import lo.d0_2;
+import kotlin.Unit;
 
-import mo.x_2;
+import kotlin.collections.CollectionsKt;
 
 public class Observable<T> {
 
-    private final Set<xo.l_2<? super T, d0_2>> observers;
+    private final Set<kotlin.jvm.functions.Function1<? super T, Unit>> observers;
     private T _value;
 
     public Observable(T t) {
@@ -18,7 +18,7 @@ public class Observable<T> {
     }
 
     private final void notifyObservers(T t) {
-        for (xo.l_2 observer : x_2.G0(this.observers)) {
+        for (kotlin.jvm.functions.Function1 observer : CollectionsKt.toList(this.observers)) {
             notifyObserver(observer, t);
         }
     }
@@ -27,15 +27,15 @@ public class Observable<T> {
         return this._value;
     }
 
-    public final void removeObserver(xo.l_2<? super T, d0_2> observer) {
+    public final void removeObserver(kotlin.jvm.functions.Function1<? super T, Unit> observer) {
         this.observers.remove(observer);
     }
 
-    private final void notifyObserver(xo.l_2<? super T, d0_2> observer, T t) {
+    private final void notifyObserver(kotlin.jvm.functions.Function1<? super T, Unit> observer, T t) {
         observer.invoke(t);
     }
 
-    public final Disposable observe(final xo.l_2<? super T, d0_2> observer) {
+    public final Disposable observe(final kotlin.jvm.functions.Function1<? super T, Unit> observer) {
         // The observer receives the current value at once, on the caller's thread. Adding the same
         // observer again keeps one entry but delivers again.
         this.observers.add(observer);

@@ -2,7 +2,7 @@ package app.core;
 
 import androidx.lifecycle.LiveData;
 
-import lo.d0_2;
+import kotlin.Unit;
 
 public final class ObservableLiveData<T> extends LiveData<T> {
 
@@ -22,16 +22,16 @@ public final class ObservableLiveData<T> extends LiveData<T> {
     @Override
     public void onActive() {
         // Forwards every value of the source to this LiveData while it has active observers.
-        final class ValueForwarder extends yo.s_2 implements xo.l_2<T, d0_2> {
+        final class ValueForwarder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<T, Unit> {
 
             public ValueForwarder() {
                 super(1);
             }
 
             @Override
-            public d0_2 invoke(T t) {
+            public Unit invoke(T t) {
                 ObservableLiveData.setLiveValue(ObservableLiveData.this, t);
-                return d0_2.a;
+                return Unit.INSTANCE;
             }
 
         }

@@ -6,14 +6,16 @@ import app.common.ForegroundLocationMessage;
 import app.common.LocationPermissionMessageProvider;
 import app.common.NoLocationPermissionMessage;
 
-import os.b_2;
+import org.koin.android.ext.koin.ModuleExtKt;
 
-import xo.Function2;
+import kotlin.jvm.functions.Function2;
 
-import yo.Intrinsics;
-import yo.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-public final class CacheFactory extends Lambda<LocationPermissionMessageProvider> implements Function2<ct.a_2, zs.a_2, LocationPermissionMessageProvider> {
+public final class CacheFactory extends Lambda<LocationPermissionMessageProvider> implements Function2<Scope, ParametersHolder, LocationPermissionMessageProvider> {
 
     public static final CacheFactory INSTANCE = new CacheFactory();
 
@@ -22,14 +24,14 @@ public final class CacheFactory extends Lambda<LocationPermissionMessageProvider
     }
 
     @Override
-    public final LocationPermissionMessageProvider invoke(ct.a_2 single, zs.a_2 it) {
-        Intrinsics.f(single, "$this$single");
-        Intrinsics.f(it, "it");
+    public final LocationPermissionMessageProvider invoke(Scope single, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter(single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
         // API level 29 and up gets ForegroundLocationMessage, older levels get
-        // NoLocationPermissionMessage. Both are built from the same b_2.b(single) value.
+        // NoLocationPermissionMessage. Both are built from the same ModuleExtKt.androidContext(single) value.
         return (Build.VERSION.SDK_INT >= 29)
-            ? new ForegroundLocationMessage(b_2.b(single))
-            : new NoLocationPermissionMessage(b_2.b(single));
+            ? new ForegroundLocationMessage(ModuleExtKt.androidContext(single))
+            : new NoLocationPermissionMessage(ModuleExtKt.androidContext(single));
     }
 
 }

@@ -1,24 +1,28 @@
 package app.di;
 
-import at.c_2;
+import org.koin.core.qualifier.StringQualifier;
 
 import java.util.List;
 
 import app.common.LocationPermissionMessageProvider;
 
-import lo.Unit;
+import kotlin.Unit;
 
-import mo.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import us.d_2;
+import org.koin.core.definition.Kind;
 
-import ws.e_2;
+import org.koin.core.instance.SingleInstanceFactory;
 
-import xo.Function1;
+import kotlin.jvm.functions.Function1;
 
-import yo.Intrinsics;
-import yo.Lambda;
-import yo.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.KoinDefinition;
+import org.koin.core.module.Module;
+import org.koin.core.registry.ScopeRegistry;
 
 public final class CacheModuleDefinition extends Lambda implements Function1 {
 
@@ -30,28 +34,28 @@ public final class CacheModuleDefinition extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        configure((ys.a_2) obj);
-        return Unit.a;
+        configure((Module) obj);
+        return Unit.INSTANCE;
     }
 
-    public final void configure(ys.a_2 module) {
-        Intrinsics.f(module, "$this$module");
+    public final void configure(Module module) {
+        Intrinsics.checkNotNullParameter(module, "$this$module");
 
         CacheFactory factory = CacheFactory.INSTANCE;
-        c_2 qualifier = bt.c_2.e.a();
-        d_2 kind = d_2.Singleton;
-        List secondaryTypes = CollectionsKt.j();
+        StringQualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+        Kind kind = Kind.Singleton;
+        List secondaryTypes = CollectionsKt.emptyList();
         // LocationPermissionMessageProvider is registered with the Singleton kind and no secondary
         // types, and CacheFactory builds the instance.
-        us.a_2 definition = new us.a_2 (qualifier, Reflection.b(LocationPermissionMessageProvider.class), null, factory, kind, secondaryTypes);
-        e_2 instanceFactory = new e_2 (definition);
-        // module.f always receives the instance factory. module.g receives it only when module.e()
+        BeanDefinition definition = new BeanDefinition (qualifier, Reflection.getOrCreateKotlinClass(LocationPermissionMessageProvider.class), null, factory, kind, secondaryTypes);
+        SingleInstanceFactory instanceFactory = new SingleInstanceFactory (definition);
+        // module.indexPrimaryType always receives the instance factory. module.prepareForCreationAtStart receives it only when module.get_createdAtStart()
         // returns true.
-        module.f(instanceFactory);
-        if (module.e()) {
-            module.g(instanceFactory);
+        module.indexPrimaryType(instanceFactory);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(instanceFactory);
         }
-        new us.e_2 (module, instanceFactory);
+        new KoinDefinition (module, instanceFactory);
     }
 
 }

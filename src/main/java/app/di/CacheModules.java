@@ -1,15 +1,16 @@
 package app.di;
 
-import dt.b_2;
+import org.koin.dsl.ModuleDSLKt;
+import org.koin.core.module.Module;
 
 public final class CacheModules {
 
     /**
      * Built once when the class loads; getModule always returns this same instance.
      */
-    public static final ys.a_2 module = b_2.b(false, CacheModuleDefinition.INSTANCE, 1, null);
+    public static final Module module = ModuleDSLKt.module(false, CacheModuleDefinition.INSTANCE);
 
-    public static final ys.a_2 getModule() {
+    public static final Module getModule() {
         return module;
     }
 

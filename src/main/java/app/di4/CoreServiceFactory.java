@@ -8,16 +8,18 @@ import app.visits.usecase.GetVisitsUseCase;
 import app.visits.usecase.RefreshRangeUseCase;
 import util.NetworkUtil;
 import util.PermissionUtils;
-import xo.p_2;
-import yo.g0_2;
-import yo.r_2;
-import yo.s_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds the dashboard presenter. DomainModuleDefinitions registers it under DashboardPresenter
- * with kind d_2.Factory.
+ * with kind Kind.Factory.
  */
-public final class CoreServiceFactory extends s_2<DashboardPresenter> implements p_2<ct.a_2, zs.a_2, DashboardPresenter> {
+public final class CoreServiceFactory extends Lambda<DashboardPresenter> implements Function2<Scope, ParametersHolder, DashboardPresenter> {
 
     public static final CoreServiceFactory INSTANCE = new CoreServiceFactory();
 
@@ -27,18 +29,18 @@ public final class CoreServiceFactory extends s_2<DashboardPresenter> implements
     }
 
     @Override
-    public final DashboardPresenter invoke(ct.a_2 $this$factory, zs.a_2 it) {
-        r_2.f($this$factory, "$this$factory");
-        r_2.f(it, "it");
+    public final DashboardPresenter invoke(Scope $this$factory, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Six dependencies are looked up by class from the first argument, in the order the
         // DashboardPresenterImpl constructor takes them. The second argument is never read.
         return new DashboardPresenterImpl(
-                (NetworkUtil) $this$factory.f(g0_2.b(NetworkUtil.class), null, null),
-                (GetVisitsUseCase) $this$factory.f(g0_2.b(GetVisitsUseCase.class), null, null),
-                (RefreshRangeUseCase) $this$factory.f(g0_2.b(RefreshRangeUseCase.class), null, null),
-                (GetVisitUseCase) $this$factory.f(g0_2.b(GetVisitUseCase.class), null, null),
-                (UpdateGeofencesUseCase) $this$factory.f(g0_2.b(UpdateGeofencesUseCase.class), null, null),
-                (PermissionUtils) $this$factory.f(g0_2.b(PermissionUtils.class), null, null)
+                (NetworkUtil) $this$factory.get(Reflection.getOrCreateKotlinClass(NetworkUtil.class), null, null),
+                (GetVisitsUseCase) $this$factory.get(Reflection.getOrCreateKotlinClass(GetVisitsUseCase.class), null, null),
+                (RefreshRangeUseCase) $this$factory.get(Reflection.getOrCreateKotlinClass(RefreshRangeUseCase.class), null, null),
+                (GetVisitUseCase) $this$factory.get(Reflection.getOrCreateKotlinClass(GetVisitUseCase.class), null, null),
+                (UpdateGeofencesUseCase) $this$factory.get(Reflection.getOrCreateKotlinClass(UpdateGeofencesUseCase.class), null, null),
+                (PermissionUtils) $this$factory.get(Reflection.getOrCreateKotlinClass(PermissionUtils.class), null, null)
         );
     }
 }

@@ -1,16 +1,17 @@
 package app.di4;
 
-import dt.b_2;
+import org.koin.dsl.ModuleDSLKt;
+import org.koin.core.module.Module;
 
 public final class DomainModules {
 
     /**
      * Built once when the class loads, so the getter always returns this same module.
      */
-    public static final ys.a_2 domainModule =
-            b_2.b(false, DomainModuleDefinitions.INSTANCE, 1, null);
+    public static final Module domainModule =
+            ModuleDSLKt.module(false, DomainModuleDefinitions.INSTANCE);
 
-    public static final ys.a_2 getDomainModule() {
+    public static final Module getDomainModule() {
         return domainModule;
     }
 }

@@ -2,16 +2,18 @@ package app.di4;
 
 import app.visits.store.VisitStore;
 import app.visits.usecase.GetVisitsUseCase;
-import xo.p_2;
-import yo.g0_2;
-import yo.r_2;
-import yo.s_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Creates a new GetVisitsUseCase on every invoke, wrapping the VisitStore looked up by class. The
  * second argument goes unread.
  */
-public final class ReceiverFactory extends s_2<GetVisitsUseCase> implements p_2<ct.a_2, zs.a_2, GetVisitsUseCase> {
+public final class ReceiverFactory extends Lambda<GetVisitsUseCase> implements Function2<Scope, ParametersHolder, GetVisitsUseCase> {
     public static final ReceiverFactory INSTANCE = new ReceiverFactory();
 
     public ReceiverFactory() {
@@ -19,9 +21,9 @@ public final class ReceiverFactory extends s_2<GetVisitsUseCase> implements p_2<
     }
 
     @Override
-    public final GetVisitsUseCase invoke(ct.a_2 $this$factory, zs.a_2 it) {
-        r_2.f($this$factory, "$this$factory");
-        r_2.f(it, "it");
-        return new GetVisitsUseCase((VisitStore) $this$factory.f(g0_2.b(VisitStore.class), null, null));
+    public final GetVisitsUseCase invoke(Scope $this$factory, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new GetVisitsUseCase((VisitStore) $this$factory.get(Reflection.getOrCreateKotlinClass(VisitStore.class), null, null));
     }
 }

@@ -2,16 +2,18 @@ package app.di4;
 
 import app.visits.store.VisitStore;
 import app.visits.usecase.GetVisitUseCase;
-import xo.p_2;
-import yo.g0_2;
-import yo.r_2;
-import yo.s_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Creates a new GetVisitUseCase per invoke over the VisitStore looked up by class. The second
  * argument is unused.
  */
-public final class ScannerFactory extends s_2<GetVisitUseCase> implements p_2<ct.a_2, zs.a_2, GetVisitUseCase> {
+public final class ScannerFactory extends Lambda<GetVisitUseCase> implements Function2<Scope, ParametersHolder, GetVisitUseCase> {
     public static final ScannerFactory INSTANCE = new ScannerFactory();
 
     public ScannerFactory() {
@@ -19,9 +21,9 @@ public final class ScannerFactory extends s_2<GetVisitUseCase> implements p_2<ct
     }
 
     @Override
-    public final GetVisitUseCase invoke(ct.a_2 $this$factory, zs.a_2 it) {
-        r_2.f($this$factory, "$this$factory");
-        r_2.f(it, "it");
-        return new GetVisitUseCase((VisitStore) $this$factory.f(g0_2.b(VisitStore.class), null, null));
+    public final GetVisitUseCase invoke(Scope $this$factory, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new GetVisitUseCase((VisitStore) $this$factory.get(Reflection.getOrCreateKotlinClass(VisitStore.class), null, null));
     }
 }

@@ -2,16 +2,18 @@ package app.di4;
 
 import dashboardui.DashboardFooterAdapter;
 import listeners.DashboardActionListener;
-import xo.p_2;
-import yo.g0_2;
-import yo.r_2;
-import yo.s_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds the dashboard footer adapter from a listener the caller supplies, not one looked up by
  * class.
  */
-public final class SessionFactory extends s_2<DashboardFooterAdapter> implements p_2<ct.a_2, zs.a_2, DashboardFooterAdapter> {
+public final class SessionFactory extends Lambda<DashboardFooterAdapter> implements Function2<Scope, ParametersHolder, DashboardFooterAdapter> {
     public static final SessionFactory INSTANCE = new SessionFactory();
 
     public SessionFactory() {
@@ -19,12 +21,12 @@ public final class SessionFactory extends s_2<DashboardFooterAdapter> implements
     }
 
     @Override
-    public final DashboardFooterAdapter invoke(ct.a_2 $this$factory, zs.a_2 it) {
-        r_2.f($this$factory, "$this$factory");
-        r_2.f(it, "<name for destructuring parameter 0>");
+    public final DashboardFooterAdapter invoke(Scope $this$factory, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "<name for destructuring parameter 0>");
         // Position 0 of the parameters must hold a DashboardActionListener. Nothing else there is
         // read.
-        DashboardActionListener listener = (DashboardActionListener) it.a(0, g0_2.b(DashboardActionListener.class));
+        DashboardActionListener listener = (DashboardActionListener) it.elementAt(0, Reflection.getOrCreateKotlinClass(DashboardActionListener.class));
         return new DashboardFooterAdapter(listener);
     }
 }

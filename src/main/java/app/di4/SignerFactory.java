@@ -2,16 +2,18 @@ package app.di4;
 
 import app.visits.store.VisitStore;
 import app.visits.usecase.UpdateVisitUseCase;
-import xo.p_2;
-import yo.g0_2;
-import yo.r_2;
-import yo.s_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Creates a new UpdateVisitUseCase on each invoke. It wraps the VisitStore looked up by class and
  * ignores the second argument.
  */
-public final class SignerFactory extends s_2<UpdateVisitUseCase> implements p_2<ct.a_2, zs.a_2, UpdateVisitUseCase> {
+public final class SignerFactory extends Lambda<UpdateVisitUseCase> implements Function2<Scope, ParametersHolder, UpdateVisitUseCase> {
 
     public static final SignerFactory INSTANCE = new SignerFactory();
 
@@ -20,9 +22,9 @@ public final class SignerFactory extends s_2<UpdateVisitUseCase> implements p_2<
     }
 
     @Override
-    public final UpdateVisitUseCase invoke(ct.a_2 $this$factory, zs.a_2 it) {
-        r_2.f($this$factory, "$this$factory");
-        r_2.f(it, "it");
-        return new UpdateVisitUseCase((VisitStore) $this$factory.f(g0_2.b(VisitStore.class), null, null));
+    public final UpdateVisitUseCase invoke(Scope $this$factory, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new UpdateVisitUseCase((VisitStore) $this$factory.get(Reflection.getOrCreateKotlinClass(VisitStore.class), null, null));
     }
 }

@@ -2,16 +2,18 @@ package app.di4;
 
 import app.visits.store.VisitStore;
 import app.visits.usecase.RefreshRangeUseCase;
-import xo.p_2;
-import yo.g0_2;
-import yo.r_2;
-import yo.s_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Creates a new RefreshRangeUseCase on each invoke around the VisitStore looked up by class. The
  * second argument is not read.
  */
-public final class UploaderFactory extends s_2<RefreshRangeUseCase> implements p_2<ct.a_2, zs.a_2, RefreshRangeUseCase> {
+public final class UploaderFactory extends Lambda<RefreshRangeUseCase> implements Function2<Scope, ParametersHolder, RefreshRangeUseCase> {
     public static final UploaderFactory INSTANCE = new UploaderFactory();
 
     public UploaderFactory() {
@@ -19,9 +21,9 @@ public final class UploaderFactory extends s_2<RefreshRangeUseCase> implements p
     }
 
     @Override
-    public final RefreshRangeUseCase invoke(ct.a_2 $this$factory, zs.a_2 it) {
-        r_2.f($this$factory, "$this$factory");
-        r_2.f(it, "it");
-        return new RefreshRangeUseCase((VisitStore) $this$factory.f(g0_2.b(VisitStore.class), null, null));
+    public final RefreshRangeUseCase invoke(Scope $this$factory, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new RefreshRangeUseCase((VisitStore) $this$factory.get(Reflection.getOrCreateKotlinClass(VisitStore.class), null, null));
     }
 }

@@ -1,17 +1,17 @@
 package app.di5;
 
-import ct.Scope;
-import zs.ParametersHolder;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 
 import app.background.BackgroundQueueAdapter;
 import app.callbacks.SessionState;
 import workqueue.WorkQueue;
 
-import xo.Function2;
+import kotlin.jvm.functions.Function2;
 
-import yo.Intrinsics;
-import yo.Lambda;
-import yo.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Returns a BackgroundQueueAdapter typed as SessionState. Each call wraps the scope's WorkQueue in

@@ -1,18 +1,18 @@
 package app.di5;
 
-import ct.Scope;
-import zs.ParametersHolder;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 
 import app.platform.BroadcastEnabler;
-import l1.LocalBroadcastManager;
-import os.ModuleExtKt;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import org.koin.android.ext.koin.ModuleExtKt;
 import util.media.ReceiverRegistrar;
 
-import xo.Function2;
+import kotlin.jvm.functions.Function2;
 
-import yo.Intrinsics;
-import yo.Lambda;
-import yo.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds a new BroadcastEnabler per lookup. All of them share the container's Android context and

@@ -1,17 +1,17 @@
 package app.di5;
 
-import ct.Scope;
-import zs.ParametersHolder;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 
 import app.performance.PerformanceListener;
 import app.presenters.PresenterProvider;
 import performance.PerformanceTracker;
 
-import xo.Function2;
+import kotlin.jvm.functions.Function2;
 
-import yo.Intrinsics;
-import yo.Lambda;
-import yo.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * PerformanceTracker wraps the PresenterProvider singleton. Being a singleton itself, it keeps

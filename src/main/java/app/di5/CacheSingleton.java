@@ -1,15 +1,15 @@
 package app.di5;
 
-import ct.Scope;
-import zs.ParametersHolder;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 
 import app.presenters.PresenterProvider;
 import performance.FirebasePerformanceProvider;
 
-import xo.Function2;
+import kotlin.jvm.functions.Function2;
 
-import yo.Intrinsics;
-import yo.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * FirebasePerformanceProvider has no dependencies. This single instance is the PresenterProvider

@@ -6,14 +6,14 @@ import androidx.fragment.app.FragmentManager;
 
 import com.telmera.fsdapp.ui.dashboard.adapter.DashboardViewPagerAdapter;
 
-import ct.Scope;
-import zs.ParametersHolder;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 
-import xo.Function2;
+import kotlin.jvm.functions.Function2;
 
-import yo.Intrinsics;
-import yo.Lambda;
-import yo.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Both inputs come from caller parameters, not the scope: a Context at index 0 and a

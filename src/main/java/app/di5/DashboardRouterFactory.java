@@ -1,7 +1,7 @@
 package app.di5;
 
-import ct.Scope;
-import zs.ParametersHolder;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 
 import app.featuretoggle.usecase.IsFeatureEnabledUseCase;
 import app.tooltips.ObdaBexTooltipMarker;
@@ -9,11 +9,11 @@ import app.tooltips.ObdaBexTooltipPolicy;
 import ti.ObdaBexTooltipContract;
 import ui.ObdaBexTooltipPresenter;
 
-import xo.Function2;
+import kotlin.jvm.functions.Function2;
 
-import yo.Intrinsics;
-import yo.Lambda;
-import yo.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds a new ObdaBexTooltipPresenter per lookup. IsFeatureEnabledUseCase,

@@ -2,16 +2,16 @@ package app.di5;
 
 import android.content.SharedPreferences;
 
-import os.ModuleExtKt;
-import m1.PreferenceManager;
+import org.koin.android.ext.koin.ModuleExtKt;
+import androidx.preference.PreferenceManager;
 
-import ct.Scope;
-import zs.ParametersHolder;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 
-import xo.Function2;
+import kotlin.jvm.functions.Function2;
 
-import yo.Intrinsics;
-import yo.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class DefaultPreferencesSingleton extends Lambda<SharedPreferences>
         implements Function2<Scope, ParametersHolder, SharedPreferences> {

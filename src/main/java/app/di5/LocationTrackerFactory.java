@@ -2,8 +2,8 @@ package app.di5;
 
 import android.content.Context;
 
-import ct.Scope;
-import zs.ParametersHolder;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 
 import app.location.listener.LocationUpdateListener;
 import location.tracking.LocationTracker;
@@ -11,11 +11,11 @@ import lj.IotGateway;
 import lj.LocationClientFactory;
 import mb.PermissionUtils;
 
-import xo.Function2;
+import kotlin.jvm.functions.Function2;
 
-import yo.Intrinsics;
-import yo.Lambda;
-import yo.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds a new LocationTracker per lookup from two caller parameters plus two dependencies taken

@@ -2,13 +2,13 @@ package app.di5;
 
 import android.content.SharedPreferences;
 
-import at.StringQualifier;
+import org.koin.core.qualifier.StringQualifier;
 
-import bt.ScopeRegistry;
+import org.koin.core.registry.ScopeRegistry;
 
 import com.telmera.fsdapp.ui.dashboard.adapter.DashboardViewPagerAdapter;
 
-import dt.DefinitionBindingKt;
+import org.koin.dsl.DefinitionBindingKt;
 
 import app.login.LoginStrategyStore;
 import app.login.SharedPreferencesLoginStrategyStore;
@@ -30,20 +30,20 @@ import jm.AuthRepository;
 
 import app.callbacks.SessionState;
 
-import l1.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import sync.CanSyncAttachmentsUseCase;
 
 import lj.IotGateway;
 import lj.LocationClientFactory;
 
-import lo.Unit;
+import kotlin.Unit;
 
 import mb.ConnectivityObserver;
 import mb.DeviceUtils;
 import mb.NetworkUtil;
 
-import mo.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.presenters.PresenterProvider;
 
@@ -56,25 +56,25 @@ import tf.UserInfoRepository;
 
 import userinfo.GetUserInfoUseCase;
 
-import us.BeanDefinition;
-import us.KoinDefinition;
-import us.Kind;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.KoinDefinition;
+import org.koin.core.definition.Kind;
 
 import vf.NetworkStateProvider;
 
-import ws.FactoryInstanceFactory;
-import ws.SingleInstanceFactory;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
 
-import xo.Function1;
-import xo.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.common2.DateHelper;
 
-import app.di5.Module;
+import org.koin.core.module.Module;
 
-import yo.Intrinsics;
-import yo.Lambda;
-import yo.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Module body that registers each definition in the root scope. Lambdas run only when a type is

@@ -1,8 +1,8 @@
 package app.di5;
 
-import dt.ModuleDSLKt;
+import org.koin.dsl.ModuleDSLKt;
 
-import app.di5.Module;
+import org.koin.core.module.Module;
 
 /**
  * Built once when the class loads; every caller shares this module instance.

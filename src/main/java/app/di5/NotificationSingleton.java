@@ -1,16 +1,16 @@
 package app.di5;
 
-import ct.Scope;
-import zs.ParametersHolder;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 
 import app.platform.LinkStyler;
-import os.ModuleExtKt;
+import org.koin.android.ext.koin.ModuleExtKt;
 import util.media.TextHighlighter;
 
-import xo.Function2;
+import kotlin.jvm.functions.Function2;
 
-import yo.Intrinsics;
-import yo.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Registered as TextHighlighter. The LinkStyler built here keeps the container's Android context

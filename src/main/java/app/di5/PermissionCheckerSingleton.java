@@ -1,15 +1,15 @@
 package app.di5;
 
-import ct.Scope;
-import zs.ParametersHolder;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 
-import l1.LocalBroadcastManager;
-import os.ModuleExtKt;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import org.koin.android.ext.koin.ModuleExtKt;
 
-import xo.Function2;
+import kotlin.jvm.functions.Function2;
 
-import yo.Intrinsics;
-import yo.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds the result of LocalBroadcastManager.getInstance for the container's context, so

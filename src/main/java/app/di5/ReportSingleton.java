@@ -1,16 +1,16 @@
 package app.di5;
 
-import ct.Scope;
-import zs.ParametersHolder;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 
 import location.tracking.FusedLocationClientProvider;
 import lj.LocationClientFactory;
-import os.ModuleExtKt;
+import org.koin.android.ext.koin.ModuleExtKt;
 
-import xo.Function2;
+import kotlin.jvm.functions.Function2;
 
-import yo.Intrinsics;
-import yo.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds one FusedLocationClientProvider for the container. Every LocationTracker that

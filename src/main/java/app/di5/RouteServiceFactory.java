@@ -1,18 +1,18 @@
 package app.di5;
 
-import ct.Scope;
-import zs.ParametersHolder;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 
 import app.network2.FsdApiProvider;
 import app.userinfo.data.UserInfoDataSource;
 import sc.UserInfoService;
 import vf.NetworkStateProvider;
 
-import xo.Function2;
+import kotlin.jvm.functions.Function2;
 
-import yo.Intrinsics;
-import yo.Lambda;
-import yo.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds a new UserInfoDataSource per lookup. FsdApiProvider must come from some loaded module,

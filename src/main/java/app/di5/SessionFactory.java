@@ -1,17 +1,17 @@
 package app.di5;
 
-import ct.Scope;
-import zs.ParametersHolder;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 
 import sync.CanSyncAttachmentsUseCase;
 import app.callbacks.SessionState;
 import app.attachments2.AttachmentStore;
 
-import xo.Function2;
+import kotlin.jvm.functions.Function2;
 
-import yo.Intrinsics;
-import yo.Lambda;
-import yo.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds a new CanSyncAttachmentsUseCase per lookup. It gets a fresh SessionState adapter each

@@ -1,18 +1,18 @@
 package app.di5;
 
-import ct.Scope;
-import zs.ParametersHolder;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 
 import app.userinfo.UserInfoRepositoryImpl;
 import sc.UserInfoDao;
 import sc.UserInfoService;
 import tf.UserInfoRepository;
 
-import xo.Function2;
+import kotlin.jvm.functions.Function2;
 
-import yo.Intrinsics;
-import yo.Lambda;
-import yo.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds a new UserInfoRepositoryImpl per lookup. UserInfoService is also a factory, so each

@@ -1,18 +1,18 @@
 package app.di5;
 
-import ct.Scope;
-import zs.ParametersHolder;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 
 import jm.AuthRepository;
 import pm.NetworkBase;
 import app.auth.strategy.LoginStrategyRepository;
 import fn.TokenStore;
 
-import xo.Function2;
+import kotlin.jvm.functions.Function2;
 
-import yo.Intrinsics;
-import yo.Lambda;
-import yo.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Called at most once. The AuthRepository it returns keeps the NetworkBase,

@@ -1,14 +1,15 @@
 package app.di6;
 
-import dt.b_2;
+import org.koin.dsl.ModuleDSLKt;
+import org.koin.core.module.Module;
 
 public final class AppModule {
     /**
      * Built once at class load from AppModuleDefinition, so every caller shares this instance.
      */
-    public static final ys.a_2 appModule = b_2.b(false, AppModuleDefinition.INSTANCE, 1, null);
+    public static final Module appModule = ModuleDSLKt.module(false, AppModuleDefinition.INSTANCE);
 
-    public static final ys.a_2 getAppModule() {
+    public static final Module getAppModule() {
         return appModule;
     }
 

@@ -2,14 +2,16 @@ package app.di6;
 
 import api.ContactApi;
 import app.session.SessionIdGenerator;
-import os.b_2;
+import org.koin.android.ext.koin.ModuleExtKt;
 
-import xo.p_2;
+import kotlin.jvm.functions.Function2;
 
-import yo.r_2;
-import yo.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-public final class ComponentFactory extends s_2<ContactApi> implements p_2<ct.a_2, zs.a_2, ContactApi> {
+public final class ComponentFactory extends Lambda<ContactApi> implements Function2<Scope, ParametersHolder, ContactApi> {
     public static final ComponentFactory INSTANCE = new ComponentFactory();
 
     public ComponentFactory() {
@@ -17,13 +19,13 @@ public final class ComponentFactory extends s_2<ContactApi> implements p_2<ct.a_
     }
 
     @Override
-    public final ContactApi invoke(ct.a_2 $this$single, zs.a_2 it) {
-        r_2.f($this$single, "$this$single");
-        r_2.f(it, "it");
+    public final ContactApi invoke(Scope $this$single, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
 
 
         // Returns SessionIdGenerator as the ContactApi implementation, built from the result of
-        // b_2.a on this scope.
-        return new SessionIdGenerator(b_2.a($this$single));
+        // ModuleExtKt.androidApplication on this scope.
+        return new SessionIdGenerator(ModuleExtKt.androidApplication($this$single));
     }
 }

@@ -1,14 +1,17 @@
 package app.di6;
 
-import wr.p_2;
+import okhttp3.Dispatcher;
 
-import yo.r_2;
-import yo.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
- * Returns a new wr.p_2 on every call; sharing comes only from the singleton binding.
+ * Returns a new Dispatcher on every call; sharing comes only from the singleton binding.
  */
-public final class HttpClientFactory extends s_2<p_2> implements xo.p_2<ct.a_2, zs.a_2, p_2> {
+public final class HttpClientFactory extends Lambda<Dispatcher> implements Function2<Scope, ParametersHolder, Dispatcher> {
     public static final HttpClientFactory INSTANCE = new HttpClientFactory();
 
     public HttpClientFactory() {
@@ -16,10 +19,10 @@ public final class HttpClientFactory extends s_2<p_2> implements xo.p_2<ct.a_2, 
     }
 
     @Override
-    public final p_2 invoke(ct.a_2 $this$single, zs.a_2 it) {
-        r_2.f($this$single, "$this$single");
-        r_2.f(it, "it");
+    public final Dispatcher invoke(Scope $this$single, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
 
-        return new p_2();
+        return new Dispatcher();
     }
 }

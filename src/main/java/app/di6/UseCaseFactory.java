@@ -3,23 +3,25 @@ package app.di6;
 import api.ContactApi;
 import net.quameren.CorrelationIdInterceptor;
 
-import xo.p_2;
+import kotlin.jvm.functions.Function2;
 
-import yo.g0_2;
-import yo.r_2;
-import yo.s_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-public final class UseCaseFactory extends s_2<CorrelationIdInterceptor> implements p_2<ct.a_2, zs.a_2, CorrelationIdInterceptor> {
+public final class UseCaseFactory extends Lambda<CorrelationIdInterceptor> implements Function2<Scope, ParametersHolder, CorrelationIdInterceptor> {
     public static final UseCaseFactory INSTANCE = new UseCaseFactory();
 
 
     @Override
-    public final CorrelationIdInterceptor invoke(ct.a_2 $this$single, zs.a_2 it) {
-        r_2.f($this$single, "$this$single");
-        r_2.f(it, "it");
+    public final CorrelationIdInterceptor invoke(Scope $this$single, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
 
         // ContactApi is resolved by class type with no qualifier; ComponentFactory provides it.
-        return new CorrelationIdInterceptor(((ContactApi) $this$single.f(g0_2.b(ContactApi.class), null, null)));
+        return new CorrelationIdInterceptor(((ContactApi) $this$single.get(Reflection.getOrCreateKotlinClass(ContactApi.class), null, null)));
     }
 
     public UseCaseFactory() {

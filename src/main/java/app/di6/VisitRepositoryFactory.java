@@ -7,27 +7,30 @@ import remote.NetworkBase;
 import services.ContextService;
 import services.ServiceConfig;
 
-import xo.p_2;
+import kotlin.jvm.functions.Function2;
 
-import yo.g0_2;
-import yo.r_2;
-import yo.s_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import okhttp3.Dispatcher;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds FsdApiProviderImpl, the implementation bound to FsdApiProvider.
  */
-public final class VisitRepositoryFactory extends s_2<FsdApiProvider> implements p_2<ct.a_2, zs.a_2, FsdApiProvider> {
+public final class VisitRepositoryFactory extends Lambda<FsdApiProvider> implements Function2<Scope, ParametersHolder, FsdApiProvider> {
     public static final VisitRepositoryFactory INSTANCE = new VisitRepositoryFactory();
 
 
     @Override
-    public final FsdApiProvider invoke(ct.a_2 $this$single, zs.a_2 it) {
-        r_2.f($this$single, "$this$single");
-        r_2.f(it, "it");
+    public final FsdApiProvider invoke(Scope $this$single, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
 
         // All five dependencies are resolved by class type, with no qualifier or parameters.
         // NetworkBase and ServiceConfig have no declaration in AppModuleDefinition.
-        return new FsdApiProviderImpl(((NetworkBase) $this$single.f(g0_2.b(NetworkBase.class), null, null)), ((CorrelationIdInterceptor) $this$single.f(g0_2.b(CorrelationIdInterceptor.class), null, null)), ((ServiceConfig) $this$single.f(g0_2.b(ServiceConfig.class), null, null)), ((ContextService) $this$single.f(g0_2.b(ContextService.class), null, null)), ((wr.p_2) $this$single.f(g0_2.b(wr.p_2.class), null, null)));
+        return new FsdApiProviderImpl(((NetworkBase) $this$single.get(Reflection.getOrCreateKotlinClass(NetworkBase.class), null, null)), ((CorrelationIdInterceptor) $this$single.get(Reflection.getOrCreateKotlinClass(CorrelationIdInterceptor.class), null, null)), ((ServiceConfig) $this$single.get(Reflection.getOrCreateKotlinClass(ServiceConfig.class), null, null)), ((ContextService) $this$single.get(Reflection.getOrCreateKotlinClass(ContextService.class), null, null)), ((Dispatcher) $this$single.get(Reflection.getOrCreateKotlinClass(Dispatcher.class), null, null)));
     }
 
     public VisitRepositoryFactory() {

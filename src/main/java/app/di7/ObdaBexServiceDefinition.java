@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-import os.b_2;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 import platform.DeviceUtils;
 import platform.FsdIotGatewayDataProvider;
@@ -31,6 +31,6 @@ public final class ObdaBexServiceDefinition extends Lambda<FsdIotGatewayDataProv
     public final FsdIotGatewayDataProvider invoke(Scope factory, ParametersHolder it) {
         // Arguments follow the IotGatewayDataProvider constructor order. DeviceUtils,
         // DispatcherProvider and PermissionUtils must resolve from the scope, or Koin throws.
-        return new IotGatewayDataProvider(b_2.b(factory), (DeviceUtils) factory.get(Reflection.getOrCreateKotlinClass(DeviceUtils.class), null, null), (DispatcherProvider) factory.get(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null), (PermissionUtils) factory.get(Reflection.getOrCreateKotlinClass(PermissionUtils.class), null, null));
+        return new IotGatewayDataProvider(ModuleExtKt.androidContext(factory), (DeviceUtils) factory.get(Reflection.getOrCreateKotlinClass(DeviceUtils.class), null, null), (DispatcherProvider) factory.get(Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, null), (PermissionUtils) factory.get(Reflection.getOrCreateKotlinClass(PermissionUtils.class), null, null));
     }
 }

@@ -7,74 +7,74 @@ import com.telmera.fsdapp.framework.featuretoggle.model.FeatureDbModel;
 import java.util.Collections;
 import java.util.List;
 
-import o1.i_2;
-import o1.k0_2;
-import o1.n0_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import q1.a_2;
-import q1.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import s1.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class FeatureDbDaoImpl implements FeatureDbDao {
 
-    public final k0_2 database;
+    public final RoomDatabase database;
 
-    public final i_2<FeatureDbModel> insertionAdapter;
+    public final EntityInsertionAdapter<FeatureDbModel> insertionAdapter;
 
-    public FeatureDbDaoImpl(k0_2 database) {
+    public FeatureDbDaoImpl(RoomDatabase database) {
         this.database = database;
-        insertionAdapter = new i_2<FeatureDbModel>(database) {
+        insertionAdapter = new EntityInsertionAdapter<FeatureDbModel>(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // INSERT OR REPLACE swaps out a row that clashes on a key. nullif binds an id of 0
                 // as NULL, so a model not yet stored is never written with id 0.
                 return "INSERT OR REPLACE INTO `FeatureDbModel` (`id`,`featureName`,`enabled`) VALUES (nullif(?, 0),?,?)";
             }
 
             @Override
-            public void i(m_2 statement, FeatureDbModel value) {
-                statement.k(1, value.getId());
+            public void bind(SupportSQLiteStatement statement, FeatureDbModel value) {
+                statement.bindLong(1, value.getId());
                 if (value.getName() == null) {
-                    statement.r(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.f(2, value.getName());
+                    statement.bindString(2, value.getName());
                 }
                 // SQLite has no boolean type, so enabled is stored as 1 or 0.
                 final int _tmp = value.getEnabled() ? 1 : 0;
-                statement.k(3, _tmp);
+                statement.bindLong(3, _tmp);
             }
         };
     }
 
     @Override
     public void saveFeature(FeatureDbModel featureDbModel) {
-        database.d();
-        database.e();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         // If the insert throws, the call after it is skipped. The call in finally runs either way.
         try {
-            insertionAdapter.k(featureDbModel);
-            database.A();
+            insertionAdapter.insert(featureDbModel);
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
+            database.endTransaction();
         }
     }
 
     @Override
     public Boolean getEnabledByName(String featureName) {
         final String sql = "SELECT enabled from FeatureDbModel WHERE featureName == ?";
-        final n0_2 statement = n0_2.c(sql, 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         int _argIndex = 1;
         // A null name binds SQL NULL, and "featureName == NULL" never matches, so the result is
         // null.
         if (featureName == null) {
-            statement.r(_argIndex);
+            statement.bindNull(_argIndex);
         } else {
-            statement.f(_argIndex, featureName);
+            statement.bindString(_argIndex, featureName);
         }
-        database.d();
+        database.assertNotSuspendingTransaction();
         final Boolean _result;
-        final Cursor _cursor = b_2.b(database, statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, statement, false, null);
         try {
             // Only the first matching row is read. No row, or a NULL enabled value, gives null.
             // Any nonzero value is true.
@@ -95,7 +95,7 @@ public final class FeatureDbDaoImpl implements FeatureDbDao {
             }
         } finally {
             _cursor.close();
-            statement.m();
+            statement.release();
         }
         return _result;
     }
@@ -103,22 +103,22 @@ public final class FeatureDbDaoImpl implements FeatureDbDao {
     @Override
     public FeatureDbModel getFeatureByName(String featureName) {
         final String sql = "SELECT * from FeatureDbModel WHERE featureName == ?";
-        final n0_2 statement = n0_2.c(sql, 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         int _argIndex = 1;
         // A null name binds NULL, which matches no row, so the method returns null.
         if (featureName == null) {
-            statement.r(_argIndex);
+            statement.bindNull(_argIndex);
         } else {
-            statement.f(_argIndex, featureName);
+            statement.bindString(_argIndex, featureName);
         }
-        database.d();
+        database.assertNotSuspendingTransaction();
         final FeatureDbModel _result;
-        final Cursor _cursor = b_2.b(database, statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, statement, false, null);
         try {
             // Columns are found by name, so the column order of SELECT * does not matter.
-            final int _cursorIndexOfId = a_2.e(_cursor, "id");
-            final int _cursorIndexOfFeatureName = a_2.e(_cursor, "featureName");
-            final int _cursorIndexOfEnabled = a_2.e(_cursor, "enabled");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfFeatureName = CursorUtil.getColumnIndexOrThrow(_cursor, "featureName");
+            final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
             // Only the first row is used. With no row the result is null.
             if (_cursor.moveToFirst()) {
                 final int _tmpId;
@@ -139,7 +139,7 @@ public final class FeatureDbDaoImpl implements FeatureDbDao {
             }
         } finally {
             _cursor.close();
-            statement.m();
+            statement.release();
         }
         return _result;
     }

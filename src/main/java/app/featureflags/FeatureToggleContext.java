@@ -4,7 +4,7 @@ import android.content.Context;
 
 import featuretoggle.ContextProvider;
 
-import yo.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only holds the context given at construction for the toggle code.
@@ -13,7 +13,7 @@ public final class FeatureToggleContext implements ContextProvider {
     public final Context context;
 
     public FeatureToggleContext(Context context) {
-        r_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 }

@@ -12,21 +12,21 @@ import featuretoggle.FeatureToggleRepository;
 
 import app.featuretoggle.data.FeatureToggleStore;
 
-import mo.q_2;
+import kotlin.collections.CollectionsKt;
 
-import yo.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeatureToggleRepositoryImpl implements FeatureToggleRepository {
     public final FeatureToggleStore featureToggleGateway;
 
     public FeatureToggleRepositoryImpl(FeatureToggleStore featureToggleGateway) {
-        r_2.f(featureToggleGateway, "featureToggleGateway");
+        Intrinsics.checkNotNullParameter(featureToggleGateway, "featureToggleGateway");
         this.featureToggleGateway = featureToggleGateway;
     }
 
     @Override
     public boolean isEnabled(Feature feature) {
-        r_2.f(feature, "feature");
+        Intrinsics.checkNotNullParameter(feature, "feature");
         return featureToggleGateway.isEnabled(feature);
     }
 
@@ -36,16 +36,16 @@ public final class FeatureToggleRepositoryImpl implements FeatureToggleRepositor
      */
     @Override
     public void updateFeatures(List<FeatureModel> features) {
-        r_2.f(features, "features");
+        Intrinsics.checkNotNullParameter(features, "features");
         List<FeatureDbModel> convertedList = new ArrayList(
-                q_2.u(features, 10)
+                CollectionsKt.collectionSizeOrDefault(features, 10)
         );
         for (FeatureModel it : features) {
             convertedList.add(FeatureToggleModelMappersKt.convertFeatureToggleModelToDb(it));
         }
 
         List<FeatureDbModel> mappedList = new ArrayList(
-                q_2.u(convertedList, 10)
+                CollectionsKt.collectionSizeOrDefault(convertedList, 10)
         );
         // A stored row with the same name is reused and only its enabled flag changes, so it keeps
         // its id. Example: stored row id 7 "x" disabled, incoming "x" enabled, saved as id 7 "x"

@@ -2,28 +2,28 @@ package app.firebase;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import j7.l_2;
+import com.google.android.gms.tasks.Tasks;
 
 import notification.NotificationTokenManager;
 
-import yo.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InstanceIdResetter implements NotificationTokenManager {
 
     /**
      * Kept for the object's lifetime and used by every reset. The constructor first passes it,
-     * with its name, to r_2.f.
+     * with its name, to Intrinsics.checkNotNullParameter.
      */
     public final FirebaseInstanceId instanceId;
 
     public InstanceIdResetter(FirebaseInstanceId firebaseInstanceId) {
-        r_2.f(firebaseInstanceId, "firebaseInstanceId");
+        Intrinsics.checkNotNullParameter(firebaseInstanceId, "firebaseInstanceId");
         instanceId = firebaseInstanceId;
     }
 
     @Override
     public void reset() {
-        instanceId.g();
-        l_2.a(instanceId.m());
+        instanceId.deleteInstanceId();
+        Tasks.await(instanceId.getInstanceId());
     }
 }

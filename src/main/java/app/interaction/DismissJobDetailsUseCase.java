@@ -2,32 +2,33 @@ package app.interaction;
 
 import usecase.UseCase;
 
-import lo.d0_2;
+import kotlin.Unit;
 
 import app.playback.control.PlaybackController;
 
-import yo.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Dismissing job details stops the controller. run always returns d0_2.a, whatever execute does.
+ * Dismissing job details stops the controller. run always returns Unit.INSTANCE, whatever execute
+ * does.
  */
 public final class DismissJobDetailsUseCase extends UseCase {
     public final PlaybackController jobDetailsRepository;
 
     public DismissJobDetailsUseCase(PlaybackController jobDetailsUserInteractionRepository) {
-        r_2.f(jobDetailsUserInteractionRepository, "jobDetailsUserInteractionRepository");
+        Intrinsics.checkNotNullParameter(jobDetailsUserInteractionRepository, "jobDetailsUserInteractionRepository");
         this.jobDetailsRepository = jobDetailsUserInteractionRepository;
     }
 
     @Override
     public Object run(Object params) {
         // Params of any other type throw ClassCastException here, before stop is reached.
-        execute((d0_2) params);
-        return d0_2.a;
+        execute((Unit) params);
+        return Unit.INSTANCE;
     }
 
-    public void execute(d0_2 params) {
-        r_2.f(params, "params");
+    public void execute(Unit params) {
+        Intrinsics.checkNotNullParameter(params, "params");
         this.jobDetailsRepository.stop();
     }
 }

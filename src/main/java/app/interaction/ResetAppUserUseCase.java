@@ -2,32 +2,32 @@ package app.interaction;
 
 import usecase.UseCase;
 
-import lo.d0_2;
+import kotlin.Unit;
 
 import app.playback.control.RetryCounter;
 
-import yo.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Resetting the app user resets the retry counter. run always returns d0_2.a.
+ * Resetting the app user resets the retry counter. run always returns Unit.INSTANCE.
  */
 public final class ResetAppUserUseCase extends UseCase {
     public final RetryCounter appUserRepository;
 
     public ResetAppUserUseCase(RetryCounter appUserInteractionRepository) {
-        r_2.f(appUserInteractionRepository, "appUserInteractionRepository");
+        Intrinsics.checkNotNullParameter(appUserInteractionRepository, "appUserInteractionRepository");
         appUserRepository = appUserInteractionRepository;
     }
 
     @Override
     public Object run(Object params) {
         // Params of any other type throw ClassCastException here, before reset runs.
-        execute((d0_2) params);
-        return d0_2.a;
+        execute((Unit) params);
+        return Unit.INSTANCE;
     }
 
-    public void execute(d0_2 params) {
-        r_2.f(params, "params");
+    public void execute(Unit params) {
+        Intrinsics.checkNotNullParameter(params, "params");
         appUserRepository.reset();
     }
 }

@@ -2,33 +2,33 @@ package app.interaction;
 
 import usecase.UseCase;
 
-import lo.d0_2;
+import kotlin.Unit;
 
 import app.playback.control.ReadyStateHandler;
 
-import yo.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resetting vehicle assignment is done by calling prepare on the handler. run always returns
- * d0_2.a.
+ * Unit.INSTANCE.
  */
 public final class ResetObdaBexUseCase extends UseCase {
     public final ReadyStateHandler obdaBexRepository;
 
     public ResetObdaBexUseCase(ReadyStateHandler obdaBexUserInteractionRepository) {
-        r_2.f(obdaBexUserInteractionRepository, "obdaBexUserInteractionRepository");
+        Intrinsics.checkNotNullParameter(obdaBexUserInteractionRepository, "obdaBexUserInteractionRepository");
         this.obdaBexRepository = obdaBexUserInteractionRepository;
     }
 
     @Override
     public Object run(Object params) {
         // Params of any other type throw ClassCastException here, so prepare is never called.
-        execute((d0_2) params);
-        return d0_2.a;
+        execute((Unit) params);
+        return Unit.INSTANCE;
     }
 
-    public void execute(d0_2 params) {
-        r_2.f(params, "params");
+    public void execute(Unit params) {
+        Intrinsics.checkNotNullParameter(params, "params");
         this.obdaBexRepository.prepare();
     }
 }

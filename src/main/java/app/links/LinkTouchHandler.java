@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import mo.k_2;
+import kotlin.collections.ArraysKt;
 
 /**
  * Reports press and release of URL spans to the two callbacks while keeping the default link click
@@ -49,7 +49,7 @@ public final class LinkTouchHandler extends LinkMovementMethod {
         if (z) {
             return null;
         }
-        return (URLSpan) k_2.u(links);
+        return (URLSpan) ArraysKt.first(links);
     }
 
     @Override // android.text.method.LinkMovementMethod, android.text.method.BaseMovementMethod, android.text.method.MovementMethod

@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 
 import app.loginstrategy.LoginStrategyType;
 
-import yo.j_2;
-import yo.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SharedPreferencesLoginStrategyStore implements LoginStrategyStore {
 
@@ -14,7 +14,7 @@ public final class SharedPreferencesLoginStrategyStore implements LoginStrategyS
   public final SharedPreferences sharedPreferences;
 
   public SharedPreferencesLoginStrategyStore(SharedPreferences sharedPreferences) {
-    r_2.f(sharedPreferences, "sharedPreferences");
+    Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
     this.sharedPreferences = sharedPreferences;
     defaultLoginStrategy = LoginStrategyType.DEFAULT.name();
   }
@@ -28,13 +28,13 @@ public final class SharedPreferencesLoginStrategyStore implements LoginStrategyS
     if (systemName == null) {
       systemName = defaultLoginStrategy;
     }
-    r_2.e(systemName, "sharedPreferences.getStr\u2026) ?: defaultLoginStrategy");
+    Intrinsics.checkNotNullExpressionValue(systemName, "sharedPreferences.getStr\u2026) ?: defaultLoginStrategy");
     return LoginStrategyType.valueOf(systemName);
   }
 
   @Override
   public void setLoginStrategy(LoginStrategyType loginStrategyType) {
-    r_2.f(loginStrategyType, "loginStrategyType");
+    Intrinsics.checkNotNullParameter(loginStrategyType, "loginStrategyType");
     // The enum name is stored so get can map it back with valueOf; apply writes asynchronously.
     sharedPreferences.edit().putString(KEY_LOGIN_STRATEGY, loginStrategyType.name()).apply();
   }
@@ -43,7 +43,7 @@ public final class SharedPreferencesLoginStrategyStore implements LoginStrategyS
     public Companion() {
     }
 
-    public Companion(j_2 marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

@@ -9,14 +9,14 @@ import android.graphics.drawable.Drawable;
 import com.telmera.fsdapp.R;
 import com.telmera.fsdapp.domain.visitstatus.model.VisitStatus;
 
-import d0.a_2;
+import androidx.core.content.ContextCompat;
 
-import h0.b_2;
+import androidx.core.graphics.drawable.DrawableKt;
 
-import lo.y_2;
+import kotlin.Triple;
 
-import yo.j_2;
-import yo.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws a map pin bitmap for a visit, picking the drawable and text layout from its status and
@@ -27,21 +27,21 @@ public final class MarkerIconRenderer {
   public static final MarkerIconRenderer INSTANCE = new MarkerIconRenderer();
 
   public final Bitmap createMarkerBitmap(Context context, MarkerIconOptions markerIconOptions) {
-    r_2.f(markerIconOptions, "markerIconOptions");
+    Intrinsics.checkNotNullParameter(markerIconOptions, "markerIconOptions");
     // Without a context no resources can be loaded, so callers get null instead of a bitmap.
     if (context == null) {
       return null;
     }
 
-    y_2<Integer, Float, Float> pinSizes = pinSizes(markerIconOptions, context);
-    int iconResId = pinSizes.a().intValue();
-    float textVerticalPosPercentage = pinSizes.b().floatValue();
-    float textSize = pinSizes.c().floatValue();
+    Triple<Integer, Float, Float> pinSizes = pinSizes(markerIconOptions, context);
+    int iconResId = pinSizes.component1().intValue();
+    float textVerticalPosPercentage = pinSizes.component2().floatValue();
+    float textSize = pinSizes.component3().floatValue();
 
-    Drawable drawable = a_2.e(context, iconResId);
+    Drawable drawable = ContextCompat.getDrawable(context, iconResId);
     // Null is also returned when the drawable or its bitmap cannot be produced.
     if (drawable != null) {
-      Bitmap bitmap = b_2.b(drawable, 0, 0, (Bitmap.Config) null, 7, (Object) null);
+      Bitmap bitmap = DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
       if (bitmap != null) {
         Canvas canvas = new Canvas(bitmap);
         // Text is centred horizontally. The baseline sits at a fraction of the height, for example
@@ -65,29 +65,29 @@ public final class MarkerIconRenderer {
     return null;
   }
 
-  public final y_2<Integer, Float, Float> pinSizes(
+  public final Triple<Integer, Float, Float> pinSizes(
       MarkerIconOptions markerIconOptions, Context context) {
     return markerIconOptions.isSelected() ? focusedPinSizes(markerIconOptions, context)
         : unfocusedPinSizes(markerIconOptions, context);
   }
 
-  public final y_2<Integer, Float, Float> unfocusedPinSizes(
+  public final Triple<Integer, Float, Float> unfocusedPinSizes(
       MarkerIconOptions markerIconOptions, Context context) {
     // The unfocused baseline fraction 0.53333336 is larger than the focused 0.46666667, so focused
     // text sits higher on its pin.
-    return new y_2<>(iconResForStatus(markerIconOptions.getStatus(), markerIconOptions.getNumber()),
+    return new Triple<>(iconResForStatus(markerIconOptions.getStatus(), markerIconOptions.getNumber()),
         0.53333336f, context.getResources().getDimension(R.dimen.map_pin_text_size));
   }
 
-  public final y_2<Integer, Float, Float> focusedPinSizes(
+  public final Triple<Integer, Float, Float> focusedPinSizes(
       MarkerIconOptions markerIconOptions, Context context) {
-    return new y_2<>(
+    return new Triple<>(
         focusedIconResForStatus(markerIconOptions.getStatus(), markerIconOptions.getNumber()),
         0.46666667f, context.getResources().getDimension(R.dimen.map_pin_in_focus_text_size));
   }
 
   public final int iconResForStatus(VisitStatus status, int number) {
-    r_2.f(status, "status");
+    Intrinsics.checkNotNullParameter(status, "status");
     int resId = R.drawable.ic_map_pin;
     // Statuses without a case keep the plain pin.
     switch (status) {
@@ -108,7 +108,7 @@ public final class MarkerIconRenderer {
   }
 
   public final int focusedIconResForStatus(VisitStatus status, int number) {
-    r_2.f(status, "status");
+    Intrinsics.checkNotNullParameter(status, "status");
     // Same mapping as iconResForStatus, using the in-focus drawables.
     int resId = R.drawable.ic_map_pin_infocus;
     switch (status) {
@@ -134,14 +134,14 @@ public final class MarkerIconRenderer {
     public final boolean selected;
 
     public MarkerIconOptions(int number, VisitStatus status, boolean selected) {
-      r_2.f(status, "status");
+      Intrinsics.checkNotNullParameter(status, "status");
       this.number = number;
       this.status = status;
       this.selected = selected;
     }
 
     public MarkerIconOptions(int number, VisitStatus status, boolean selected, int mask,
-        j_2 marker) {
+        DefaultConstructorMarker marker) {
       // When bit 4 of mask is set, selected is replaced by false; marker is not used.
       this(number, status, (mask & 4) != 0 ? false : selected);
     }

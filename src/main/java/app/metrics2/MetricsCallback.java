@@ -7,22 +7,22 @@ import java.io.IOException;
 import ma.a_2;
 import na.d_2;
 import app.perf.g_2;
-import wr.b0_2;
-import wr.d0_2;
-import wr.e_2;
-import wr.f_2;
-import wr.v;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.HttpUrl;
 
 /**
  * Wraps a callback so that request details and timing go to a recorder built from config before
  * the wrapped callback is notified.
  */
-public class MetricsCallback implements f_2 {
-    public final f_2 delegate;
+public class MetricsCallback implements Callback {
+    public final Callback delegate;
     public final a_2 recorder;
     public final long startTime;
     public final g_2 timer;
-    public MetricsCallback(f_2 delegate, d_2 config, g_2 timer, long startTime) {
+    public MetricsCallback(Callback delegate, d_2 config, g_2 timer, long startTime) {
         this.delegate = delegate;
         this.recorder = a_2.c(config);
         this.startTime = startTime;
@@ -30,29 +30,29 @@ public class MetricsCallback implements f_2 {
     }
 
     @Override
-    public void a(e_2 call, IOException e) {
-        b0_2 request = call.Q();
+    public void onFailure(Call call, IOException e) {
+        Request request = call.request();
         if(request != null) {
-            v url = request.i();
+            HttpUrl url = request.url();
             if(url != null) {
-                recorder.y(url.t().toString());
+                recorder.y(url.url().toString());
             }
-            if(request.g() != null) {
-                recorder.k(request.g());
+            if(request.method() != null) {
+                recorder.k(request.method());
             }
         }
         recorder.s(startTime);
         recorder.w(timer.b());
         ResponseInspector.applyFailure(recorder);
         // The wrapped callback is always told last, after the failure data is applied.
-        delegate.a(call,e);
+        delegate.onFailure(call,e);
     }
 
     @Override
-    public void b(e_2 call, d0_2 response) {
+    public void onResponse(Call call, Response response) {
         long now = timer.b();
         FirebasePerfOkHttpClient.a(response, recorder, startTime, now);
-        delegate.b(call,response);
+        delegate.onResponse(call,response);
 
     }
 }

@@ -52,7 +52,7 @@ public final class FsdApiProviderImpl implements FsdApiProvider {
         retrofit = new Retrofit.Builder()
                 .baseUrl(networkBase.getConfig().getBaseUrl())
                 .client(createHttpClient())
-                .addConverterFactory(ht.a_2.d())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .build();
     }
 

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 
 import oa.a_2;
 
-import wr.v;
+import okhttp3.HttpUrl;
 
 /**
  Small helpers for performance monitoring (logcat gating, URL cleanup and truncation,
@@ -56,11 +56,11 @@ public class PerfUtils {
    Removes the user name, password, query and fragment from a URL.
    */
   public static String stripQueryAndFragment(String url) {
-    v httpUrl = v.l(url);
+    HttpUrl httpUrl = HttpUrl.parse(url);
     if (httpUrl != null) {
-      return httpUrl.j().z("").l("").p(null).f(null).toString();
+      return httpUrl.newBuilder().username("").password("").query(null).fragment(null).toString();
     }
-    // When v.l returns null, the input comes back unchanged.
+    // When HttpUrl.parse returns null, the input comes back unchanged.
     return url;
   }
 
@@ -87,13 +87,13 @@ public class PerfUtils {
       return url.substring(0, limit);
     }
 
-    v httpUrl = v.l(url);
+    HttpUrl httpUrl = HttpUrl.parse(url);
     if (httpUrl == null) {
       return url.substring(0, limit);
     }
 
     // Only cut on a '/' when the parsed URL has path segments.
-    if (httpUrl.d().lastIndexOf('/') >= 0) {
+    if (httpUrl.encodedPath().lastIndexOf('/') >= 0) {
       int i = url.lastIndexOf('/', limit - 1);
       if (i >= 0) {
         return url.substring(0, i);

@@ -13,9 +13,9 @@ import util.media.ReceiverRegistrar;
  */
 public final class BroadcastEnabler implements ReceiverRegistrar {
     public final Context context;
-    public final l1.a_2 localBroadcastManager;
+    public final androidx.localbroadcastmanager.content.LocalBroadcastManager localBroadcastManager;
 
-    public BroadcastEnabler(Context context, l1.a_2 localBroadcastManager) {
+    public BroadcastEnabler(Context context, androidx.localbroadcastmanager.content.LocalBroadcastManager localBroadcastManager) {
         this.context = context;
         this.localBroadcastManager = localBroadcastManager;
     }
@@ -38,6 +38,6 @@ public final class BroadcastEnabler implements ReceiverRegistrar {
 
     @Override
     public void dispatchIntent(Intent intent) {
-        localBroadcastManager.d(intent);
+        localBroadcastManager.sendBroadcast(intent);
     }
 }

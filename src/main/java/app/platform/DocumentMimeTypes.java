@@ -2,7 +2,7 @@ package app.platform;
 
 import com.telmera.fsdapp.R;
 
-import or.u_2;
+import kotlin.text.StringsKt;
 
 public final class DocumentMimeTypes {
 
@@ -37,44 +37,38 @@ public final class DocumentMimeTypes {
 
         public boolean isPresentation(String mimeType) {
             // Each category checks both the legacy binary type and the OpenXML type.
-            return u_2.R(mimeType, "application/vnd.ms-powerpoint", false, 2, null)
-                || u_2.R(
+            return StringsKt.contains(mimeType, "application/vnd.ms-powerpoint", false)
+                || StringsKt.contains(
                 mimeType,
                 "application/vnd.openxmlformats-officedocument.presentationml.presentation",
-                false,
-                2,
-                null
+                false
             );
         }
 
         public boolean isWord(String mimeType) {
-            return u_2.R(mimeType, "application/msword",
-                false, 2, null
+            return StringsKt.contains(mimeType, "application/msword",
+                false
             )
-                || u_2.R(
+                || StringsKt.contains(
                 mimeType,
                 "application/vnd.openxmlformats-officedocument.wordprocessingml.document",
-                false,
-                2,
-                null
+                false
             );
         }
 
         public boolean isSpreadsheet(String mimeType) {
-            return u_2.R(mimeType, "application/vnd.ms-excel", false, 2, null)
-                || u_2.R(
+            return StringsKt.contains(mimeType, "application/vnd.ms-excel", false)
+                || StringsKt.contains(
                 mimeType,
                 "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet",
-                false,
-                2,
-                null
+                false
             );
         }
 
         public boolean isPdf(String mimeType) {
             // Two PDF type strings are accepted.
-            return u_2.R(mimeType, "application/pdf", false, 2, null)
-                || u_2.R(mimeType, "x-pdf", false, 2, null);
+            return StringsKt.contains(mimeType, "application/pdf", false)
+                || StringsKt.contains(mimeType, "x-pdf", false);
         }
 
         public Companion() {}

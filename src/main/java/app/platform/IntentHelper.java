@@ -12,8 +12,8 @@ import com.google.android.gms.maps.model.LatLng;
 
 import java.util.Arrays;
 
-import yo.Intrinsics;
-import yo.k0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Static helpers that build platform intents and pending intents; only the launch and open helpers
@@ -194,7 +194,7 @@ public final class IntentHelper {
 
    public static final Intent createNavigationIntent(LatLng coordinates) {
       Intrinsics.checkNotNullParameter(coordinates, "coordinates");
-      k0_2 stringCompanion = k0_2.a;
+      StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
       // Formats the two LatLng fields, in order, as the comma-separated query.
       String s = String.format("google.navigation:q=%s,%s", Arrays.copyOf(new Object[]{Double.valueOf(coordinates.f), Double.valueOf(coordinates.s)}, 2));
       Intrinsics.checkNotNullExpressionValue(s, "format(format, *args)");

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.google.android.gms.maps.model.LatLng;
 
 import app.logging.Logger;
-import yo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NavigationHelper {
    public static final NavigationHelper instance = new NavigationHelper();

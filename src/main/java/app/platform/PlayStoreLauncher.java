@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import com.telmera.fsdapp.R;
 
-import yo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayStoreLauncher {
 

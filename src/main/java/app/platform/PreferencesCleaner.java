@@ -4,15 +4,15 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.storage.PrefsStore;
-import lo.Lazy;
-import lo.LazyKt;
-import m1.PreferenceManager;
-import rs.Koin;
-import ss.KoinComponent;
-import ss.KoinScopeComponent;
-import xo.Function0;
-import yo.Intrinsics;
-import yo.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import androidx.preference.PreferenceManager;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Clears stored preferences and offers a typed writer; Context is resolved from Koin when clear()
@@ -25,8 +25,8 @@ public final class PreferencesCleaner implements PrefsStore, KoinComponent {
    public void clear() {
       // A new lazy is built on each clear() call, and both resolveContext calls read the same
       // value.
-      Lazy<? extends Context> contextLazy = LazyKt.a(
-          ft.b_2.a.b(),
+      Lazy<? extends Context> contextLazy = LazyKt.lazy(
+          org.koin.mp.KoinPlatformTools.INSTANCE.defaultLazyMode(),
           new Function0<Context>() {
              @Override
              public final Context invoke() {
@@ -35,8 +35,8 @@ public final class PreferencesCleaner implements PrefsStore, KoinComponent {
                 // otherwise through its Koin instance.
                 return (Context) (component instanceof KoinScopeComponent
                     ? ((KoinScopeComponent) component).getScope()
-                    : component.getKoin().d().c())
-                    .f(Reflection.b(Context.class), null, null);
+                    : component.getKoin().getScopeRegistry().getRootScope())
+                    .get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
             }
          });
 
@@ -52,7 +52,7 @@ public final class PreferencesCleaner implements PrefsStore, KoinComponent {
 
    public final SharedPreferences getDefaultPreferences(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
-      SharedPreferences preferences = PreferenceManager.a(context);
+      SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
       Intrinsics.checkNotNullExpressionValue(preferences, "getDefaultSharedPreferences(context)");
       return preferences;
    }
@@ -113,6 +113,6 @@ public final class PreferencesCleaner implements PrefsStore, KoinComponent {
 
    @Override
    public Koin getKoin() {
-      return KoinComponent.a_3.a(this);
+      return KoinComponent.DefaultImpls.getKoin(this);
    }
 }

@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import d0.ContextCompat;
-import g0.ColorUtils;
-import yo.Intrinsics;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StatusBarStyler {
    public static final StatusBarStyler instance = new StatusBarStyler();
@@ -23,14 +23,14 @@ public final class StatusBarStyler {
       // setStatusBarColor has no visible effect.
       window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
       window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-      window.setStatusBarColor(ContextCompat.c(context, color));
-      setLightStatusBar(ContextCompat.c(context, color), window);
+      window.setStatusBarColor(ContextCompat.getColor(context, color));
+      setLightStatusBar(ContextCompat.getColor(context, color), window);
    }
 
    @TargetApi(23)
    public final void setLightStatusBar(int color, Window window) {
       // Dark icons are used only when the result is above 0.5; exactly 0.5 keeps light icons.
-      boolean shouldChangeIconColor = ColorUtils.c(color) > 0.5d;
+      boolean shouldChangeIconColor = ColorUtils.calculateLuminance(color) > 0.5d;
       View decorView = window.getDecorView();
       Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
       if (shouldChangeIconColor) {

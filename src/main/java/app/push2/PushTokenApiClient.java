@@ -9,11 +9,11 @@ import app.network2.HttpErrors;
 
 import tokens.TokenService;
 
-import gt.l_2;
+import retrofit2.Response;
 
-import yo.j_2;
-import yo.k0_2;
-import yo.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PushTokenApiClient implements TokenService {
     public final FsdApiProvider apiProvider;
@@ -23,11 +23,11 @@ public final class PushTokenApiClient implements TokenService {
         try {
             // Kotlin default-argument constructor: only the token is passed, the second argument keeps its default
             PushTokenRequest request = new PushTokenRequest(token, null, 2, null);
-            l_2<Void> response = apiProvider.getApi().registerToken(request).L();
-            // Any response for which d() is false becomes the error HttpErrors builds from its
-            // status b().
-            if (!response.d()) {
-                throw HttpErrors.fromStatusCode(response.b());
+            Response<Void> response = apiProvider.getApi().registerToken(request).execute();
+            // Any response for which isSuccessful() is false becomes the error HttpErrors builds
+            // from its status code().
+            if (!response.isSuccessful()) {
+                throw HttpErrors.fromStatusCode(response.code());
             }
         } catch (Throwable error) {
             // Every throwable, checked ones included, leaves unwrapped even though the method
@@ -41,19 +41,20 @@ public final class PushTokenApiClient implements TokenService {
         try {
             Logger.Companion logger = Logger.companion;
             logger.debug("PushTokenServiceApi", "Sending push token unregister request");
-            l_2<Void> response = apiProvider.getApi().unregisterToken(new UnregisterTokenRequestBody(token)).L();
+            Response<Void> response = apiProvider.getApi().unregisterToken(new UnregisterTokenRequestBody(token)).execute();
 
             // On success, nothing is logged beyond the first debug line.
-            if (response.d()) {
+            if (response.isSuccessful()) {
                 return;
             }
 
             logger.debug("PushTokenServiceApi", "Unregister push token request failed");
 
-            k0_2 kotlinUnit = k0_2.a;
-            // The failure's o() and x() are logged as "%d - %s" before throwing.
-            String formatMessage = String.format("%d - %s", response.e().o(), response.e().x());
-            r_2.e(formatMessage, "format(format, *args)");
+            StringCompanionObject kotlinUnit = StringCompanionObject.INSTANCE;
+            // The failure's raw().code() and raw().message() are logged as "%d - %s" before
+            // throwing.
+            String formatMessage = String.format("%d - %s", response.raw().code(), response.raw().message());
+            Intrinsics.checkNotNullExpressionValue(formatMessage, "format(format, *args)");
             logger.info("PushTokenServiceApi", formatMessage);
 
             // The catch below rethrows this same exception unchanged.
@@ -64,7 +65,7 @@ public final class PushTokenApiClient implements TokenService {
     }
 
     public PushTokenApiClient(FsdApiProvider apiProvider) {
-        r_2.f(apiProvider, "apiProvider");
+        Intrinsics.checkNotNullParameter(apiProvider, "apiProvider");
         this.apiProvider = apiProvider;
     }
 
@@ -76,7 +77,7 @@ public final class PushTokenApiClient implements TokenService {
     public static final class Companion {
         public Companion() { }
 
-        public /* synthetic */ Companion(j_2 $constructor_marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -9,13 +9,13 @@ import backgroundjobs.WorkRequestSpec;
 
 import registration.PushTokenService;
 
-import lo.t_2;
-import lo.z_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 import workqueue.WorkQueue;
 
-import yo.j_2;
-import yo.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PushTokenWorkScheduler implements PushTokenService {
 
@@ -23,18 +23,18 @@ public final class PushTokenWorkScheduler implements PushTokenService {
 
     @Override
     public void enqueueRegistration(String token) {
-        r_2.f(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         // RegisterTokenWorker receives the token as input data under the key "Token".
-        t_2[] pairs = {z_2.a("Token", token)};
+        Pair[] pairs = {TuplesKt.to("Token", token)};
         Data.Builder dataBuilder = new Data.Builder();
 
         for (int i = 0; i < pairs.length; i++) {
-            t_2 pair = pairs[i];
-            dataBuilder.put((String) pair.c(), pair.e());
+            Pair pair = pairs[i];
+            dataBuilder.put((String) pair.getFirst(), pair.getSecond());
         }
 
         Data data = dataBuilder.build();
-        r_2.e(data, "dataBuilder.build()");
+        Intrinsics.checkNotNullExpressionValue(data, "dataBuilder.build()");
 
         WorkRequestSpec workSpec = new UniqueWorkRequest.Builder<>(RegisterTokenWorker.class)
             .setInputData(data)
@@ -47,14 +47,14 @@ public final class PushTokenWorkScheduler implements PushTokenService {
     }
 
     public PushTokenWorkScheduler(WorkQueue queue) {
-        r_2.f(queue, "queue");
+        Intrinsics.checkNotNullParameter(queue, "queue");
         this.queue = queue;
     }
 
     public static final class Companion {
         public Companion() { }
 
-        public /* synthetic */ Companion(j_2 $constructor_marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

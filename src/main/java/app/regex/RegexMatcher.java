@@ -1,6 +1,6 @@
 package app.regex;
 
-import cb.l_2;
+import com.google.i18n.phonenumbers.Phonemetadata.PhoneNumberDesc;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -22,8 +22,8 @@ public final class RegexMatcher implements TextMatcher {
     }
 
     @Override
-    public boolean matches(CharSequence text, l_2 patternSource, boolean partialMatch) {
-        String patternString = patternSource.a();
+    public boolean matches(CharSequence text, PhoneNumberDesc patternSource, boolean partialMatch) {
+        String patternString = patternSource.getNationalNumberPattern();
         // An empty pattern string returns false before compiling, so it is never cached.
         if (patternString.length() == 0) {
             return false;

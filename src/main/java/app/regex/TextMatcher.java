@@ -1,6 +1,6 @@
 package app.regex;
 
-import cb.l_2;
+import com.google.i18n.phonenumbers.Phonemetadata.PhoneNumberDesc;
 
 /**
  * Contract for testing text against a pattern taken from the given source; partialMatch relaxes
@@ -8,5 +8,5 @@ import cb.l_2;
  */
 public interface TextMatcher {
 
-    boolean matches(CharSequence text, l_2 patternSource, boolean partialMatch);
+    boolean matches(CharSequence text, PhoneNumberDesc patternSource, boolean partialMatch);
 }

@@ -1,18 +1,18 @@
 package app.resource;
 
-import f5.j_2;
+import com.bumptech.glide.util.Preconditions;
 
-import k4.v;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * get() returns the stored array itself, not a copy, so changes through it persist.
  */
-public class ByteArrayResource implements v<byte[]> {
+public class ByteArrayResource implements Resource<byte[]> {
 
     public final byte[] data;
 
     public ByteArrayResource(byte[] data) {
-        this.data = j_2.d(data);
+        this.data = Preconditions.checkNotNull(data);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.resource;
 
-import i4.e_2;
+import com.bumptech.glide.load.data.DataRewinder;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -10,7 +10,7 @@ import java.nio.ByteBuffer;
  * reader left them. The Buffer cast keeps the call compatible with runtimes lacking ByteBuffer's
  * covariant position override.
  */
-public class ByteBufferRewinder implements e_2<ByteBuffer> {
+public class ByteBufferRewinder implements DataRewinder<ByteBuffer> {
 
     public final ByteBuffer buffer;
 
@@ -35,10 +35,10 @@ public class ByteBufferRewinder implements e_2<ByteBuffer> {
      * Factory for producing {@link ByteBufferRewinder} from {@link ByteBuffer}s.
      * 从ByteBuffer产生的ByteBufferRewinder工厂
      */
-    public static class ByteBufferRewinderFactory implements e_2.a_2<ByteBuffer> {
+    public static class ByteBufferRewinderFactory implements DataRewinder.Factory<ByteBuffer> {
 
         @Override
-        public e_2<ByteBuffer> build(ByteBuffer data) {
+        public DataRewinder<ByteBuffer> build(ByteBuffer data) {
             return new ByteBufferRewinder(data);
         }
 

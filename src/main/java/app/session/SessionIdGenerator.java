@@ -6,7 +6,7 @@ import java.util.UUID;
 
 import contact.ContactApi;
 
-import or.t_2;
+import kotlin.text.StringsKt;
 
 public final class SessionIdGenerator implements ContactApi {
     public final String appVersion;
@@ -40,6 +40,6 @@ public final class SessionIdGenerator implements ContactApi {
         // Ids take the form android_<version>_<uuid>_<epoch millis>.
         String uuid = UUID.randomUUID().toString();
         // the UUID without its dashes
-        return "android_" + this.appVersion + '_' + t_2.I(uuid, "-", "", false, 4, null) + '_' + System.currentTimeMillis();
+        return "android_" + this.appVersion + '_' + StringsKt.replace(uuid, "-", "", false) + '_' + System.currentTimeMillis();
     }
 }

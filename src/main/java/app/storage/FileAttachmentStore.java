@@ -14,12 +14,12 @@ import app.files.FileStorageHelper;
 
 import app.logging.Logger;
 
-import vo.a_2;
-import vo.b_2;
-import vo.j_2;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
 
-import yo.DefaultConstructorMarker;
-import yo.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileAttachmentStore implements FileStorage {
 
@@ -28,8 +28,8 @@ public final class FileAttachmentStore implements FileStorage {
     public final FileStorageHelper storageStructure;
 
     public FileAttachmentStore(FileStorageHelper storageStructure, Context context) {
-        Intrinsics.f(storageStructure, "storageStructure");
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(storageStructure, "storageStructure");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.storageStructure = storageStructure;
         // getExternalFilesDir can return null when external storage is unavailable.
         // FileStorageStructure.deleteFile then leaves its base dir unchanged.
@@ -38,8 +38,8 @@ public final class FileAttachmentStore implements FileStorage {
 
     @Override
     public File createFile(String jobId, String attachmentId, String fileName) {
-        Intrinsics.f(jobId, "jobId");
-        Intrinsics.f(attachmentId, "attachmentId");
+        Intrinsics.checkNotNullParameter(jobId, "jobId");
+        Intrinsics.checkNotNullParameter(attachmentId, "attachmentId");
 
         File documentsDir = getDocumentDir(jobId, attachmentId);
         return new File(documentsDir.getAbsolutePath(), fileName);
@@ -47,8 +47,8 @@ public final class FileAttachmentStore implements FileStorage {
 
     @Override
     public boolean copyFile(String jobId, String attachmentId, String fileName) {
-        Intrinsics.f(jobId, "jobId");
-        Intrinsics.f(attachmentId, "attachmentId");
+        Intrinsics.checkNotNullParameter(jobId, "jobId");
+        Intrinsics.checkNotNullParameter(attachmentId, "attachmentId");
         return fileExists(createFile(jobId, attachmentId, fileName));
     }
 
@@ -67,38 +67,39 @@ public final class FileAttachmentStore implements FileStorage {
     }
 
     public File getDocumentDir(String jobId, String attachmentId) {
-        Intrinsics.f(jobId, "jobId");
-        Intrinsics.f(attachmentId, "attachmentId");
+        Intrinsics.checkNotNullParameter(jobId, "jobId");
+        Intrinsics.checkNotNullParameter(attachmentId, "attachmentId");
         return new File(this.storageStructure.resolveFileName(jobId, attachmentId));
     }
 
     @Override
     public File getFileInDirectory(String jobId, String fileName) {
-        Intrinsics.f(jobId, "jobId");
-        Intrinsics.f(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(jobId, "jobId");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         // Creates an empty ".jpg" file in the job folder. Returns null if the creation threw.
         return createImageFile(jobId, fileName, ".jpg");
     }
 
     @Override
     public void writeText(String jobId, String imageId) throws IOException {
-        Intrinsics.f(jobId, "jobId");
-        Intrinsics.f(imageId, "imageId");
+        Intrinsics.checkNotNullParameter(jobId, "jobId");
+        Intrinsics.checkNotNullParameter(imageId, "imageId");
 
         // Both names share imageId and differ only in the size suffix. For imageId "p" they are
         // "p" + FULL_SIZE suffix + ".jpg" and "p" + THUMBNAIL suffix + ".jpg".
         File fullSizeFile = new File(getDirectory(jobId), imageId + app.common2.FileStorage.ImageSize.FULL_SIZE.getSuffix() + ".jpg");
         File thumbFile = new File(getDirectory(jobId), imageId + app.common2.FileStorage.ImageSize.THUMBNAIL.getSuffix() + ".jpg");
-        // The thumbnail file is created before the j_2.e call that receives both files.
+        // The thumbnail file is created before the FilesKt.copyTo$default call that receives both
+        // files.
         thumbFile.createNewFile();
-        j_2.e(fullSizeFile, thumbFile, true, 0, 4, (Object) null);
+        FilesKt.copyTo(fullSizeFile, thumbFile, true, 8192);
     }
 
     @Override
     public void moveFile(String jobId, String oldNameWithoutExtension, String newNameWithoutExtension) {
-        Intrinsics.f(jobId, "jobId");
-        Intrinsics.f(oldNameWithoutExtension, "oldNameWithoutExtension");
-        Intrinsics.f(newNameWithoutExtension, "newNameWithoutExtension");
+        Intrinsics.checkNotNullParameter(jobId, "jobId");
+        Intrinsics.checkNotNullParameter(oldNameWithoutExtension, "oldNameWithoutExtension");
+        Intrinsics.checkNotNullParameter(newNameWithoutExtension, "newNameWithoutExtension");
         File file = new File(getDirectory(jobId), oldNameWithoutExtension + ".jpg");
 
         // The source name carries no size suffix, but the target gets the FULL_SIZE suffix. So "a"
@@ -110,8 +111,8 @@ public final class FileAttachmentStore implements FileStorage {
 
     @Override
     public boolean writeStream(InputStream inputStream, File file) {
-        Intrinsics.f(inputStream, "input");
-        Intrinsics.f(file, "file");
+        Intrinsics.checkNotNullParameter(inputStream, "input");
+        Intrinsics.checkNotNullParameter(file, "file");
         try {
             // Parent folders come first so the FileOutputStream can open the file. A file with no
             // parent makes getParentFile() null, and the resulting exception takes the failure
@@ -129,18 +130,18 @@ public final class FileAttachmentStore implements FileStorage {
             try {
                 Throwable outputFailure = null;
                 try {
-                    a_2.b(inputStream, fileOutputStream, 0, 2, (Object) null);
+                    ByteStreamsKt.copyTo(inputStream, fileOutputStream, 8192);
                 } catch (Throwable copyFailure) {
                     outputFailure = copyFailure;
                     throw copyFailure;
                 } finally {
-                    b_2.a(fileOutputStream, outputFailure);
+                    CloseableKt.closeFinally(fileOutputStream, outputFailure);
                 }
             } catch (Throwable streamFailure) {
                 inputFailure = streamFailure;
                 throw streamFailure;
             } finally {
-                b_2.a(inputStream, inputFailure);
+                CloseableKt.closeFinally(inputStream, inputFailure);
             }
             return true;
         } catch (Exception e) {
@@ -160,7 +161,7 @@ public final class FileAttachmentStore implements FileStorage {
      * is, not truncated.
      */
     public final File createFileInTempDir(String fileNameWithExtension) throws IOException {
-        Intrinsics.f(fileNameWithExtension, "fileNameWithExtension");
+        Intrinsics.checkNotNullParameter(fileNameWithExtension, "fileNameWithExtension");
         File tempFile = new File(ensureTempDir(), fileNameWithExtension);
         tempFile.createNewFile();
         return tempFile;
@@ -171,9 +172,9 @@ public final class FileAttachmentStore implements FileStorage {
      * that already existed counts as created and is returned.
      */
     public final File createImageFile(String jobId, String fileName, String extension) {
-        Intrinsics.f(jobId, "jobId");
-        Intrinsics.f(fileName, "fileName");
-        Intrinsics.f(extension, "extension");
+        Intrinsics.checkNotNullParameter(jobId, "jobId");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(extension, "extension");
         Logger.Companion.e("AndroidFileIO", "Creating image file for job: " + jobId + " filename: "
                 + fileName + " and extension " + extension);
         File file = new File(ensureJobDir(jobId), fileName + extension);
@@ -200,18 +201,18 @@ public final class FileAttachmentStore implements FileStorage {
 
     @Override
     public File createDirectory(String fileNameWithExtension) throws IOException {
-        Intrinsics.f(fileNameWithExtension, "fileNameWithExtension");
+        Intrinsics.checkNotNullParameter(fileNameWithExtension, "fileNameWithExtension");
         return createFileInTempDir(fileNameWithExtension);
     }
 
     public boolean fileExists(File target) {
-        Intrinsics.f(target, "target");
+        Intrinsics.checkNotNullParameter(target, "target");
         return target.exists();
     }
 
     @Override
     public File getFile(String fileNameWithExtension) {
-        Intrinsics.f(fileNameWithExtension, "fileNameWithExtension");
+        Intrinsics.checkNotNullParameter(fileNameWithExtension, "fileNameWithExtension");
         // Path only, under the temp root; nothing is created.
         return new File(getBaseDir(), fileNameWithExtension);
     }
@@ -219,14 +220,14 @@ public final class FileAttachmentStore implements FileStorage {
 
     @Override
     public File getDirectory(String jobId) {
-        Intrinsics.f(jobId, "jobId");
+        Intrinsics.checkNotNullParameter(jobId, "jobId");
         // With FileStorageStructure this is the job's images folder, baseDir + jobId + "/images/",
         // not the job root.
         return new File(storageStructure.sanitizeName(jobId));
     }
 
     public final File ensureJobDir(String jobId) {
-        Intrinsics.f(jobId, "jobId");
+        Intrinsics.checkNotNullParameter(jobId, "jobId");
         return ensureDirectory(getDirectory(jobId));
     }
 
@@ -238,7 +239,7 @@ public final class FileAttachmentStore implements FileStorage {
      * Returns false when the existence check throws, so ensureDirectory then skips mkdirs.
      */
     public final boolean isMissing(File file) {
-        Intrinsics.f(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         boolean missing = false;
         try {
             boolean notExists = !file.exists();
@@ -256,7 +257,7 @@ public final class FileAttachmentStore implements FileStorage {
     }
 
     public final File ensureDirectory(File file) {
-        Intrinsics.f(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         if (isMissing(file)) {
             boolean mkdirs = file.mkdirs();
             // mkdirs also returns false if the folder appeared in the meantime. The failure is

@@ -4,8 +4,8 @@ import java.io.File;
 
 import app.files.FileStorageHelper;
 
-import yo.DefaultConstructorMarker;
-import yo.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileStorageStructure implements FileStorageHelper {
 
@@ -24,7 +24,7 @@ public final class FileStorageStructure implements FileStorageHelper {
             // For example, "/data/files" becomes "/data/files/" with a '/' separator.
             String temp = new StringBuilder(file.getAbsolutePath()).append(File.separatorChar)
                     .toString();
-            Intrinsics.e(temp, "StringBuilder(it.absolut…              .toString()");
+            Intrinsics.checkNotNullExpressionValue(temp, "StringBuilder(it.absolut…              .toString()");
             baseDir = temp;
         }
     }
@@ -32,8 +32,8 @@ public final class FileStorageStructure implements FileStorageHelper {
     @Override
     public String resolveFileName(String jobId, String attachmentId) {
 
-        Intrinsics.f(jobId, "jobId");
-        Intrinsics.f(attachmentId, "attachmentId");
+        Intrinsics.checkNotNullParameter(jobId, "jobId");
+        Intrinsics.checkNotNullParameter(attachmentId, "attachmentId");
         return getDocumentsJobFolderPath(jobId, attachmentId).toString();
     }
 
@@ -42,31 +42,31 @@ public final class FileStorageStructure implements FileStorageHelper {
         // For example, baseDir "/d/" gives "/d/temp/".
         String sb = new StringBuilder(baseDir).append("temp").append(File.separatorChar)
                 .toString();
-        Intrinsics.e(sb, "StringBuilder(fsdBaseDir…separatorChar).toString()");
+        Intrinsics.checkNotNullExpressionValue(sb, "StringBuilder(fsdBaseDir…separatorChar).toString()");
         return sb;
     }
 
     @Override
     public String sanitizeName(String jobId) {
-        Intrinsics.f(jobId, "jobId");
+        Intrinsics.checkNotNullParameter(jobId, "jobId");
         StringBuilder imageJobPath = getImagesJobFolderPath2(jobId);
         String string = imageJobPath.toString();
-        Intrinsics.e(string, "getImagesJobFolderPath(jobId).toString()");
+        Intrinsics.checkNotNullExpressionValue(string, "getImagesJobFolderPath(jobId).toString()");
         return string;
     }
 
     public String getJobDir2(String jobId) {
-        Intrinsics.f(jobId, "jobId");
+        Intrinsics.checkNotNullParameter(jobId, "jobId");
         // Every job path is baseDir + jobId + separator, with jobId appended as given.
         String sb = new StringBuilder(baseDir).append(jobId).append(File.separatorChar)
                 .toString();
-        Intrinsics.e(sb, "StringBuilder(fsdBaseDir…separatorChar).toString()");
+        Intrinsics.checkNotNullExpressionValue(sb, "StringBuilder(fsdBaseDir…separatorChar).toString()");
         return sb;
     }
 
     public final StringBuilder getDocumentsJobFolderPath(String jobId, String attachmentId) {
-        Intrinsics.f(jobId, "jobId");
-        Intrinsics.f(attachmentId, "attachmentId");
+        Intrinsics.checkNotNullParameter(jobId, "jobId");
+        Intrinsics.checkNotNullParameter(attachmentId, "attachmentId");
         // For job "j" and attachment "a", this gives baseDir + "j/documents/a/", ending in a
         // separator.
         StringBuilder sb = new StringBuilder(getJobDir2(jobId));
@@ -74,17 +74,17 @@ public final class FileStorageStructure implements FileStorageHelper {
         sb.append(File.separatorChar);
         sb.append(attachmentId);
         sb.append(File.separatorChar);
-        Intrinsics.e(sb, "StringBuilder(getJobDir(…ppend(File.separatorChar)");
+        Intrinsics.checkNotNullExpressionValue(sb, "StringBuilder(getJobDir(…ppend(File.separatorChar)");
         return sb;
     }
 
     public final StringBuilder getImagesJobFolderPath2(String jobId) {
-        Intrinsics.f(jobId, "jobId");
+        Intrinsics.checkNotNullParameter(jobId, "jobId");
         // For job "j", this gives baseDir + "j/images/".
         StringBuilder sb = new StringBuilder(getJobDir2(jobId));
         sb.append("images");
         sb.append(File.separatorChar);
-        Intrinsics.e(sb, "StringBuilder(getJobDir(…ppend(File.separatorChar)");
+        Intrinsics.checkNotNullExpressionValue(sb, "StringBuilder(getJobDir(…ppend(File.separatorChar)");
         return sb;
     }
 

@@ -11,7 +11,7 @@ import app.contactaction.ContactActionPolicy;
 import app.dispatch.AppointmentTechniciansUseCase;
 import app.usecase.UseCase;
 import kotlin.Unit;
-import lo.t_2;
+import kotlin.Pair;
 import mappers.TechnicianMapper;
 
 /**
@@ -63,8 +63,8 @@ public final class HistoricalAppointmentTechniciansPresenter implements ContactA
     }
 
     @Override
-    public void onContactAction(t_2<? extends ContactAction, String> contactData) {
-        contactUseCase.canPerform(contactData.c(), contactData.e());
+    public void onContactAction(Pair<? extends ContactAction, String> contactData) {
+        contactUseCase.canPerform(contactData.getFirst(), contactData.getSecond());
     }
 
     @Override

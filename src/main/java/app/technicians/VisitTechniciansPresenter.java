@@ -11,7 +11,7 @@ import app.contactaction.ContactActionPolicy;
 import app.dispatch.VisitTechnicians;
 import app.usecase.UseCase;
 import kotlin.Unit;
-import lo.t_2;
+import kotlin.Pair;
 import mappers.TechnicianMapper;
 
 /**
@@ -62,8 +62,8 @@ public final class VisitTechniciansPresenter implements ContactActionPresenter {
     }
 
     @Override
-    public void onContactAction(t_2<? extends ContactAction, String> contactData) {
-        contactUseCase.canPerform(contactData.c(), contactData.e());
+    public void onContactAction(Pair<? extends ContactAction, String> contactData) {
+        contactUseCase.canPerform(contactData.getFirst(), contactData.getSecond());
     }
 
     @Override

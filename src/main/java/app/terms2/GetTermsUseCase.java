@@ -1,21 +1,21 @@
 package app.terms2;
 
-import lo.d0_2;
+import kotlin.Unit;
 import pelvizo.TermsRepository;
 import termsmodel.TermsAndConditionsInfo;
 import usecase.UseCase;
-import yo.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class GetTermsUseCase extends UseCase<TermsAndConditionsInfo, d0_2> {
+public final class GetTermsUseCase extends UseCase<TermsAndConditionsInfo, Unit> {
     public final TermsRepository repository;
 
     public GetTermsUseCase(TermsRepository repository) {
-        r_2.f(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
     @Override
-    public TermsAndConditionsInfo run(d0_2 params) {
-        r_2.f(params, "params");
+    public TermsAndConditionsInfo run(Unit params) {
+        Intrinsics.checkNotNullParameter(params, "params");
         return repository.getTermsInfo();
     }
 }

@@ -1,6 +1,6 @@
 package app.tooltips;
 
-import lo.d0_2;
+import kotlin.Unit;
 import sync.timing.ResettableCounter;
 import usecase.UseCase;
 
@@ -8,7 +8,7 @@ import usecase.UseCase;
  * Records a FAB tooltip display. JobDetailsFabTooltipPolicy reads the shown count from the same
  * repository and offers the tooltip only while that count is zero.
  */
-public final class JobDetailsFabTooltipMarker extends UseCase<d0_2, d0_2> {
+public final class JobDetailsFabTooltipMarker extends UseCase<Unit, Unit> {
 
     public final ResettableCounter jobDetailsFabTooltipRepository;
 
@@ -17,12 +17,12 @@ public final class JobDetailsFabTooltipMarker extends UseCase<d0_2, d0_2> {
     }
 
     @Override
-    public d0_2 execute(d0_2 unit) {
+    public Unit execute(Unit unit) {
         markFabTooltipShown(unit);
-        return d0_2.a;
+        return Unit.INSTANCE;
     }
 
-    public void markFabTooltipShown(d0_2 unit) {
+    public void markFabTooltipShown(Unit unit) {
         jobDetailsFabTooltipRepository.markShown();
     }
 }

@@ -1,7 +1,7 @@
 package app.tooltips;
 
 import app.playback.control.PlaybackController;
-import lo.d0_2;
+import kotlin.Unit;
 import sync.timing.ResettableCounter;
 import usecase.UseCase;
 
@@ -9,7 +9,7 @@ import usecase.UseCase;
  * Returns true only while this tooltip's shown count in the FAB tooltip repository is zero and the
  * FAB checks below pass; any other count gives false.
  */
-public final class JobDetailsFabTooltipPolicy extends UseCase<Boolean, d0_2> {
+public final class JobDetailsFabTooltipPolicy extends UseCase<Boolean, Unit> {
 
     public final PlaybackController jobDetailsUserInteractionRepository;
     public final ResettableCounter jobDetailsFabTooltipRepository;
@@ -23,7 +23,7 @@ public final class JobDetailsFabTooltipPolicy extends UseCase<Boolean, d0_2> {
     }
 
     @Override
-    public Boolean execute(d0_2 unit) {
+    public Boolean execute(Unit unit) {
         // The tooltip is only considered while it has never been shown
         return jobDetailsFabTooltipRepository.getTimesShown() == 0
                 ? shouldDisplayFabTooltip()

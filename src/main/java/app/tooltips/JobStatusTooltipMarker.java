@@ -1,11 +1,11 @@
 package app.tooltips;
 
 import java.util.Date;
-import lo.d0_2;
+import kotlin.Unit;
 import sync.timing.SyncTimestamp;
 import usecase.UseCase;
 
-public final class JobStatusTooltipMarker extends UseCase<d0_2, d0_2> {
+public final class JobStatusTooltipMarker extends UseCase<Unit, Unit> {
     public final SyncTimestamp jobStatusTooltipRepository;
 
     public JobStatusTooltipMarker(SyncTimestamp jobStatusTooltipRepository) {
@@ -13,7 +13,7 @@ public final class JobStatusTooltipMarker extends UseCase<d0_2, d0_2> {
     }
 
 
-    public void markStatusTooltipShown(d0_2 unit) {
+    public void markStatusTooltipShown(Unit unit) {
         // Only the first display stores a date. The 14-day wait in JobStatusTooltipPolicy
         // therefore counts from the first display, not the latest one.
         if(jobStatusTooltipRepository.getFirstShownDate() == null) {
@@ -23,8 +23,8 @@ public final class JobStatusTooltipMarker extends UseCase<d0_2, d0_2> {
     }
 
     @Override
-    public d0_2 execute(d0_2 unit) {
+    public Unit execute(Unit unit) {
         markStatusTooltipShown(unit);
-        return d0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.tooltips;
 import app.common2.DateHelper;
 import app.playback.control.PlaybackController;
 import java.util.Date;
-import lo.d0_2;
+import kotlin.Unit;
 import sync.timing.SyncTimestamp;
 import usecase.UseCase;
 
@@ -11,7 +11,7 @@ import usecase.UseCase;
  * Decides whether the job status tooltip appears. A shown count of 0 always gives true and 1
  * defers to shouldDisplayStatusTooltip. Any other count, including a negative one, gives false.
  */
-public final class JobStatusTooltipPolicy extends UseCase<Boolean, d0_2> {
+public final class JobStatusTooltipPolicy extends UseCase<Boolean, Unit> {
 
     public final PlaybackController jobDetailsUserInteractionRepository;
     public final SyncTimestamp jobStatusTooltipRepository;
@@ -28,7 +28,7 @@ public final class JobStatusTooltipPolicy extends UseCase<Boolean, d0_2> {
     }
 
     @Override
-    public Boolean execute(d0_2 unit) {
+    public Boolean execute(Unit unit) {
         int tooltipVisitCount = jobStatusTooltipRepository.getTimesShown();
         boolean shouldShow;
         // The first display is unconditional; a second one waits for enough

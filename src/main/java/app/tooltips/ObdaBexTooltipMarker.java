@@ -1,6 +1,6 @@
 package app.tooltips;
 
-import lo.d0_2;
+import kotlin.Unit;
 import sync.timing.BackoffTimer;
 import usecase.UseCase;
 
@@ -8,7 +8,7 @@ import usecase.UseCase;
  * Records a vehicle assignment tooltip display. ObdaBexTooltipPolicy reads the shown
  * count from this repository and offers the tooltip only while it is zero.
  */
-public final class ObdaBexTooltipMarker extends UseCase<d0_2, d0_2> {
+public final class ObdaBexTooltipMarker extends UseCase<Unit, Unit> {
     public final BackoffTimer obdaBexTooltipRepository;
 
     public ObdaBexTooltipMarker(
@@ -18,12 +18,12 @@ public final class ObdaBexTooltipMarker extends UseCase<d0_2, d0_2> {
     }
 
     @Override
-    public d0_2 execute(d0_2 unit) {
+    public Unit execute(Unit unit) {
         markObdaBexTooltipShown(unit);
-        return d0_2.a;
+        return Unit.INSTANCE;
     }
 
-    public void markObdaBexTooltipShown(d0_2 unit) {
+    public void markObdaBexTooltipShown(Unit unit) {
         obdaBexTooltipRepository.markShown();
     }
 }

@@ -3,7 +3,7 @@ package app.tooltips;
 import com.telmera.fsdapp.domain.userInfo.model.UserInfo;
 import app.playback.control.ReadyStateHandler;
 import app.playback.control.RetryCounter;
-import lo.d0_2;
+import kotlin.Unit;
 import sync.timing.BackoffTimer;
 import usecase.UseCase;
 import userinfo.UserInfoRepository;
@@ -12,7 +12,7 @@ import userinfo.UserInfoRepository;
  * Offers the vehicle assignment tooltip only while its shown count is zero; any other count gives
  * false.
  */
-public final class ObdaBexTooltipPolicy extends UseCase<Boolean, d0_2> {
+public final class ObdaBexTooltipPolicy extends UseCase<Boolean, Unit> {
 
     public final RetryCounter appUserInteractionRepository;
     public final BackoffTimer obdaBexTooltipRepository;
@@ -32,7 +32,7 @@ public final class ObdaBexTooltipPolicy extends UseCase<Boolean, d0_2> {
     }
 
     @Override
-    public Boolean execute(d0_2 unit) {
+    public Boolean execute(Unit unit) {
         return obdaBexTooltipRepository.getTimesShown() == 0
                 ? shouldDisplayObdaBexTooltip()
                 : false;

@@ -9,13 +9,13 @@ import app.network2.FsdApiProvider;
 
 import errors.MessageException;
 
-import gt.l_2;
+import retrofit2.Response;
 
 import java.util.List;
 
 import lombok.SneakyThrows;
 
-import mo.k_2;
+import kotlin.collections.ArraysKt;
 
 import visitservices.VisitRemoteService;
 
@@ -34,10 +34,10 @@ public final class VisitRemoteDataSource implements VisitRemoteService {
     @SneakyThrows
     @Override
     public Visit getVisitDetails(String id) {
-        l_2<Visit> response = apiProvider.getApi().getVisitDetails(id).L();
+        Response<Visit> response = apiProvider.getApi().getVisitDetails(id).execute();
         // A response failing either check throws, so callers never receive null.
-        if (response.d() && response.a() != null) {
-            return response.a();
+        if (response.isSuccessful() && response.body() != null) {
+            return response.body();
         } else {
             throw new MessageException("Could not download visit details");
         }
@@ -47,10 +47,10 @@ public final class VisitRemoteDataSource implements VisitRemoteService {
     @Override
     public List<VisitMetadata> getVisitsMetadata(RangeFilter rangeFilter) {
         // The range is sent by its enum name, together with the device's time zone id.
-        l_2<VisitMetadata[]> response = apiProvider.getApi().getVisitsMetadata(rangeFilter.name(),
-                dateUtils.getTimeZoneId()).L();
-        if (response.d() && response.a() != null) {
-            return k_2.V(response.a());
+        Response<VisitMetadata[]> response = apiProvider.getApi().getVisitsMetadata(rangeFilter.name(),
+                dateUtils.getTimeZoneId()).execute();
+        if (response.isSuccessful() && response.body() != null) {
+            return ArraysKt.toList(response.body());
         } else {
             throw new Exception("Could not download visits metadata");
         }

@@ -3,9 +3,9 @@ package app.visits2;
 import com.telmera.fsdapp.domain.visits.model.Visit;
 import com.telmera.fsdapp.domain.visitstatus.model.VisitStatus;
 
-import app.functions.Function1;
-import app.runtime.Intrinsics;
-import app.runtime.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ActiveVisitFilter extends Lambda<Boolean> implements Function1<Visit, Boolean> {
     public static final ActiveVisitFilter INSTANCE = new ActiveVisitFilter();

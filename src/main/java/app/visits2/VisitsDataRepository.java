@@ -9,12 +9,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.acknowledge.AcknowledgeCallback;
-import app.collections.CollectionSizeKt;
-import app.collections.ListsKt;
-import app.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import app.logging.Logger;
-import app.runtime.DefaultConstructorMarker;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import app.visits.data.VisitCommandQueue;
 import app.visits.data.VisitRemoteService;
 import app.visits.data.VisitRepository;
@@ -150,7 +149,7 @@ public final class VisitsDataRepository implements VisitStore {
             }
         }
 
-        List<String> result = new ArrayList<>(CollectionSizeKt.collectionSizeOrDefault(filterList, 10));
+        List<String> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(filterList, 10));
         for (VisitMetadata visitItem : filterList) {
             result.add(visitItem.getId());
         }
@@ -160,13 +159,13 @@ public final class VisitsDataRepository implements VisitStore {
 
     public final List<String> findVisitsToDelete(RangeFilter range, List<VisitMetadata> visitMetadata) {
         Logger.Companion.log("VisitsDataRepository", "Getting visits to delete");
-        List<String> ids = new ArrayList<>(CollectionSizeKt.collectionSizeOrDefault(visitMetadata, 10));
+        List<String> ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(visitMetadata, 10));
         for (VisitMetadata visitMetadataItem : visitMetadata) {
             ids.add(visitMetadataItem.getId());
         }
 
         Iterable<com.telmera.fsdapp.domain.visits.model.Visit> visits = visitsDao.findNotIn(range, ids);
-        List<String> result = new ArrayList<>(CollectionSizeKt.collectionSizeOrDefault(visits, 10));
+        List<String> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(visits, 10));
         for (com.telmera.fsdapp.domain.visits.model.Visit visit : visits) {
             result.add(visit.getId());
         }
@@ -179,7 +178,7 @@ public final class VisitsDataRepository implements VisitStore {
         List<String> outOfDate = findOutOfDateVisits(visitMetadata);
         // Uncached ids come first, then stale ones. Duplicate metadata entries are collapsed:
         // metadata [A, A] with A uncached gives uncached [A, A], which becomes [A].
-        return ListsKt.distinct(ListsKt.plus(uncached, outOfDate));
+        return CollectionsKt.distinct(CollectionsKt.plus(uncached, outOfDate));
     }
 
     @Override

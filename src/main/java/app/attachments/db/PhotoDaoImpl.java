@@ -8,106 +8,107 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import o1.h_2;
-import o1.i_2;
-import o1.k0_2;
-import o1.n0_2;
-import s1.m_2;
-import q1.a_2;
-import q1.b_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Stores and loads PhotoDbModel rows. Deletes match on localId only, and lookups go by id or by
  * attachmentId.
  */
 public final class PhotoDaoImpl implements PhotoDao {
-    public final k0_2 __db;
+    public final RoomDatabase __db;
 
-    public final i_2<PhotoDbModel> __insertionAdapterOfPhotoDbModel;
+    public final EntityInsertionAdapter<PhotoDbModel> __insertionAdapterOfPhotoDbModel;
 
-    public final h_2<PhotoDbModel> __deletionAdapterOfPhotoDbModel;
+    public final EntityDeletionOrUpdateAdapter<PhotoDbModel> __deletionAdapterOfPhotoDbModel;
 
-    public PhotoDaoImpl(final k0_2 __db) {
+    public PhotoDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfPhotoDbModel = new i_2<PhotoDbModel>(__db) {
+        this.__insertionAdapterOfPhotoDbModel = new EntityInsertionAdapter<PhotoDbModel>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // OR REPLACE overwrites a row that clashes on a unique column instead of failing.
                 // nullif(?, 0) stores a localId of 0 as NULL, so 0 -> NULL and 7 -> 7.
                 return "INSERT OR REPLACE INTO `PhotoDbModel` (`id`,`thumbnailUrl`,`fullsizeUrl`,`order`,`synced`,`localId`,`attachmentId`) VALUES (?,?,?,?,?,nullif(?, 0),?)";
             }
 
             @Override
-            public void i(final m_2 statement, final PhotoDbModel entity) {
+            public void bind(final SupportSQLiteStatement statement, final PhotoDbModel entity) {
                 if (entity.getId() == null) {
-                    statement.r(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.f(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
                 if (entity.getThumbnailUrl() == null) {
-                    statement.r(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.f(2, entity.getThumbnailUrl());
+                    statement.bindString(2, entity.getThumbnailUrl());
                 }
                 if (entity.getFullsizeUrl() == null) {
-                    statement.r(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.f(3, entity.getFullsizeUrl());
+                    statement.bindString(3, entity.getFullsizeUrl());
                 }
                 if (entity.getOrder() == null) {
-                    statement.r(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.k(4, entity.getOrder());
+                    statement.bindLong(4, entity.getOrder());
                 }
                 // The boolean is stored as an integer, so true -> 1 and false -> 0.
                 final int _tmp = entity.getSynced() ? 1 : 0;
-                statement.k(5, _tmp);
+                statement.bindLong(5, _tmp);
                 // localId is bound with no null branch. A value of 0 is turned into NULL by the
                 // nullif in the SQL above.
-                statement.k(6, entity.getLocalId());
+                statement.bindLong(6, entity.getLocalId());
                 if (entity.getAttachmentId() == null) {
-                    statement.r(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.f(7, entity.getAttachmentId());
+                    statement.bindString(7, entity.getAttachmentId());
                 }
             }
         };
-        this.__deletionAdapterOfPhotoDbModel = new h_2<PhotoDbModel>(__db) {
+        this.__deletionAdapterOfPhotoDbModel = new EntityDeletionOrUpdateAdapter<PhotoDbModel>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Only localId picks the row. The other fields of the given entity play no part.
                 return "DELETE FROM `PhotoDbModel` WHERE `localId` = ?";
             }
 
             @Override
-            public void i(final m_2 statement, final PhotoDbModel entity) {
-                statement.k(1, entity.getLocalId());
+            public void bind(final SupportSQLiteStatement statement, final PhotoDbModel entity) {
+                statement.bindLong(1, entity.getLocalId());
             }
         };
     }
 
     @Override
     public void insert(final PhotoDbModel photo) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            // j() sits in finally, so it runs even when the write throws and A() is skipped.
-            __insertionAdapterOfPhotoDbModel.k(photo);
-            __db.A();
+            // endTransaction() sits in finally, so it runs even when the write throws and
+            // setTransactionSuccessful() is skipped.
+            __insertionAdapterOfPhotoDbModel.insert(photo);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void delete(final PhotoDbModel photo) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __deletionAdapterOfPhotoDbModel.j(photo);
-            __db.A();
+            __deletionAdapterOfPhotoDbModel.handle(photo);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
@@ -116,23 +117,23 @@ public final class PhotoDaoImpl implements PhotoDao {
         // SQL equality with NULL is never true, so a null id matches no row and the method returns
         // null.
         final String _sql = "SELECT * FROM PhotoDbModel WHERE id == ?";
-        final n0_2 _statement = n0_2.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (id == null) {
-            _statement.r(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, id);
+            _statement.bindString(_argIndex, id);
         }
-        __db.d();
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a_2.e(_cursor, "id");
-            final int _cursorIndexOfThumbnailUrl = a_2.e(_cursor, "thumbnailUrl");
-            final int _cursorIndexOfFullsizeUrl = a_2.e(_cursor, "fullsizeUrl");
-            final int _cursorIndexOfOrder = a_2.e(_cursor, "order");
-            final int _cursorIndexOfSynced = a_2.e(_cursor, "synced");
-            final int _cursorIndexOfLocalId = a_2.e(_cursor, "localId");
-            final int _cursorIndexOfAttachmentId = a_2.e(_cursor, "attachmentId");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnailUrl");
+            final int _cursorIndexOfFullsizeUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "fullsizeUrl");
+            final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+            final int _cursorIndexOfSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "synced");
+            final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+            final int _cursorIndexOfAttachmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "attachmentId");
             final PhotoDbModel _result;
             // Only the first matching row is used. Any further rows with the same id are ignored.
             if (_cursor.moveToFirst()) {
@@ -184,7 +185,7 @@ public final class PhotoDaoImpl implements PhotoDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.m();
+            _statement.release();
         }
     }
 
@@ -193,23 +194,23 @@ public final class PhotoDaoImpl implements PhotoDao {
         // SQL equality with NULL is never true, so a null attachmentId gives an empty list, not
         // null.
         final String _sql = "SELECT * FROM PhotoDbModel WHERE attachmentId == ?";
-        final n0_2 _statement = n0_2.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (attachmentId == null) {
-            _statement.r(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, attachmentId);
+            _statement.bindString(_argIndex, attachmentId);
         }
-        __db.d();
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a_2.e(_cursor, "id");
-            final int _cursorIndexOfThumbnailUrl = a_2.e(_cursor, "thumbnailUrl");
-            final int _cursorIndexOfFullsizeUrl = a_2.e(_cursor, "fullsizeUrl");
-            final int _cursorIndexOfOrder = a_2.e(_cursor, "order");
-            final int _cursorIndexOfSynced = a_2.e(_cursor, "synced");
-            final int _cursorIndexOfLocalId = a_2.e(_cursor, "localId");
-            final int _cursorIndexOfAttachmentId = a_2.e(_cursor, "attachmentId");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnailUrl");
+            final int _cursorIndexOfFullsizeUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "fullsizeUrl");
+            final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+            final int _cursorIndexOfSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "synced");
+            final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+            final int _cursorIndexOfAttachmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "attachmentId");
             // The list is sized to the row count. No matching rows gives an empty list, never
             // null.
             final List<PhotoDbModel> _result = new ArrayList<PhotoDbModel>(_cursor.getCount());
@@ -257,7 +258,7 @@ public final class PhotoDaoImpl implements PhotoDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.m();
+            _statement.release();
         }
     }
 

@@ -7,108 +7,109 @@ import com.telmera.fsdapp.framework.attachments.model.SignatureDbModel;
 import java.util.Collections;
 import java.util.List;
 
-import o1.h_2;
-import o1.i_2;
-import o1.k0_2;
-import o1.n0_2;
-import s1.m_2;
-import q1.a_2;
-import q1.b_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Stores and loads SignatureDbModel rows. Deletes match on localId only, and lookups go by
  * attachmentId.
  */
 public final class SignatureDaoImpl implements SignatureDao {
-    public final k0_2 __db;
+    public final RoomDatabase __db;
 
-    public final i_2<SignatureDbModel> __insertionAdapterOfSignatureDbModel;
+    public final EntityInsertionAdapter<SignatureDbModel> __insertionAdapterOfSignatureDbModel;
 
-    public final h_2<SignatureDbModel> __deletionAdapterOfSignatureDbModel;
+    public final EntityDeletionOrUpdateAdapter<SignatureDbModel> __deletionAdapterOfSignatureDbModel;
 
-    public SignatureDaoImpl(final k0_2 __db) {
+    public SignatureDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfSignatureDbModel = new i_2<SignatureDbModel>(__db) {
+        this.__insertionAdapterOfSignatureDbModel = new EntityInsertionAdapter<SignatureDbModel>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // OR REPLACE overwrites a clashing row instead of failing. nullif(?, 0) stores a
                 // localId of 0 as NULL, so 0 -> NULL and 3 -> 3.
                 return "INSERT OR REPLACE INTO `SignatureDbModel` (`id`,`thumbnailUrl`,`fullsizeUrl`,`contactName`,`contactId`,`localId`,`attachmentId`) VALUES (?,?,?,?,?,nullif(?, 0),?)";
             }
 
             @Override
-            public void i(final m_2 statement, final SignatureDbModel entity) {
+            public void bind(final SupportSQLiteStatement statement, final SignatureDbModel entity) {
                 if (entity.getId() == null) {
-                    statement.r(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.f(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
                 if (entity.getThumbnailUrl() == null) {
-                    statement.r(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.f(2, entity.getThumbnailUrl());
+                    statement.bindString(2, entity.getThumbnailUrl());
                 }
                 if (entity.getFullsizeUrl() == null) {
-                    statement.r(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.f(3, entity.getFullsizeUrl());
+                    statement.bindString(3, entity.getFullsizeUrl());
                 }
                 if (entity.getContactName() == null) {
-                    statement.r(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.f(4, entity.getContactName());
+                    statement.bindString(4, entity.getContactName());
                 }
                 if (entity.getContactId() == null) {
-                    statement.r(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.f(5, entity.getContactId());
+                    statement.bindString(5, entity.getContactId());
                 }
                 // localId is bound with no null branch. A value of 0 becomes NULL through the
                 // SQL's nullif.
-                statement.k(6, entity.getLocalId());
+                statement.bindLong(6, entity.getLocalId());
                 if (entity.getAttachmentId() == null) {
-                    statement.r(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.f(7, entity.getAttachmentId());
+                    statement.bindString(7, entity.getAttachmentId());
                 }
             }
         };
-        this.__deletionAdapterOfSignatureDbModel = new h_2<SignatureDbModel>(__db) {
+        this.__deletionAdapterOfSignatureDbModel = new EntityDeletionOrUpdateAdapter<SignatureDbModel>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Only localId picks the row. The other fields of the entity are ignored.
                 return "DELETE FROM `SignatureDbModel` WHERE `localId` = ?";
             }
 
             @Override
-            public void i(final m_2 statement, final SignatureDbModel entity) {
-                statement.k(1, entity.getLocalId());
+            public void bind(final SupportSQLiteStatement statement, final SignatureDbModel entity) {
+                statement.bindLong(1, entity.getLocalId());
             }
         };
     }
 
     @Override
     public void delete(final SignatureDbModel signature) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __deletionAdapterOfSignatureDbModel.j(signature);
-            __db.A();
+            __deletionAdapterOfSignatureDbModel.handle(signature);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void insert(final SignatureDbModel photo) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            // j() is in finally, so it runs even if the insert throws before A().
-            __insertionAdapterOfSignatureDbModel.k(photo);
-            __db.A();
+            // endTransaction() is in finally, so it runs even if the insert throws before
+            // setTransactionSuccessful().
+            __insertionAdapterOfSignatureDbModel.insert(photo);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
@@ -117,23 +118,23 @@ public final class SignatureDaoImpl implements SignatureDao {
         // A null attachmentId matches nothing, because NULL never equals a value in SQL, so the
         // method returns null.
         final String _sql = "SELECT * FROM SignatureDbModel WHERE attachmentId == ?";
-        final n0_2 _statement = n0_2.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (attachmentId == null) {
-            _statement.r(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, attachmentId);
+            _statement.bindString(_argIndex, attachmentId);
         }
-        __db.d();
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a_2.e(_cursor, "id");
-            final int _cursorIndexOfThumbnailUrl = a_2.e(_cursor, "thumbnailUrl");
-            final int _cursorIndexOfFullsizeUrl = a_2.e(_cursor, "fullsizeUrl");
-            final int _cursorIndexOfContactName = a_2.e(_cursor, "contactName");
-            final int _cursorIndexOfContactId = a_2.e(_cursor, "contactId");
-            final int _cursorIndexOfLocalId = a_2.e(_cursor, "localId");
-            final int _cursorIndexOfAttachmentId = a_2.e(_cursor, "attachmentId");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnailUrl");
+            final int _cursorIndexOfFullsizeUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "fullsizeUrl");
+            final int _cursorIndexOfContactName = CursorUtil.getColumnIndexOrThrow(_cursor, "contactName");
+            final int _cursorIndexOfContactId = CursorUtil.getColumnIndexOrThrow(_cursor, "contactId");
+            final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+            final int _cursorIndexOfAttachmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "attachmentId");
             final SignatureDbModel _result;
             // When several signatures share the attachmentId, only the first row is returned.
             if (_cursor.moveToFirst()) {
@@ -184,7 +185,7 @@ public final class SignatureDaoImpl implements SignatureDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.m();
+            _statement.release();
         }
     }
 

@@ -15,11 +15,11 @@ import java.util.UUID;
 import app.visits.store.VisitStore;
 import de.UseCase;
 import app.attachments2.AttachmentStore;
-import lo.Unit;
-import mo.p_2;
-import or.u_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import tf.UserInfoRepository;
-import yo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores a note attachment for a visit and returns nothing. A missing visit or user info leaves
@@ -57,8 +57,8 @@ public final class AddNoteUseCase extends UseCase {
 
       String visitId = visit.getId();
       Note note = this.createNote(content);
-      List<Photo> photos = p_2.j();
-      List<Document> documents = p_2.j();
+      List<Photo> photos = CollectionsKt.emptyList();
+      List<Document> documents = CollectionsKt.emptyList();
       Date createdWhen = new Date();
       // This is a note-only attachment: the signature slot is null and the synced flag starts
       // false.
@@ -82,7 +82,7 @@ public final class AddNoteUseCase extends UseCase {
    public final Note createNote(String text) {
       String noteId = UUID.randomUUID().toString();
       Intrinsics.checkNotNullExpressionValue(noteId, "randomUUID().toString()");
-      String trimmed = u_2.Y0(text).toString();
+      String trimmed = StringsKt.trim(text).toString();
       return new Note(noteId, trimmed);
    }
 

@@ -16,9 +16,9 @@ import java.util.UUID;
 import app.visits.store.VisitStore;
 import de.UseCase;
 import app.attachments2.AttachmentStore;
-import mo.p_2;
+import kotlin.collections.CollectionsKt;
 import tf.UserInfoRepository;
-import yo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates one attachment with a photo for each given path and stores it. execute returns the new
@@ -56,7 +56,7 @@ public final class AddPhotosUseCase extends UseCase<String, AddPhotosUseCase.Par
       }
 
       String visitId = visit.getId();
-      List<Document> documents = p_2.j();
+      List<Document> documents = CollectionsKt.emptyList();
       Date createdWhen = new Date();
       // This is a photos-only attachment: the note and signature slots are null and the synced
       // flag starts false.
@@ -87,7 +87,7 @@ public final class AddPhotosUseCase extends UseCase<String, AddPhotosUseCase.Par
          int position = index + 1;
          // the index has wrapped past Integer.MAX_VALUE
          if (index < 0) {
-            p_2.t();
+            CollectionsKt.throwIndexOverflow();
          }
 
          String id = UUID.randomUUID().toString();

@@ -16,9 +16,9 @@ import java.util.UUID;
 import app.visits.store.VisitStore;
 import de.UseCase;
 import app.attachments2.AttachmentStore;
-import mo.p_2;
+import kotlin.collections.CollectionsKt;
 import tf.UserInfoRepository;
-import yo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores a signature attachment for a visit and returns its id, or an empty string when the visit
@@ -55,7 +55,7 @@ public final class AddSignatureUseCase extends UseCase<String, AddSignatureUseCa
       }
 
       String visitId = visit.getId();
-      List<Document> documents = p_2.j();
+      List<Document> documents = CollectionsKt.emptyList();
       Date createdWhen = new Date();
       // This is a signature-only attachment: there is no note and no photo list, and the synced
       // flag starts false.

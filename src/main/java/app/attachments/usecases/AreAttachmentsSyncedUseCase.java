@@ -10,7 +10,7 @@ import java.util.List;
 import de.UseCase;
 import app.attachments2.AttachmentStore;
 import app.common2.DateHelper;
-import yo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Answers false for a job with no attachments; otherwise the answer comes from

@@ -2,7 +2,7 @@ package app.attachments.usecases;
 
 import de.UseCase;
 import app.attachments2.AttachmentStore;
-import yo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns whatever count the store gives for the id passed in; the id must be non-null.

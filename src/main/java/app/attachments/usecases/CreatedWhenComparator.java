@@ -4,13 +4,13 @@ import com.telmera.fsdapp.domain.attachments.model.Attachment;
 
 import java.util.Comparator;
 
-import oo.a_2;
+import kotlin.comparisons.ComparisonsKt;
 
 // orders attachments newest first
 public final class CreatedWhenComparator<T> implements Comparator {
    @Override
    public final int compare(Object first, Object second) {
       // Second is compared against first; swapping them would sort oldest first.
-      return a_2.a(((Attachment)second).getCreatedWhen(), ((Attachment)first).getCreatedWhen());
+      return ComparisonsKt.compareValues(((Attachment)second).getCreatedWhen(), ((Attachment)first).getCreatedWhen());
    }
 }

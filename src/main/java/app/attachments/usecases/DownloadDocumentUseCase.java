@@ -4,8 +4,8 @@ import com.telmera.fsdapp.domain.attachments.model.DocumentDownloadData;
 
 import de.UseCase;
 import attachments.handlers.AttachmentDownloader;
-import lo.Unit;
-import yo.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands document download data on to the service's queueDownload. The result is always Unit, and

@@ -10,9 +10,9 @@ import java.util.Iterator;
 import app.visits.store.VisitStore;
 import de.UseCase;
 import app.attachments2.AttachmentStore;
-import lo.Unit;
+import kotlin.Unit;
 import app.common2.FileStorage;
-import yo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Makes sure every photo and signature of a visit's job has a thumbnail on disk.

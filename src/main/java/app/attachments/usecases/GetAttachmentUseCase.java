@@ -4,7 +4,7 @@ import com.telmera.fsdapp.domain.attachments.model.Attachment;
 
 import de.UseCase;
 import app.attachments2.AttachmentStore;
-import yo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Looks up one attachment by id. The result can be null, so callers check it, as

@@ -6,7 +6,7 @@ import java.io.File;
 
 import de.UseCase;
 import app.common2.FileStorage;
-import yo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gives the full-size image file for a job, and writes the image to storage first when it is not

@@ -6,8 +6,8 @@ import java.util.List;
 
 import de.UseCase;
 import app.attachments2.AttachmentStore;
-import mo.x_2;
-import yo.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns the job's attachments ordered by CreatedWhenComparator, so the newest creation time
@@ -19,7 +19,7 @@ public final class GetSortedAttachmentsUseCase extends UseCase<List<? extends At
    @Override
    public List<Attachment> execute(String params) {
       Intrinsics.checkNotNullParameter(params, "params");
-      return x_2.z0(this.attachmentRepository.listAttachmentsForJob(params), new CreatedWhenComparator<>());
+      return CollectionsKt.sortedWith(this.attachmentRepository.listAttachmentsForJob(params), new CreatedWhenComparator<>());
    }
 
    public GetSortedAttachmentsUseCase(AttachmentStore attachmentRepository) {

@@ -4,10 +4,10 @@ import java.util.List;
 
 import de.UseCase;
 import attachments.handlers.DocumentBatchCallback;
-import lo.Unit;
-import lo.t_2;
-import yo.DefaultConstructorMarker;
-import yo.Intrinsics;
+import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes a batch of photo params and a job id to the processing service; nothing is returned.
@@ -23,15 +23,15 @@ public final class SavePhotosUseCase extends UseCase {
 
    @Override
    public Object execute(Object params) {
-      this.execute((t_2)params);
+      this.execute((Pair)params);
       return Unit.INSTANCE;
    }
 
-   public void execute(t_2<? extends List<SavePhotosUseCase.Params>, String> params) {
+   public void execute(Pair<? extends List<SavePhotosUseCase.Params>, String> params) {
       Intrinsics.checkNotNullParameter(params, "params");
       // The first component holds the photo list and the second holds the job id.
-      List<SavePhotosUseCase.Params> photos = params.a();
-      String jobId = params.b();
+      List<SavePhotosUseCase.Params> photos = params.component1();
+      String jobId = params.component2();
       this.photoProcessingService.addDocuments(photos, jobId);
    }
 

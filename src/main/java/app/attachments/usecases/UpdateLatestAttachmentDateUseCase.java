@@ -8,8 +8,8 @@ import java.util.List;
 
 import de.UseCase;
 import app.attachments2.AttachmentStore;
-import lo.Unit;
-import yo.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records the newest attachment creation time for a job. A job with no attachments is left

@@ -5,8 +5,8 @@ import com.telmera.fsdapp.domain.attachments.model.Attachment;
 import de.UseCase;
 import app.attachments2.AttachmentStore;
 import attachments.handlers.AttachmentSharer;
-import lo.Unit;
-import yo.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shares one stored attachment, looked up by id, through the service. The id names an attachment,

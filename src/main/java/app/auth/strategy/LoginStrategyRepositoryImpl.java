@@ -2,7 +2,7 @@ package app.auth.strategy;
 
 import app.auth.model.LoginStrategyType;
 import app.login.LoginStrategyStore;
-import yo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes straight through to the store with no caching, so reads always reflect the latest save.

@@ -2,9 +2,9 @@ package app.featuretoggle.data;
 
 import com.telmera.fsdapp.domain.featuretoggle.model.Feature;
 
-import lo.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import yo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ac.FeatureDefaultsProvider;
 

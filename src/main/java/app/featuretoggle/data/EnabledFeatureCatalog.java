@@ -5,9 +5,9 @@ import com.telmera.fsdapp.domain.featuretoggle.model.Feature;
 import java.util.ArrayList;
 import java.util.List;
 
-import lo.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import mo.ArraysKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Decides membership with its own switch, independent of the defaults in
@@ -17,7 +17,7 @@ public final class EnabledFeatureCatalog implements FeatureListProvider {
 
     @Override
     public List<Feature> getEnabledFeatures() {
-        Iterable<Feature> features = ArraysKt.V(Feature.values());
+        Iterable<Feature> features = ArraysKt.toList(Feature.values());
         ArrayList<Feature> list = new ArrayList<>();
         // The result keeps the Feature declaration order.
         for (Feature feature : features) {

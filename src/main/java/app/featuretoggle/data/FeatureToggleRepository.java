@@ -10,7 +10,7 @@ import app.featureflags.FeatureDbDao;
 
 import ac.FeatureDefaultsProvider;
 
-import yo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggle store backed by the feature DAO. Stored values take priority over built-in defaults.

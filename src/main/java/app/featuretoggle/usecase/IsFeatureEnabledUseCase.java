@@ -4,7 +4,7 @@ import com.telmera.fsdapp.domain.featuretoggle.model.Feature;
 
 import de.UseCase;
 
-import yo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ve.FeatureToggleSource;
 

@@ -1,10 +1,10 @@
 package app.featuretoggle.usecase;
 
-import lo.Unit;
+import kotlin.Unit;
 
 import de.UseCase;
 
-import yo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ve.FeatureToggleSource;
 

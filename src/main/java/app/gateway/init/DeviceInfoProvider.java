@@ -7,8 +7,8 @@ import android.provider.Settings;
 
 import rl.DeviceInformation;
 
-import yo.DefaultConstructorMarker;
-import yo.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.resources2.CommonResourceIds;
 import app.resources2.StringResourceIds;
@@ -21,8 +21,8 @@ public final class DeviceInfoProvider implements DeviceInformation {
     public final String version;
 
     public DeviceInfoProvider(Context context, String version) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(version, "version");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(version, "version");
         this.context = context;
         this.version = version;
     }
@@ -39,7 +39,7 @@ public final class DeviceInfoProvider implements DeviceInformation {
     @SuppressLint({"HardwareIds"})
     public String getAndroidId() {
         String id = Settings.Secure.getString(context.getContentResolver(), "android_id");
-        Intrinsics.b(id, "Settings.Secure.getStrin…ttings.Secure.ANDROID_ID)");
+        Intrinsics.checkExpressionValueIsNotNull(id, "Settings.Secure.getStrin…ttings.Secure.ANDROID_ID)");
         return id;
     }
 
@@ -51,10 +51,10 @@ public final class DeviceInfoProvider implements DeviceInformation {
         boolean isTablet = context.getResources().getBoolean(CommonResourceIds.isTablet);
         if (isTablet) {
             deviceType = context.getString(StringResourceIds.device_type_tablet);
-            Intrinsics.b(deviceType, "context.getString(R.string.device_type_tablet)");
+            Intrinsics.checkExpressionValueIsNotNull(deviceType, "context.getString(R.string.device_type_tablet)");
         } else {
             deviceType = context.getString(StringResourceIds.device_type_phone);
-            Intrinsics.b(deviceType, "context.getString(R.string.device_type_phone)");
+            Intrinsics.checkExpressionValueIsNotNull(deviceType, "context.getString(R.string.device_type_phone)");
         }
 
         return deviceType;

@@ -7,8 +7,8 @@ import com.google.gson.Gson;
 import java.util.List;
 import java.util.UUID;
 
-import mo.ArraysKt;
-import mo.CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import org.json.JSONObject;
 
@@ -26,7 +26,7 @@ import app.resources2.WebsocketResourceIds;
 import rl.DeviceInformation;
 import rl.MessageBuilder;
 
-import yo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the JSON for the session start request and the per-event messages sent over the socket.
@@ -42,8 +42,8 @@ public final class EventMessageBuilder implements MessageBuilder {
 
     public EventMessageBuilder(Context context, DeviceInformation deviceInfo)
     {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(deviceInfo, "deviceInformationProvider");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(deviceInfo, "deviceInformationProvider");
         this.context = context;
         this.deviceInfo = deviceInfo;
         // Empty until setAppInfo is called. buildAppInfo sends whatever is set at that moment.
@@ -57,8 +57,8 @@ public final class EventMessageBuilder implements MessageBuilder {
 
     @Override
     public void setAppInfo(String appName, String appVersion) {
-        Intrinsics.g(appName, "appName");
-        Intrinsics.g(appVersion, "appVersion");
+        Intrinsics.checkParameterIsNotNull(appName, "appName");
+        Intrinsics.checkParameterIsNotNull(appVersion, "appVersion");
         this.appName = appName;
         this.appVersion = appVersion;
     }
@@ -79,7 +79,7 @@ public final class EventMessageBuilder implements MessageBuilder {
     public final List<Object> toSchemaValues(InternalEventData data) {
         // The eleven values are positional, so reordering them changes what each slot means to the
         // receiver.
-        return CollectionsKt.m(new Object[]{data.getUpdateTime(), data.getSequenceNumber(), data.getLatitude(), data.getLongitude(), data.getSpeed(), data.getHeading(), data.getAltitude(), data.getHorizontalAccuracy(), data.getBatteryPercentage(), data.getEventType(), data.getCorrelationId()});
+        return CollectionsKt.listOf(new Object[]{data.getUpdateTime(), data.getSequenceNumber(), data.getLatitude(), data.getLongitude(), data.getSpeed(), data.getHeading(), data.getAltitude(), data.getHorizontalAccuracy(), data.getBatteryPercentage(), data.getEventType(), data.getCorrelationId()});
     }
 
     public final MessageData buildMessage(InternalEventData data) {
@@ -97,24 +97,24 @@ public final class EventMessageBuilder implements MessageBuilder {
     public final TokenData buildSchemaHeader() {
         // Header values come from string resources, not from device or session state.
         String thingId = this.context.getResources().getString(StringResourceIds.static_schema_header_thingId);
-        Intrinsics.b(thingId, "context.resources.getStr…ic_schema_header_thingId)");
+        Intrinsics.checkExpressionValueIsNotNull(thingId, "context.resources.getStr…ic_schema_header_thingId)");
         String accountId = this.context.getResources().getString(StringResourceIds.static_schema_header_accountId);
-        Intrinsics.b(accountId, "context.resources.getStr…_schema_header_accountId)");
+        Intrinsics.checkExpressionValueIsNotNull(accountId, "context.resources.getStr…_schema_header_accountId)");
         return new TokenData(thingId, accountId);
     }
 
     @Override
     public String serialize(InternalEventData data) {
-        Intrinsics.g(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         String json = this.gson.toJson(this.buildMessage(data));
-        Intrinsics.b(json, "gson.toJson(getMessageData(data))");
+        Intrinsics.checkExpressionValueIsNotNull(json, "gson.toJson(getMessageData(data))");
         return json;
     }
 
     public final List<String> getDynamicSchema() {
         String[] schema = this.context.getResources().getStringArray(WebsocketResourceIds.websocket_dynamic_schema);
-        Intrinsics.b(schema, "context.resources.getStr…websocket_dynamic_schema)");
-        return ArraysKt.V(schema);
+        Intrinsics.checkExpressionValueIsNotNull(schema, "context.resources.getStr…websocket_dynamic_schema)");
+        return ArraysKt.toList(schema);
     }
 
     public final Schema buildEnvelope() {
@@ -123,7 +123,7 @@ public final class EventMessageBuilder implements MessageBuilder {
 
     public final String generateRequestId() {
         String id = UUID.randomUUID().toString();
-        Intrinsics.b(id, "UUID.randomUUID().toString()");
+        Intrinsics.checkExpressionValueIsNotNull(id, "UUID.randomUUID().toString()");
         this.requestId = id;
         return id;
     }

@@ -11,8 +11,8 @@ import app.gateway.session.SocketMessagingService;
 import wl.NetworkInfo;
 import wl.NetworkUtils;
 
-import yo.DefaultConstructorMarker;
-import yo.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the collaborators shared by the gateway. getReporter exposes the session built over the
@@ -79,7 +79,7 @@ public class ServiceContainer implements ReporterProvider {
          * the Factory's lock.
          */
         public final ServiceContainer getInstance(Context context) {
-            Intrinsics.g(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             ServiceContainer instance = ServiceContainer.getInstance();
             if (instance == null) {
                 synchronized (this) {

@@ -9,8 +9,8 @@ import app.gateway.message.UrlProvider;
 
 import tl.GatewayClientListener;
 
-import yo.DefaultConstructorMarker;
-import yo.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable except for the listener, which is held weakly so the config does not keep the listener
@@ -105,7 +105,7 @@ public final class SessionConfig {
         public final String getToken() {
             String token = this.token;
             if (token == null) {
-                Intrinsics.w("token");
+                Intrinsics.throwUninitializedPropertyAccessException("token");
             }
 
             return token;
@@ -114,7 +114,7 @@ public final class SessionConfig {
         public final String getAppName() {
             String appName = this.appName;
             if (appName == null) {
-                Intrinsics.w("appName");
+                Intrinsics.throwUninitializedPropertyAccessException("appName");
             }
 
             return appName;
@@ -123,7 +123,7 @@ public final class SessionConfig {
         public final String getAppVersionCode() {
             String appVersionCode = this.appVersionCode;
             if (appVersionCode == null) {
-                Intrinsics.w("appVersionCode");
+                Intrinsics.throwUninitializedPropertyAccessException("appVersionCode");
             }
 
             return appVersionCode;
@@ -132,7 +132,7 @@ public final class SessionConfig {
         public final UrlProvider getEnvironment() {
             UrlProvider environment = this.environment;
             if (environment == null) {
-                Intrinsics.w("environment");
+                Intrinsics.throwUninitializedPropertyAccessException("environment");
             }
 
             return environment;
@@ -141,7 +141,7 @@ public final class SessionConfig {
         public final Context getContext() {
             Context context = this.context;
             if (context == null) {
-                Intrinsics.w("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
             }
 
             return context;
@@ -155,31 +155,31 @@ public final class SessionConfig {
          * Returns this for chaining. A later call overwrites an earlier one.
          */
         public final Builder setToken(String token) {
-            Intrinsics.g(token, "token");
+            Intrinsics.checkParameterIsNotNull(token, "token");
             this.token = token;
             return this;
         }
 
         public final Builder setAppName(String appName) {
-            Intrinsics.g(appName, "appName");
+            Intrinsics.checkParameterIsNotNull(appName, "appName");
             this.appName = appName;
             return this;
         }
 
         public final Builder setAppVersionCode(String appVersionCode) {
-            Intrinsics.g(appVersionCode, "appVersionCode");
+            Intrinsics.checkParameterIsNotNull(appVersionCode, "appVersionCode");
             this.appVersionCode = appVersionCode;
             return this;
         }
 
         public final Builder setEnvironment(UrlProvider env) {
-            Intrinsics.g(env, "env");
+            Intrinsics.checkParameterIsNotNull(env, "env");
             this.environment = env;
             return this;
         }
 
         public final Builder setContext(Context context) {
-            Intrinsics.g(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             this.context = context;
             return this;
         }

@@ -1,6 +1,6 @@
 package app.gateway.message;
 
-import yo.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * EventDataConverter reads each getter of this class and passes the values in this field order as
@@ -18,7 +18,7 @@ public final class EventData {
     public final int eventType;
 
     public EventData(String updateTime, float latitude, float longitude, float speed, float heading, int altitude, int horizontalAccuracy, int batteryPercentage, int eventType) {
-        r_2.g(updateTime, "updateTime");
+        Intrinsics.checkParameterIsNotNull(updateTime, "updateTime");
         this.updateTime = updateTime;
         this.latitude = latitude;
         this.longitude = longitude;
@@ -58,7 +58,7 @@ public final class EventData {
         if((o instanceof EventData)) {
             // Float.compare treats NaN as equal to itself and 0.0f as different from -0.0f,
             // matching floatToIntBits in hashCode; switching to == would break that match.
-            if(r_2.a(this.updateTime, ((EventData)o).updateTime) && Float.compare(this.latitude, ((EventData)o).latitude) == 0 && Float.compare(this.longitude, ((EventData)o).longitude) == 0 && Float.compare(this.speed, ((EventData)o).speed) == 0 && Float.compare(this.heading, ((EventData)o).heading) == 0 && this.altitude == ((EventData)o).altitude && this.horizontalAccuracy == ((EventData)o).horizontalAccuracy && this.batteryPercentage == ((EventData)o).batteryPercentage && this.eventType == ((EventData)o).eventType) {
+            if(Intrinsics.areEqual(this.updateTime, ((EventData)o).updateTime) && Float.compare(this.latitude, ((EventData)o).latitude) == 0 && Float.compare(this.longitude, ((EventData)o).longitude) == 0 && Float.compare(this.speed, ((EventData)o).speed) == 0 && Float.compare(this.heading, ((EventData)o).heading) == 0 && this.altitude == ((EventData)o).altitude && this.horizontalAccuracy == ((EventData)o).horizontalAccuracy && this.batteryPercentage == ((EventData)o).batteryPercentage && this.eventType == ((EventData)o).eventType) {
                 return true;
             }
             return false;

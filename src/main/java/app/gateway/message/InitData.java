@@ -1,28 +1,28 @@
 package app.gateway.message;
 
-import yo.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The annotation values use dotted "Mobile." names that differ from the Java field names, so
  * renaming a field leaves its annotation value unchanged.
  */
 public final class InitData {
-    @xa.c_2("Mobile.OS")
+    @com.google.gson.annotations.SerializedName("Mobile.OS")
     private final String mobileOs;
 
-    @xa.c_2("Mobile.AppName")
+    @com.google.gson.annotations.SerializedName("Mobile.AppName")
     private final String mobileAppName;
 
-    @xa.c_2("Mobile.DeviceId")
+    @com.google.gson.annotations.SerializedName("Mobile.DeviceId")
     private final String mobileDeviceId;
 
-    @xa.c_2("Mobile.OSVersion")
+    @com.google.gson.annotations.SerializedName("Mobile.OSVersion")
     private final String mobileOsVersion;
 
-    @xa.c_2("Mobile.DeviceType")
+    @com.google.gson.annotations.SerializedName("Mobile.DeviceType")
     private final String mobileDeviceType;
 
-    @xa.c_2("Mobile.AppVersion")
+    @com.google.gson.annotations.SerializedName("Mobile.AppVersion")
     private final String mobileAppVersion;
 
     /**
@@ -30,12 +30,12 @@ public final class InitData {
      * compiles.
      */
     public InitData(String mobileOs, String mobileAppName, String mobileDeviceId, String mobileOsVersion, String mobileDeviceType, String mobileAppVersion) {
-        r_2.g(mobileOs, "mobileOs");
-        r_2.g(mobileAppName, "mobileAppName");
-        r_2.g(mobileDeviceId, "mobileDeviceId");
-        r_2.g(mobileOsVersion, "mobileOsVersion");
-        r_2.g(mobileDeviceType, "mobileDeviceType");
-        r_2.g(mobileAppVersion, "mobileAppVersion");
+        Intrinsics.checkParameterIsNotNull(mobileOs, "mobileOs");
+        Intrinsics.checkParameterIsNotNull(mobileAppName, "mobileAppName");
+        Intrinsics.checkParameterIsNotNull(mobileDeviceId, "mobileDeviceId");
+        Intrinsics.checkParameterIsNotNull(mobileOsVersion, "mobileOsVersion");
+        Intrinsics.checkParameterIsNotNull(mobileDeviceType, "mobileDeviceType");
+        Intrinsics.checkParameterIsNotNull(mobileAppVersion, "mobileAppVersion");
         this.mobileOs = mobileOs;
         this.mobileAppName = mobileAppName;
         this.mobileDeviceId = mobileDeviceId;
@@ -50,7 +50,7 @@ public final class InitData {
             return true;
         }
         if((o instanceof InitData)) {
-            if(r_2.a(this.mobileOs, ((InitData)o).mobileOs) && r_2.a(this.mobileAppName, ((InitData)o).mobileAppName) && r_2.a(this.mobileDeviceId, ((InitData)o).mobileDeviceId) && r_2.a(this.mobileOsVersion, ((InitData)o).mobileOsVersion) && r_2.a(this.mobileDeviceType, ((InitData)o).mobileDeviceType) && r_2.a(this.mobileAppVersion, ((InitData)o).mobileAppVersion)) {
+            if(Intrinsics.areEqual(this.mobileOs, ((InitData)o).mobileOs) && Intrinsics.areEqual(this.mobileAppName, ((InitData)o).mobileAppName) && Intrinsics.areEqual(this.mobileDeviceId, ((InitData)o).mobileDeviceId) && Intrinsics.areEqual(this.mobileOsVersion, ((InitData)o).mobileOsVersion) && Intrinsics.areEqual(this.mobileDeviceType, ((InitData)o).mobileDeviceType) && Intrinsics.areEqual(this.mobileAppVersion, ((InitData)o).mobileAppVersion)) {
                 return true;
             }
             return false;

@@ -1,7 +1,7 @@
 package app.gateway.message;
 
-import yo.j_2;
-import yo.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * These are the same nine fields as EventData, plus correlationId and sequenceNumber, which the
@@ -30,8 +30,8 @@ public final class InternalEventData {
      * same order.
      */
     public InternalEventData(String updateTime, float latitude, float longitude, float speed, float heading, int altitude, int horizontalAccuracy, int batteryPercentage, int eventType, String correlationId, int sequenceNumber) {
-        r_2.g(updateTime, "updateTime");
-        r_2.g(correlationId, "correlationId");
+        Intrinsics.checkParameterIsNotNull(updateTime, "updateTime");
+        Intrinsics.checkParameterIsNotNull(correlationId, "correlationId");
         this.updateTime = updateTime;
         this.latitude = latitude;
         this.longitude = longitude;
@@ -46,7 +46,7 @@ public final class InternalEventData {
     }
 
     // Default-argument form: bit 0x200 of defaultsMask defaults correlationId to "", bit 0x400 defaults sequenceNumber to 0.
-    public InternalEventData(String updateTime, float latitude, float longitude, float speed, float heading, int altitude, int horizontalAccuracy, int batteryPercentage, int eventType, String correlationId, int sequenceNumber, int defaultsMask, j_2 marker) {
+    public InternalEventData(String updateTime, float latitude, float longitude, float speed, float heading, int altitude, int horizontalAccuracy, int batteryPercentage, int eventType, String correlationId, int sequenceNumber, int defaultsMask, DefaultConstructorMarker marker) {
         // With mask 0x600, as EventDataConverter passes, both bits are set and the result is ""
         // and 0. Mask 0 keeps the passed values, including a null correlationId.
         this(updateTime, latitude, longitude, speed, heading, altitude, horizontalAccuracy, batteryPercentage, eventType, (defaultsMask & 0x200) != 0 ? "" : correlationId, (defaultsMask & 0x400) != 0 ? 0 : sequenceNumber);
@@ -102,7 +102,7 @@ public final class InternalEventData {
             return true;
         }
         if((o instanceof InternalEventData)) {
-            if(r_2.a(this.updateTime, ((InternalEventData)o).updateTime) && Float.compare(this.latitude, ((InternalEventData)o).latitude) == 0 && Float.compare(this.longitude, ((InternalEventData)o).longitude) == 0 && Float.compare(this.speed, ((InternalEventData)o).speed) == 0 && Float.compare(this.heading, ((InternalEventData)o).heading) == 0 && this.altitude == ((InternalEventData)o).altitude && this.horizontalAccuracy == ((InternalEventData)o).horizontalAccuracy && this.batteryPercentage == ((InternalEventData)o).batteryPercentage && this.eventType == ((InternalEventData)o).eventType && r_2.a(this.correlationId, ((InternalEventData)o).correlationId) && this.sequenceNumber == ((InternalEventData)o).sequenceNumber) {
+            if(Intrinsics.areEqual(this.updateTime, ((InternalEventData)o).updateTime) && Float.compare(this.latitude, ((InternalEventData)o).latitude) == 0 && Float.compare(this.longitude, ((InternalEventData)o).longitude) == 0 && Float.compare(this.speed, ((InternalEventData)o).speed) == 0 && Float.compare(this.heading, ((InternalEventData)o).heading) == 0 && this.altitude == ((InternalEventData)o).altitude && this.horizontalAccuracy == ((InternalEventData)o).horizontalAccuracy && this.batteryPercentage == ((InternalEventData)o).batteryPercentage && this.eventType == ((InternalEventData)o).eventType && Intrinsics.areEqual(this.correlationId, ((InternalEventData)o).correlationId) && this.sequenceNumber == ((InternalEventData)o).sequenceNumber) {
                 return true;
             }
             return false;
@@ -111,7 +111,7 @@ public final class InternalEventData {
     }
 
     public final void setCorrelationId(String correlationId) {
-        r_2.g(correlationId, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(correlationId, "<set-?>");
         this.correlationId = correlationId;
     }
 

@@ -2,18 +2,18 @@ package app.gateway.message;
 
 import java.util.List;
 
-import yo.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageData {
-    @xa.c_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     private final String id;
 
-    @xa.c_2("data")
+    @com.google.gson.annotations.SerializedName("data")
     private final List<Object> data;
 
     public MessageData(String id, List<? extends Object> data) {
-        r_2.g(id, "id");
-        r_2.g(data, "data");
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         this.id = id;
         // The list is kept as passed, not copied, so later changes by the caller show up in
         // equals, hashCode and toString. The cast only widens the static element type.
@@ -26,7 +26,7 @@ public final class MessageData {
             return true;
         }
         if((o instanceof MessageData)) {
-            if(r_2.a(this.id, ((MessageData)o).id) && r_2.a(this.data, ((MessageData)o).data)) {
+            if(Intrinsics.areEqual(this.id, ((MessageData)o).id) && Intrinsics.areEqual(this.data, ((MessageData)o).data)) {
                 return true;
             }
             return false;

@@ -2,26 +2,26 @@ package app.gateway.message;
 
 import java.util.List;
 
-import yo.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PositionData {
-    @xa.c_2("dynamic")
+    @com.google.gson.annotations.SerializedName("dynamic")
     private final List<String> dynamic;
 
     /**
      * Because "static" is a Java keyword, the field is named staticData, while the constructor
      * label and toString keep "static".
      */
-    @xa.c_2("static")
+    @com.google.gson.annotations.SerializedName("static")
     private final InitData staticData;
 
-    @xa.c_2("token")
+    @com.google.gson.annotations.SerializedName("token")
     private final TokenData token;
 
     public PositionData(List<String> dynamic, InitData staticData, TokenData token) {
-        r_2.g(dynamic, "dynamic");
-        r_2.g(staticData, "static");
-        r_2.g(token, "token");
+        Intrinsics.checkParameterIsNotNull(dynamic, "dynamic");
+        Intrinsics.checkParameterIsNotNull(staticData, "static");
+        Intrinsics.checkParameterIsNotNull(token, "token");
         this.dynamic = dynamic;
         this.staticData = staticData;
         this.token = token;
@@ -33,7 +33,7 @@ public final class PositionData {
             return true;
         }
         if((o instanceof PositionData)) {
-            if(r_2.a(this.dynamic, ((PositionData)o).dynamic) && r_2.a(this.staticData, ((PositionData)o).staticData) && r_2.a(this.token, ((PositionData)o).token)) {
+            if(Intrinsics.areEqual(this.dynamic, ((PositionData)o).dynamic) && Intrinsics.areEqual(this.staticData, ((PositionData)o).staticData) && Intrinsics.areEqual(this.token, ((PositionData)o).token)) {
                 return true;
             }
             return false;

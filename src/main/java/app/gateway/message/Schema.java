@@ -1,13 +1,13 @@
 package app.gateway.message;
 
-import yo.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Schema {
-    @xa.c_2("position")
+    @com.google.gson.annotations.SerializedName("position")
     private final PositionData position;
 
     public Schema(PositionData position) {
-        r_2.g(position, "position");
+        Intrinsics.checkParameterIsNotNull(position, "position");
         this.position = position;
     }
 
@@ -17,7 +17,7 @@ public final class Schema {
             return true;
         }
         if((o instanceof Schema)) {
-            if(r_2.a(this.position, ((Schema)o).position)) {
+            if(Intrinsics.areEqual(this.position, ((Schema)o).position)) {
                 return true;
             }
             return false;

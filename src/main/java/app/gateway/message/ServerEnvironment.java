@@ -1,6 +1,6 @@
 package app.gateway.message;
 
-import yo.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The enum does not implement getUrl itself, so every constant, including any new one, must supply
@@ -79,7 +79,7 @@ public enum ServerEnvironment implements UrlProvider {
     }
 
     // The marker argument is unused; it only selects this constructor for the constant bodies.
-    private ServerEnvironment(j_2 marker) {
+    private ServerEnvironment(DefaultConstructorMarker marker) {
         this();
     }
 

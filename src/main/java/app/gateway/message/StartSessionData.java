@@ -1,29 +1,29 @@
 package app.gateway.message;
 
-import yo.j_2;
-import yo.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StartSessionData {
-    @xa.c_2("schema")
+    @com.google.gson.annotations.SerializedName("schema")
     private final Schema schema;
 
-    @xa.c_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     private final String id;
 
-    @xa.c_2("thingType")
+    @com.google.gson.annotations.SerializedName("thingType")
     private final int thingType;
 
-    @xa.c_2("clientProtocolVersion")
+    @com.google.gson.annotations.SerializedName("clientProtocolVersion")
     private final String clientProtocolVersion;
 
     /**
-     * Only schema, id and clientProtocolVersion go through r_2.g; thingType is a primitive and
-     * accepts any int.
+     * Only schema, id and clientProtocolVersion go through Intrinsics.checkParameterIsNotNull;
+     * thingType is a primitive and accepts any int.
      */
     public StartSessionData(Schema schema, String id, int thingType, String clientProtocolVersion) {
-        r_2.g(schema, "schema");
-        r_2.g(id, "id");
-        r_2.g(clientProtocolVersion, "clientProtocolVersion");
+        Intrinsics.checkParameterIsNotNull(schema, "schema");
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        Intrinsics.checkParameterIsNotNull(clientProtocolVersion, "clientProtocolVersion");
         this.schema = schema;
         this.id = id;
         this.thingType = thingType;
@@ -31,7 +31,7 @@ public final class StartSessionData {
     }
 
     // Default-argument form: bit 4 of defaultsMask defaults thingType to 20, bit 8 defaults clientProtocolVersion to "1".
-    public StartSessionData(Schema schema, String id, int thingType, String clientProtocolVersion, int defaultsMask, j_2 marker) {
+    public StartSessionData(Schema schema, String id, int thingType, String clientProtocolVersion, int defaultsMask, DefaultConstructorMarker marker) {
         // Mask 12 (4 | 8) gives thingType 20 and clientProtocolVersion "1". Mask 4 defaults only
         // thingType and keeps the passed version.
         this(schema, id, (defaultsMask & 4) != 0 ? 20 : thingType, (defaultsMask & 8) != 0 ? "1" : clientProtocolVersion);
@@ -43,7 +43,7 @@ public final class StartSessionData {
             return true;
         }
         if((o instanceof StartSessionData)) {
-            if(r_2.a(this.schema, ((StartSessionData)o).schema) && r_2.a(this.id, ((StartSessionData)o).id) && this.thingType == ((StartSessionData)o).thingType && r_2.a(this.clientProtocolVersion, ((StartSessionData)o).clientProtocolVersion)) {
+            if(Intrinsics.areEqual(this.schema, ((StartSessionData)o).schema) && Intrinsics.areEqual(this.id, ((StartSessionData)o).id) && this.thingType == ((StartSessionData)o).thingType && Intrinsics.areEqual(this.clientProtocolVersion, ((StartSessionData)o).clientProtocolVersion)) {
                 return true;
             }
             return false;

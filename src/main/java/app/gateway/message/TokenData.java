@@ -1,12 +1,12 @@
 package app.gateway.message;
 
-import yo.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TokenData {
-    @xa.c_2("reveal_user_id")
+    @com.google.gson.annotations.SerializedName("reveal_user_id")
     private final String revealUserId;
 
-    @xa.c_2("reveal_account_id")
+    @com.google.gson.annotations.SerializedName("reveal_account_id")
     private final String revealAccountId;
 
     /**
@@ -14,8 +14,8 @@ public final class TokenData {
      * compiles.
      */
     public TokenData(String revealUserId, String revealAccountId) {
-        r_2.g(revealUserId, "revealUserId");
-        r_2.g(revealAccountId, "revealAccountId");
+        Intrinsics.checkParameterIsNotNull(revealUserId, "revealUserId");
+        Intrinsics.checkParameterIsNotNull(revealAccountId, "revealAccountId");
         this.revealUserId = revealUserId;
         this.revealAccountId = revealAccountId;
     }
@@ -26,7 +26,7 @@ public final class TokenData {
             return true;
         }
         if((o instanceof TokenData)) {
-            if(r_2.a(this.revealUserId, ((TokenData)o).revealUserId) && r_2.a(this.revealAccountId, ((TokenData)o).revealAccountId)) {
+            if(Intrinsics.areEqual(this.revealUserId, ((TokenData)o).revealUserId) && Intrinsics.areEqual(this.revealAccountId, ((TokenData)o).revealAccountId)) {
                 return true;
             }
             return false;

@@ -13,13 +13,12 @@ import java.util.NoSuchElementException;
 
 import app.common.ListExtensionsKt;
 
-import mo.CollectionsKt__CollectionsJVMKt;
-import mo.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import vi.MapPresenter;
 import vi.MapView;
 
-import yo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.map2.MapPinMapper;
 
@@ -36,7 +35,7 @@ public final class MapPinPresenter implements MapPresenter {
     /**
      * Starts empty, so selectVisit and zoomToPins are harmless before any list is set.
      */
-    public List<? extends BaseWorkUiModel> workUiModels = CollectionsKt__CollectionsKt.emptyList();
+    public List<? extends BaseWorkUiModel> workUiModels = CollectionsKt.emptyList();
 
     public MapPinPresenter(MapPinMapper mapPinUtils) {
         Intrinsics.checkNotNullParameter(mapPinUtils, "mapPinUtils");
@@ -96,7 +95,7 @@ public final class MapPinPresenter implements MapPresenter {
     public void showSingleWork(BaseWorkUiModel workUiModelList) {
         Intrinsics.checkNotNullParameter(workUiModelList, "workUiModelList");
         // Replaces the whole list with this one item. Later selection and zoom see only it.
-        List workUiModel = CollectionsKt__CollectionsJVMKt.listOf(workUiModelList);
+        List workUiModel = CollectionsKt.listOf(workUiModelList);
         this.workUiModels = workUiModel;
         MapView view = this.view;
         if (view != null) {

@@ -8,7 +8,7 @@ import com.telmera.fsdapp.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import or.u_2;
+import kotlin.text.StringsKt;
 
 public final class JobStatusTooltip extends BaseTooltip {
 
@@ -40,7 +40,7 @@ public final class JobStatusTooltip extends BaseTooltip {
     // SM-G950 devices get a smaller text size.
     public final int getTextSizeRes() {
         String model = Build.MODEL;
-        return u_2.P(model, "SM-G950", true)
+        return StringsKt.contains(model, "SM-G950", true)
                 ? R.dimen.smaller_tooltip_text_size
                 : R.dimen.tooltip_text_size;
     }

@@ -7,15 +7,15 @@ import com.telmera.fsdapp.framework.userInfo.model.UserInfoDbModel;
 import java.util.Collections;
 import java.util.List;
 
-import o1.EntityInsertionAdapter;
-import o1.RoomDatabase;
-import o1.RoomSQLiteQuery;
-import o1.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import q1.CursorUtil;
-import q1.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import s1.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for the UserInfoDbModel table, which is treated as holding one user.

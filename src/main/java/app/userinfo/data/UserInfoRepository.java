@@ -5,7 +5,7 @@ import com.telmera.fsdapp.framework.userInfo.model.UserInfoModelMappersKt;
 
 import sc.UserInfoDataSource;
 
-import yo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts between the domain UserInfo and its database model around every read and write.

@@ -7,47 +7,47 @@ import com.telmera.fsdapp.framework.visits.model.AddressDbModel;
 import java.util.Collections;
 import java.util.List;
 
-import o1.i_2;
-import o1.k0_2;
-import o1.n0_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import s1.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import q1.a_2;
-import q1.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AddressDaoImpl implements AddressDao {
-  public final k0_2 __db;
+  public final RoomDatabase __db;
 
-  public final i_2<AddressDbModel> __insertionAdapterOfAddressDbModel;
+  public final EntityInsertionAdapter<AddressDbModel> __insertionAdapterOfAddressDbModel;
 
-  public AddressDaoImpl(final k0_2 __db) {
+  public AddressDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfAddressDbModel = new i_2<AddressDbModel>(__db) {
+    this.__insertionAdapterOfAddressDbModel = new EntityInsertionAdapter<AddressDbModel>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // On a conflict the old row is replaced rather than the insert failing. Unlike the contact
         // tables, id has no nullif wrapper, so an id of 0 is written as 0.
         return "INSERT OR REPLACE INTO `AddressDbModel` (`fullAddress`,`longitude`,`latitude`,`id`,`visitId`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void i(final m_2 statement, final AddressDbModel entity) {
+      public void bind(final SupportSQLiteStatement statement, final AddressDbModel entity) {
         // Placeholder indexes follow the column order above: 1 fullAddress, 2 longitude, 3
         // latitude, 4 id, 5 visitId.
         if (entity.getFullAddress() == null) {
-          statement.r(1);
+          statement.bindNull(1);
         } else {
-          statement.f(1, entity.getFullAddress());
+          statement.bindString(1, entity.getFullAddress());
         }
-        statement.i(2, entity.getLongitude());
-        statement.i(3, entity.getLatitude());
-        statement.k(4, entity.getId());
+        statement.bindDouble(2, entity.getLongitude());
+        statement.bindDouble(3, entity.getLatitude());
+        statement.bindLong(4, entity.getId());
         if (entity.visitId == null) {
-          statement.r(5);
+          statement.bindNull(5);
         } else {
-          statement.f(5, entity.visitId);
+          statement.bindString(5, entity.visitId);
         }
       }
     };
@@ -55,13 +55,13 @@ public final class AddressDaoImpl implements AddressDao {
 
   @Override
   public void insertAddress(final AddressDbModel addressDbModel) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfAddressDbModel.k(addressDbModel);
-      __db.A();
+      __insertionAdapterOfAddressDbModel.insert(addressDbModel);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -70,21 +70,21 @@ public final class AddressDaoImpl implements AddressDao {
     // With LIMIT 1, only the first row the query yields is returned, even if several rows share
     // the visitId.
     final String _sql = "SELECT * FROM AddressDbModel WHERE visitId == ? LIMIT 1";
-    final n0_2 _statement = n0_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (visitId == null) {
-      _statement.r(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.f(_argIndex, visitId);
+      _statement.bindString(_argIndex, visitId);
     }
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfFullAddress = a_2.e(_cursor, "fullAddress");
-      final int _cursorIndexOfLongitude = a_2.e(_cursor, "longitude");
-      final int _cursorIndexOfLatitude = a_2.e(_cursor, "latitude");
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfVisitId = a_2.e(_cursor, "visitId");
+      final int _cursorIndexOfFullAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "fullAddress");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfVisitId = CursorUtil.getColumnIndexOrThrow(_cursor, "visitId");
       final AddressDbModel _result;
       // If no row matches, the result is null rather than an exception.
       if (_cursor.moveToFirst()) {
@@ -116,7 +116,7 @@ public final class AddressDaoImpl implements AddressDao {
     } finally {
       // Being in finally, the cursor is closed even when reading a column throws.
       _cursor.close();
-      _statement.m();
+      _statement.release();
     }
   }
 

@@ -8,59 +8,59 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import o1.i_2;
-import o1.k0_2;
-import o1.n0_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import s1.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import q1.a_2;
-import q1.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ContactDaoImpl implements ContactDao {
-  public final k0_2 __db;
+  public final RoomDatabase __db;
 
-  public final i_2<ContactDbModel> __insertionAdapterOfContactDbModel;
+  public final EntityInsertionAdapter<ContactDbModel> __insertionAdapterOfContactDbModel;
 
-  public ContactDaoImpl(final k0_2 __db) {
+  public ContactDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfContactDbModel = new i_2<ContactDbModel>(__db) {
+    this.__insertionAdapterOfContactDbModel = new EntityInsertionAdapter<ContactDbModel>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // A zero id is stored as NULL so SQLite assigns a new row id
         return "INSERT OR REPLACE INTO `ContactDbModel` (`contactId`,`primary`,`name`,`companyName`,`id`,`visitId`) VALUES (?,?,?,?,nullif(?, 0),?)";
       }
 
       @Override
-      public void i(final m_2 statement, final ContactDbModel entity) {
+      public void bind(final SupportSQLiteStatement statement, final ContactDbModel entity) {
         // This contactId is a text value on the model. It is separate from the numeric row id
         // bound at placeholder 5.
         if (entity.getContactId() == null) {
-          statement.r(1);
+          statement.bindNull(1);
         } else {
-          statement.f(1, entity.getContactId());
+          statement.bindString(1, entity.getContactId());
         }
         // primary is stored as an integer: true becomes 1 and false becomes 0.
         final int _tmp = entity.getPrimary() ? 1 : 0;
-        statement.k(2, _tmp);
+        statement.bindLong(2, _tmp);
         if (entity.getName() == null) {
-          statement.r(3);
+          statement.bindNull(3);
         } else {
-          statement.f(3, entity.getName());
+          statement.bindString(3, entity.getName());
         }
         if (entity.getCompanyName() == null) {
-          statement.r(4);
+          statement.bindNull(4);
         } else {
-          statement.f(4, entity.getCompanyName());
+          statement.bindString(4, entity.getCompanyName());
         }
         // The id goes into nullif(?, 0). An id of 0 therefore inserts a new row instead of
         // replacing one with id 0.
-        statement.k(5, entity.getId());
+        statement.bindLong(5, entity.getId());
         if (entity.visitId == null) {
-          statement.r(6);
+          statement.bindNull(6);
         } else {
-          statement.f(6, entity.visitId);
+          statement.bindString(6, entity.visitId);
         }
       }
     };
@@ -68,14 +68,14 @@ public final class ContactDaoImpl implements ContactDao {
 
   @Override
   public long insertContact(final ContactDbModel contactDbModel) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final long _result = __insertionAdapterOfContactDbModel.m(contactDbModel);
-      __db.A();
+      final long _result = __insertionAdapterOfContactDbModel.insertAndReturnId(contactDbModel);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -84,22 +84,22 @@ public final class ContactDaoImpl implements ContactDao {
     // There is no LIMIT because a visit can have several contacts. An unmatched visitId gives an
     // empty list.
     final String _sql = "SELECT * FROM ContactDbModel WHERE visitId == ?";
-    final n0_2 _statement = n0_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (visitId == null) {
-      _statement.r(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.f(_argIndex, visitId);
+      _statement.bindString(_argIndex, visitId);
     }
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfContactId = a_2.e(_cursor, "contactId");
-      final int _cursorIndexOfPrimary = a_2.e(_cursor, "primary");
-      final int _cursorIndexOfName = a_2.e(_cursor, "name");
-      final int _cursorIndexOfCompanyName = a_2.e(_cursor, "companyName");
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfVisitId = a_2.e(_cursor, "visitId");
+      final int _cursorIndexOfContactId = CursorUtil.getColumnIndexOrThrow(_cursor, "contactId");
+      final int _cursorIndexOfPrimary = CursorUtil.getColumnIndexOrThrow(_cursor, "primary");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfCompanyName = CursorUtil.getColumnIndexOrThrow(_cursor, "companyName");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfVisitId = CursorUtil.getColumnIndexOrThrow(_cursor, "visitId");
       final List<ContactDbModel> _result = new ArrayList<ContactDbModel>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final ContactDbModel _item;
@@ -141,7 +141,7 @@ public final class ContactDaoImpl implements ContactDao {
     } finally {
       // Being in finally, the cursor is closed even if mapping a row throws.
       _cursor.close();
-      _statement.m();
+      _statement.release();
     }
   }
 

@@ -8,59 +8,59 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import o1.i_2;
-import o1.k0_2;
-import o1.n0_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import s1.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import q1.a_2;
-import q1.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ContactMethodDaoImpl implements ContactMethodDao {
-  public final k0_2 __db;
+  public final RoomDatabase __db;
 
-  public final i_2<ContactMethodDbModel> __insertionAdapterOfContactMethodDbModel;
+  public final EntityInsertionAdapter<ContactMethodDbModel> __insertionAdapterOfContactMethodDbModel;
 
-  public ContactMethodDaoImpl(final k0_2 __db) {
+  public ContactMethodDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfContactMethodDbModel = new i_2<ContactMethodDbModel>(__db) {
+    this.__insertionAdapterOfContactMethodDbModel = new EntityInsertionAdapter<ContactMethodDbModel>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // A zero id is stored as NULL so SQLite assigns a new row id
         return "INSERT OR REPLACE INTO `ContactMethodDbModel` (`type`,`value`,`id`,`contactId`) VALUES (?,?,nullif(?, 0),?)";
       }
 
       @Override
-      public void i(final m_2 statement, final ContactMethodDbModel entity) {
+      public void bind(final SupportSQLiteStatement statement, final ContactMethodDbModel entity) {
         if (entity.getType() == null) {
-          statement.r(1);
+          statement.bindNull(1);
         } else {
-          statement.f(1, entity.getType());
+          statement.bindString(1, entity.getType());
         }
         if (entity.getValue() == null) {
-          statement.r(2);
+          statement.bindNull(2);
         } else {
-          statement.f(2, entity.getValue());
+          statement.bindString(2, entity.getValue());
         }
         // Only the id is wrapped in nullif. contactId is stored as given, so a contactId of 0
         // stays 0.
-        statement.k(3, entity.getId());
-        statement.k(4, entity.getContactId());
+        statement.bindLong(3, entity.getId());
+        statement.bindLong(4, entity.getContactId());
       }
     };
   }
 
   @Override
   public void insertContactMethod(final ContactMethodDbModel contactMethodDbModel) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfContactMethodDbModel.k(contactMethodDbModel);
-      __db.A();
+      __insertionAdapterOfContactMethodDbModel.insert(contactMethodDbModel);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -69,16 +69,16 @@ public final class ContactMethodDaoImpl implements ContactMethodDao {
     // There is no ORDER BY, so rows come back in the order SQLite yields them. An unmatched
     // contactId gives an empty list.
     final String _sql = "SELECT * FROM ContactMethodDbModel WHERE contactId == ?";
-    final n0_2 _statement = n0_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.k(_argIndex, contactId);
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, contactId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfType = a_2.e(_cursor, "type");
-      final int _cursorIndexOfValue = a_2.e(_cursor, "value");
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfContactId = a_2.e(_cursor, "contactId");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfContactId = CursorUtil.getColumnIndexOrThrow(_cursor, "contactId");
       // The list is sized from the row count so it doesn't grow while being filled.
       final List<ContactMethodDbModel> _result = new ArrayList<ContactMethodDbModel>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -106,7 +106,7 @@ public final class ContactMethodDaoImpl implements ContactMethodDao {
     } finally {
       // Being in finally, the cursor is closed even if reading a row throws.
       _cursor.close();
-      _statement.m();
+      _statement.release();
     }
   }
 

@@ -10,14 +10,14 @@ import java.util.List;
 
 import app.database.migrations.DateConverter;
 
-import o1.i_2;
-import o1.k0_2;
-import o1.n0_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import s1.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import q1.a_2;
-import q1.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ScheduledTimeWindowDaoImpl implements ScheduledTimeWindowDao {
@@ -25,41 +25,41 @@ public final class ScheduledTimeWindowDaoImpl implements ScheduledTimeWindowDao 
   // mapping.
   public final DateConverter __dateConverter = new DateConverter();
 
-  public final k0_2 __db;
+  public final RoomDatabase __db;
 
-  public final i_2<ScheduledTimeWindowDbModel> __insertionAdapterOfScheduledTimeWindowDbModel;
+  public final EntityInsertionAdapter<ScheduledTimeWindowDbModel> __insertionAdapterOfScheduledTimeWindowDbModel;
 
-  public ScheduledTimeWindowDaoImpl(final k0_2 __db) {
+  public ScheduledTimeWindowDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfScheduledTimeWindowDbModel = new i_2<ScheduledTimeWindowDbModel>(__db) {
+    this.__insertionAdapterOfScheduledTimeWindowDbModel = new EntityInsertionAdapter<ScheduledTimeWindowDbModel>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // The id is bound without nullif, so an id of 0 is written as 0 rather than letting the
         // database pick one.
         return "INSERT OR REPLACE INTO `ScheduledTimeWindowDbModel` (`scheduledStartTime`,`scheduledEndTime`,`id`,`visitId`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void i(final m_2 statement, final ScheduledTimeWindowDbModel entity) {
+      public void bind(final SupportSQLiteStatement statement, final ScheduledTimeWindowDbModel entity) {
         // If the converter gives a null Long, the null branch is taken. Otherwise the long goes to
         // placeholder 1.
         final Long _tmp = __dateConverter.dateToLong(entity.getScheduledStartTime());
         if (_tmp == null) {
-          statement.r(1);
+          statement.bindNull(1);
         } else {
-          statement.k(1, _tmp);
+          statement.bindLong(1, _tmp);
         }
         final Long _tmp_1 = __dateConverter.dateToLong(entity.getScheduledEndTime());
         if (_tmp_1 == null) {
-          statement.r(2);
+          statement.bindNull(2);
         } else {
-          statement.k(2, _tmp_1);
+          statement.bindLong(2, _tmp_1);
         }
-        statement.k(3, entity.getId());
+        statement.bindLong(3, entity.getId());
         if (entity.visitId == null) {
-          statement.r(4);
+          statement.bindNull(4);
         } else {
-          statement.f(4, entity.visitId);
+          statement.bindString(4, entity.visitId);
         }
       }
     };
@@ -67,13 +67,13 @@ public final class ScheduledTimeWindowDaoImpl implements ScheduledTimeWindowDao 
 
   @Override
   public void insertScheduledTimeWindow(final ScheduledTimeWindowDbModel scheduledTimeWindowDbModel) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfScheduledTimeWindowDbModel.k(scheduledTimeWindowDbModel);
-      __db.A();
+      __insertionAdapterOfScheduledTimeWindowDbModel.insert(scheduledTimeWindowDbModel);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -81,20 +81,20 @@ public final class ScheduledTimeWindowDaoImpl implements ScheduledTimeWindowDao 
   public ScheduledTimeWindowDbModel getScheduledTimeWindowByVisitId(final String visitId) {
     // With LIMIT 1, only the first matching window is returned if a visit has several rows.
     final String _sql = "SELECT * FROM ScheduledTimeWindowDbModel WHERE visitId == ? LIMIT 1";
-    final n0_2 _statement = n0_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (visitId == null) {
-      _statement.r(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.f(_argIndex, visitId);
+      _statement.bindString(_argIndex, visitId);
     }
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfScheduledStartTime = a_2.e(_cursor, "scheduledStartTime");
-      final int _cursorIndexOfScheduledEndTime = a_2.e(_cursor, "scheduledEndTime");
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfVisitId = a_2.e(_cursor, "visitId");
+      final int _cursorIndexOfScheduledStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduledStartTime");
+      final int _cursorIndexOfScheduledEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduledEndTime");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfVisitId = CursorUtil.getColumnIndexOrThrow(_cursor, "visitId");
       final ScheduledTimeWindowDbModel _result;
       if (_cursor.moveToFirst()) {
         final Long _tmp;
@@ -128,7 +128,7 @@ public final class ScheduledTimeWindowDaoImpl implements ScheduledTimeWindowDao 
     } finally {
       // Being in finally, the cursor is closed even if a column read throws.
       _cursor.close();
-      _statement.m();
+      _statement.release();
     }
   }
 

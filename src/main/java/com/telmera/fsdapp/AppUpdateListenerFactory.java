@@ -28,6 +28,6 @@ public final class AppUpdateListenerFactory extends Lambda implements Function0 
 
     @Override
     public final AppUpdateListener invoke() {
-        return ns.a_2.a(this.$this_inject).f(Reflection.getOrCreateKotlinClass(AppUpdateListener.class), this.$qualifier, this.$parameters);
+        return (AppUpdateListener) org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.$this_inject).get(Reflection.getOrCreateKotlinClass(AppUpdateListener.class), this.$qualifier, this.$parameters);
     }
 }

@@ -28,6 +28,6 @@ public final class ConnectionManagerFactory extends Lambda implements Function0 
 
     @Override
     public final ConnectionManager invoke() {
-        return ns.a_2.a(this.$this_inject).f(Reflection.getOrCreateKotlinClass(ConnectionManager.class), this.$qualifier, this.$parameters);
+        return (ConnectionManager) org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.$this_inject).get(Reflection.getOrCreateKotlinClass(ConnectionManager.class), this.$qualifier, this.$parameters);
     }
 }

@@ -323,12 +323,12 @@ public final class FSDApp extends Application implements LifecycleObserver {
     public final void startDependencyInjection() {
         // Starts Koin with this Application as the Android context and loads the app module list.
         // It is called once per process from onCreate, before any lazy getter.
-        ts.a_2.a(new Function1<rs.b_2, Unit>() {
+        org.koin.core.context.DefaultContextExtKt.startKoin(new Function1<org.koin.core.KoinApplication, Unit>() {
 
             @Override
-            public final Unit invoke(rs.b_2 startKoin) {
-                os.a_2.a(startKoin, FSDApp.this);
-                startKoin.d(ad.AppModules.getModules());
+            public final Unit invoke(org.koin.core.KoinApplication startKoin) {
+                org.koin.android.ext.koin.KoinExtKt.androidContext(startKoin, FSDApp.this);
+                startKoin.modules(ad.AppModules.getModules());
                 return Unit.INSTANCE;
             }
         });

@@ -28,6 +28,6 @@ public final class IsFeatureEnabledUseCaseFactory extends Lambda implements Func
 
     @Override
     public final IsFeatureEnabledUseCase invoke() {
-        return ns.a_2.a(this.$this_inject).f(Reflection.getOrCreateKotlinClass(IsFeatureEnabledUseCase.class), this.$qualifier, this.$parameters);
+        return (IsFeatureEnabledUseCase) org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.$this_inject).get(Reflection.getOrCreateKotlinClass(IsFeatureEnabledUseCase.class), this.$qualifier, this.$parameters);
     }
 }

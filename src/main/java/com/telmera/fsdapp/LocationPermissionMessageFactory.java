@@ -28,6 +28,6 @@ public final class LocationPermissionMessageFactory extends Lambda implements Fu
 
     @Override
     public final LocationPermissionMessageProvider invoke() {
-        return ns.a_2.a(this.$this_inject).f(Reflection.getOrCreateKotlinClass(LocationPermissionMessageProvider.class), this.$qualifier, this.$parameters);
+        return (LocationPermissionMessageProvider) org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.$this_inject).get(Reflection.getOrCreateKotlinClass(LocationPermissionMessageProvider.class), this.$qualifier, this.$parameters);
     }
 }

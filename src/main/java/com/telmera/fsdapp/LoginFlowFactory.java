@@ -28,6 +28,6 @@ public final class LoginFlowFactory extends Lambda implements Function0 {
 
     @Override
     public final LoginFlow invoke() {
-        return ns.a_2.a(this.$this_inject).f(Reflection.getOrCreateKotlinClass(LoginFlow.class), this.$qualifier, this.$parameters);
+        return (LoginFlow) org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.$this_inject).get(Reflection.getOrCreateKotlinClass(LoginFlow.class), this.$qualifier, this.$parameters);
     }
 }

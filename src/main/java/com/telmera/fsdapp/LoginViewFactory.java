@@ -28,6 +28,6 @@ public final class LoginViewFactory extends Lambda implements Function0 {
 
     @Override
     public final LoginView invoke() {
-        return ns.a_2.a(this.$this_inject).f(Reflection.getOrCreateKotlinClass(LoginView.class), this.$qualifier, this.$parameters);
+        return (LoginView) org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.$this_inject).get(Reflection.getOrCreateKotlinClass(LoginView.class), this.$qualifier, this.$parameters);
     }
 }

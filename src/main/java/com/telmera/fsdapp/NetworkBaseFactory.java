@@ -30,6 +30,6 @@ public final class NetworkBaseFactory extends Lambda implements Function0 {
 
     @Override
     public final NetworkBase<FsdAuthToken> invoke() {
-        return ns.a_2.a(this.$this_inject).f(Reflection.getOrCreateKotlinClass(NetworkBase.class), this.$qualifier, this.$parameters);
+        return (NetworkBase<FsdAuthToken>) org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.$this_inject).get(Reflection.getOrCreateKotlinClass(NetworkBase.class), this.$qualifier, this.$parameters);
     }
 }

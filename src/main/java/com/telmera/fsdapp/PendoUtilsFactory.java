@@ -28,6 +28,6 @@ public final class PendoUtilsFactory extends Lambda implements Function0 {
 
     @Override
     public final PendoUtils invoke() {
-        return ns.a_2.a(this.$this_inject).f(Reflection.getOrCreateKotlinClass(PendoUtils.class), this.$qualifier, this.$parameters);
+        return (PendoUtils) org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.$this_inject).get(Reflection.getOrCreateKotlinClass(PendoUtils.class), this.$qualifier, this.$parameters);
     }
 }

@@ -28,6 +28,6 @@ public final class ResetAppUserUseCaseFactory extends Lambda implements Function
 
     @Override
     public final ResetAppUserUseCase invoke() {
-        return ns.a_2.a(this.$this_inject).f(Reflection.getOrCreateKotlinClass(ResetAppUserUseCase.class), this.$qualifier, this.$parameters);
+        return (ResetAppUserUseCase) org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.$this_inject).get(Reflection.getOrCreateKotlinClass(ResetAppUserUseCase.class), this.$qualifier, this.$parameters);
     }
 }

@@ -28,6 +28,6 @@ public final class StartTrackingActionFactory extends Lambda implements Function
 
     @Override
     public final StartTrackingAction invoke() {
-        return ns.a_2.a(this.$this_inject).f(Reflection.getOrCreateKotlinClass(StartTrackingAction.class), this.$qualifier, this.$parameters);
+        return (StartTrackingAction) org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.$this_inject).get(Reflection.getOrCreateKotlinClass(StartTrackingAction.class), this.$qualifier, this.$parameters);
     }
 }

@@ -28,6 +28,6 @@ public final class StopTrackingActionFactory extends Lambda implements Function0
 
     @Override
     public final StopTrackingAction invoke() {
-        return ns.a_2.a(this.$this_inject).f(Reflection.getOrCreateKotlinClass(StopTrackingAction.class), this.$qualifier, this.$parameters);
+        return (StopTrackingAction) org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.$this_inject).get(Reflection.getOrCreateKotlinClass(StopTrackingAction.class), this.$qualifier, this.$parameters);
     }
 }

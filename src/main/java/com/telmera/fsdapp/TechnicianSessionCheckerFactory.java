@@ -28,6 +28,6 @@ public final class TechnicianSessionCheckerFactory extends Lambda implements Fun
 
     @Override
     public final TechnicianSessionChecker invoke() {
-        return ns.a_2.a(this.$this_inject).f(Reflection.getOrCreateKotlinClass(TechnicianSessionChecker.class), this.$qualifier, this.$parameters);
+        return (TechnicianSessionChecker) org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.$this_inject).get(Reflection.getOrCreateKotlinClass(TechnicianSessionChecker.class), this.$qualifier, this.$parameters);
     }
 }

@@ -28,6 +28,6 @@ public final class TelemetryFactory extends Lambda implements Function0 {
 
     @Override
     public final StartupTracker invoke() {
-        return ns.a_2.a(this.$this_inject).f(Reflection.getOrCreateKotlinClass(StartupTracker.class), this.$qualifier, this.$parameters);
+        return (StartupTracker) org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.$this_inject).get(Reflection.getOrCreateKotlinClass(StartupTracker.class), this.$qualifier, this.$parameters);
     }
 }

@@ -14,7 +14,7 @@ import org.koin.core.qualifier.Qualifier;
  * Initializer for BaseFragment.eventTracker. It runs at most once per fragment, on the first
  * getEventTracker call.
  */
-public final class EventTrackerProvider extends Lambda implements Function0<Analytics> {
+public final class EventTrackerProvider extends Lambda<Analytics> implements Function0<Analytics> {
     public final ComponentCallbacks $this_inject;
     public final Qualifier $qualifier;
     public final Function0 $parameters;
@@ -37,7 +37,7 @@ public final class EventTrackerProvider extends Lambda implements Function0<Anal
     @Override
     public final Analytics invoke() {
         ComponentCallbacks componentCallbacks = $this_inject;
-        return ns.a_2.a(componentCallbacks).f(
+        return (Analytics) org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(componentCallbacks).get(
                 Reflection.getOrCreateKotlinClass(Analytics.class),
                 $qualifier,
                 $parameters

@@ -28,10 +28,10 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
-import l1.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import yo.DefaultConstructorMarker;
-import yo.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen pager of onboarding slides. It reports scroll positions, updates and results as
@@ -49,9 +49,9 @@ public final class GuideActivity extends AppCompatActivity {
     public final void setupSlides(List<Slide> list) {
         GuidePagerAdapter guidePagerAdapter = new GuidePagerAdapter(this, list);
         ViewPager slides_container = (ViewPager) findCachedView(ViewIds.slides_container);
-        Intrinsics.b(slides_container, "slides_container");
+        Intrinsics.checkExpressionValueIsNotNull(slides_container, "slides_container");
         slides_container.setAdapter(guidePagerAdapter);
-        ((ViewPager) findCachedView(ViewIds.slides_container)).c(createPageListener(list.size()));
+        ((ViewPager) findCachedView(ViewIds.slides_container)).addOnPageChangeListener(createPageListener(list.size()));
         broadcastScrollPosition(0);
         // Tabs are linked only when there is more than one slide. A single slide goes straight to
         // the last-slide buttons instead.
@@ -71,24 +71,24 @@ public final class GuideActivity extends AppCompatActivity {
     public final void updateButtonVisibility(int position, int slideCount) {
         if (isLastSlide(position, slideCount)) {
             Button button = (Button) findCachedView(ViewIds.next_slide);
-            Intrinsics.b(button, "next_slide");
+            Intrinsics.checkExpressionValueIsNotNull(button, "next_slide");
             ViewVisibility.setInvisible(button, 4);
             Button button2 = (Button) findCachedView(ViewIds.skip_slide);
-            Intrinsics.b(button2, "skip_slide");
+            Intrinsics.checkExpressionValueIsNotNull(button2, "skip_slide");
             ViewVisibility.setInvisible(button2, 4);
             Button button3 = (Button) findCachedView(ViewIds.finishButton);
-            Intrinsics.b(button3, "finishButton");
+            Intrinsics.checkExpressionValueIsNotNull(button3, "finishButton");
             ViewVisibility.setVisible(button3, 0);
             return;
         }
         Button button4 = (Button) findCachedView(ViewIds.finishButton);
-        Intrinsics.b(button4, "finishButton");
+        Intrinsics.checkExpressionValueIsNotNull(button4, "finishButton");
         ViewVisibility.setInvisible(button4, 4);
         Button button5 = (Button) findCachedView(ViewIds.next_slide);
-        Intrinsics.b(button5, "next_slide");
+        Intrinsics.checkExpressionValueIsNotNull(button5, "next_slide");
         ViewVisibility.setVisible(button5, 0);
         Button button6 = (Button) findCachedView(ViewIds.skip_slide);
-        Intrinsics.b(button6, "skip_slide");
+        Intrinsics.checkExpressionValueIsNotNull(button6, "skip_slide");
         ViewVisibility.setVisible(button6, 0);
     }
 
@@ -161,10 +161,10 @@ public final class GuideActivity extends AppCompatActivity {
             }
         });
         Button skip_slide = (Button) findCachedView(ViewIds.skip_slide);
-        Intrinsics.b(skip_slide, "skip_slide");
+        Intrinsics.checkExpressionValueIsNotNull(skip_slide, "skip_slide");
         skip_slide.setText(getString(guide.getSkipTutorialButtonText()));
         Button next_slide = (Button) findCachedView(ViewIds.next_slide);
-        Intrinsics.b(next_slide, "next_slide");
+        Intrinsics.checkExpressionValueIsNotNull(next_slide, "next_slide");
         next_slide.setText(getString(guide.getNextSlideTutorialButtonText()));
     }
 
@@ -203,7 +203,7 @@ public final class GuideActivity extends AppCompatActivity {
     public static void broadcastResult$default(GuideActivity guideActivity, int resultCode, int position, int defaultsMask, Object marker) {
         if ((defaultsMask & 2) != 0) {
             ViewPager slides_container = (ViewPager) guideActivity.findCachedView(ViewIds.slides_container);
-            Intrinsics.b(slides_container, "slides_container");
+            Intrinsics.checkExpressionValueIsNotNull(slides_container, "slides_container");
             position = slides_container.getCurrentItem();
         }
         guideActivity.broadcastResult(resultCode, position);
@@ -217,14 +217,14 @@ public final class GuideActivity extends AppCompatActivity {
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this);
         Intent intent = new Intent().setAction("onboarding_result").addCategory("onboarding_interaction").putExtra("result_code", resultCode);
         OnboardingIntentExtras.putSlidePosition(intent, position);
-        broadcastManager.d(intent);
+        broadcastManager.sendBroadcast(intent);
     }
 
     /**
      * Scroll positions use their own action and category, separate from results and updates.
      */
     public final void broadcastScrollPosition(int position) {
-        LocalBroadcastManager.getInstance(this).d(new Intent().setAction("scroll").addCategory("slide_interaction").putExtra("current_slide_position", position));
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent().setAction("scroll").addCategory("slide_interaction").putExtra("current_slide_position", position));
     }
 
     /**
@@ -237,9 +237,9 @@ public final class GuideActivity extends AppCompatActivity {
         intent.addCategory("onboarding_interaction");
         intent.putExtra("update_code", 6895);
         ViewPager slides_container = (ViewPager) findCachedView(ViewIds.slides_container);
-        Intrinsics.b(slides_container, "slides_container");
+        Intrinsics.checkExpressionValueIsNotNull(slides_container, "slides_container");
         OnboardingIntentExtras.putSlidePosition(intent, slides_container.getCurrentItem());
-        LocalBroadcastManager.getInstance(this).d(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     /**
@@ -252,9 +252,9 @@ public final class GuideActivity extends AppCompatActivity {
         intent.addCategory("onboarding_interaction");
         intent.putExtra("update_code", 6845);
         ViewPager slides_container = (ViewPager) findCachedView(ViewIds.slides_container);
-        Intrinsics.b(slides_container, "slides_container");
+        Intrinsics.checkExpressionValueIsNotNull(slides_container, "slides_container");
         OnboardingIntentExtras.putSlidePosition(intent, slides_container.getCurrentItem());
-        LocalBroadcastManager.getInstance(this).d(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     /**
@@ -263,7 +263,7 @@ public final class GuideActivity extends AppCompatActivity {
     public static void dismissWithIndex$default(GuideActivity guideActivity, int position, int defaultsMask, Object marker) {
         if ((defaultsMask & 1) != 0) {
             ViewPager slides_container = (ViewPager) guideActivity.findCachedView(ViewIds.slides_container);
-            Intrinsics.b(slides_container, "slides_container");
+            Intrinsics.checkExpressionValueIsNotNull(slides_container, "slides_container");
             position = slides_container.getCurrentItem();
         }
         guideActivity.dismissWithIndex(position);
@@ -298,7 +298,7 @@ public final class GuideActivity extends AppCompatActivity {
     public final void goToNextSlide() {
         ViewPager viewPager = (ViewPager) findCachedView(ViewIds.slides_container);
         ViewPager slides_container = (ViewPager) findCachedView(ViewIds.slides_container);
-        Intrinsics.b(slides_container, "slides_container");
+        Intrinsics.checkExpressionValueIsNotNull(slides_container, "slides_container");
         viewPager.setCurrentItem(slides_container.getCurrentItem() + 1, true);
         broadcastNextSlideUpdate();
     }
@@ -393,8 +393,8 @@ public final class GuideActivity extends AppCompatActivity {
          * The extra key "guide" must match the key that onCreate and setupWindow read.
          */
         public final Intent createIntent(Context context, Guide guide) {
-            Intrinsics.g(context, "context");
-            Intrinsics.g(guide, "guide");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(guide, "guide");
             Intent intent = new Intent(context, GuideActivity.class);
             intent.putExtra("guide", guide);
             return intent;

@@ -13,7 +13,7 @@ import resources.TooltipStyleable;
 
 import tooltips.drawable.VectorTextViewParams;
 
-import yo.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Text view whose compound drawables are set from VectorTextView XML attributes, or from params

@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-import q0.n0_2
+import androidx.core.view.ViewCompat
 
 import util.media.ImageProcessor
 
@@ -85,7 +85,7 @@ constructor(
     }
 
     private fun setSignatureBitmap(bitmap: Bitmap) {
-        if (n0_2.T(this)) {
+        if (ViewCompat.isLaidOut(this)) {
             resetCanvas()
             if (allowDraw) {
                 canvas?.drawBitmap(bitmap, 0F, 0F, null)

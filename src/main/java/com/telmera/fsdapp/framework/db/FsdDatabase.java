@@ -26,7 +26,7 @@ import app.visits.dao.VisitDao;
 import vehicle.persistence.ObdaBexDao;
 import vehicle.persistence.VehicleInfoDao;
 
-import o1.k0_2;
+import androidx.room.RoomDatabase;
 
 import storage.DataStore;
 
@@ -35,7 +35,7 @@ import storage.DataStore;
  * features, technician, user and vehicle data. Each getter returns the DAO for that data area from
  * the concrete subclass. Adding a DAO means adding a getter here.
  */
-public abstract class FsdDatabase extends k0_2 implements DataStore {
+public abstract class FsdDatabase extends RoomDatabase implements DataStore {
     public static final Companion Companion = new Companion();
 
     public abstract AddressDao getAddressDao();
@@ -90,9 +90,9 @@ public abstract class FsdDatabase extends k0_2 implements DataStore {
 
     @Override
     public void clear() {
-        // DataStore.clear() just calls the inherited f() and adds nothing of its own. What gets
-        // removed is whatever f() removes.
-        f();
+        // DataStore.clear() just calls the inherited clearAllTables() and adds nothing of its own.
+        // What gets removed is whatever clearAllTables() removes.
+        clearAllTables();
     }
 
     public static final class Companion {

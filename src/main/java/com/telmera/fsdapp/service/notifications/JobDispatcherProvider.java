@@ -14,7 +14,7 @@ import org.koin.core.qualifier.Qualifier;
  * Initializer for the SYNCHRONIZED jobDispatcher Lazy. It runs at most once, on the first
  * getJobDispatcher call.
  */
-public final class JobDispatcherProvider extends Lambda implements Function0<VisitNotifier> {
+public final class JobDispatcherProvider extends Lambda<VisitNotifier> implements Function0<VisitNotifier> {
     public final ComponentCallbacks $this_inject;
     public final Qualifier $qualifier;
     public final Function0 $parameters;
@@ -37,7 +37,7 @@ public final class JobDispatcherProvider extends Lambda implements Function0<Vis
     @Override
     public final VisitNotifier invoke() {
         ComponentCallbacks componentCallbacks = $this_inject;
-        return ns.a_2.a(componentCallbacks).f(
+        return (VisitNotifier) org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(componentCallbacks).get(
                 Reflection.getOrCreateKotlinClass(VisitNotifier.class),
                 $qualifier,
                 $parameters

@@ -14,7 +14,7 @@ import permissions.PermissionUtils;
  * Initializer for the SYNCHRONIZED permissions Lazy. It runs at most once, on the first
  * getPermissions call.
  */
-public final class PermissionsProvider extends Lambda implements Function0<PermissionUtils> {
+public final class PermissionsProvider extends Lambda<PermissionUtils> implements Function0<PermissionUtils> {
     public final ComponentCallbacks $this_inject;
     public final Qualifier $qualifier;
     public final Function0 $parameters;
@@ -37,7 +37,7 @@ public final class PermissionsProvider extends Lambda implements Function0<Permi
     @Override
     public final PermissionUtils invoke() {
         ComponentCallbacks componentCallbacks = $this_inject;
-        return ns.a_2.a(componentCallbacks).f(
+        return (PermissionUtils) org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(componentCallbacks).get(
                 Reflection.getOrCreateKotlinClass(PermissionUtils.class),
                 $qualifier,
                 $parameters

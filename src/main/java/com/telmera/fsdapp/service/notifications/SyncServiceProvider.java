@@ -14,7 +14,7 @@ import org.koin.core.qualifier.Qualifier;
  * Initializer for the SYNCHRONIZED syncService Lazy. It runs at most once, on the first
  * getSyncService call.
  */
-public final class SyncServiceProvider extends Lambda implements Function0<UpdateGeofencesUseCase> {
+public final class SyncServiceProvider extends Lambda<UpdateGeofencesUseCase> implements Function0<UpdateGeofencesUseCase> {
     public final ComponentCallbacks $this_inject;
     public final Qualifier $qualifier;
     public final Function0 $parameters;
@@ -37,7 +37,7 @@ public final class SyncServiceProvider extends Lambda implements Function0<Updat
     @Override
     public final UpdateGeofencesUseCase invoke() {
         ComponentCallbacks componentCallbacks = $this_inject;
-        return ns.a_2.a(componentCallbacks).f(
+        return (UpdateGeofencesUseCase) org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(componentCallbacks).get(
                 Reflection.getOrCreateKotlinClass(UpdateGeofencesUseCase.class),
                 $qualifier,
                 $parameters

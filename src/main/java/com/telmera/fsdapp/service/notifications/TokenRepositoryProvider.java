@@ -14,7 +14,7 @@ import org.koin.core.qualifier.Qualifier;
  * Initializer for the SYNCHRONIZED tokenRepository Lazy. It runs at most once, on the first
  * getTokenRepository call.
  */
-public final class TokenRepositoryProvider extends Lambda implements Function0<DeletePushTokenUseCase> {
+public final class TokenRepositoryProvider extends Lambda<DeletePushTokenUseCase> implements Function0<DeletePushTokenUseCase> {
     public final ComponentCallbacks $this_inject;
     public final Qualifier $qualifier;
     public final Function0 $parameters;
@@ -37,7 +37,7 @@ public final class TokenRepositoryProvider extends Lambda implements Function0<D
     @Override
     public final DeletePushTokenUseCase invoke() {
         ComponentCallbacks componentCallbacks = $this_inject;
-        return ns.a_2.a(componentCallbacks).f(
+        return (DeletePushTokenUseCase) org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(componentCallbacks).get(
                 Reflection.getOrCreateKotlinClass(DeletePushTokenUseCase.class),
                 $qualifier,
                 $parameters

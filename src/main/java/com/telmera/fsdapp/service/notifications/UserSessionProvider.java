@@ -14,7 +14,7 @@ import org.koin.core.qualifier.Qualifier;
  * Initializer for the SYNCHRONIZED userSession Lazy. It runs at most once, on the first
  * getUserSession call.
  */
-public final class UserSessionProvider extends Lambda implements Function0<LoginModule> {
+public final class UserSessionProvider extends Lambda<LoginModule> implements Function0<LoginModule> {
     public final ComponentCallbacks $this_inject;
     public final Qualifier $qualifier;
     public final Function0 $parameters;
@@ -37,7 +37,7 @@ public final class UserSessionProvider extends Lambda implements Function0<Login
     @Override
     public final LoginModule invoke() {
         ComponentCallbacks componentCallbacks = $this_inject;
-        return ns.a_2.a(componentCallbacks).f(
+        return (LoginModule) org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(componentCallbacks).get(
                 Reflection.getOrCreateKotlinClass(LoginModule.class),
                 $qualifier,
                 $parameters

@@ -14,7 +14,7 @@ import org.koin.core.qualifier.Qualifier;
  * Initializer for the SYNCHRONIZED visitRefresher Lazy. It runs at most once, on the first
  * getVisitRefresher call.
  */
-public final class VisitRefresherProvider extends Lambda implements Function0<RefreshAllRangesUseCase> {
+public final class VisitRefresherProvider extends Lambda<RefreshAllRangesUseCase> implements Function0<RefreshAllRangesUseCase> {
     public final ComponentCallbacks $this_inject;
     public final Qualifier $qualifier;
     public final Function0 $parameters;
@@ -37,7 +37,7 @@ public final class VisitRefresherProvider extends Lambda implements Function0<Re
     @Override
     public final RefreshAllRangesUseCase invoke() {
         ComponentCallbacks componentCallbacks = $this_inject;
-        return ns.a_2.a(componentCallbacks).f(
+        return (RefreshAllRangesUseCase) org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(componentCallbacks).get(
                 Reflection.getOrCreateKotlinClass(RefreshAllRangesUseCase.class),
                 $qualifier,
                 $parameters

@@ -190,7 +190,7 @@ public final class StartupActivity extends BaseActivity implements ScreenCallbac
 
     @Override
     public void showMessage(String url) {
-        Intrinsics.f(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         TermsAndConditionsActivity.Companion.start(this, url);
     }
 
@@ -202,7 +202,7 @@ public final class StartupActivity extends BaseActivity implements ScreenCallbac
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        n0.c_2.b.a(this);
+        androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen(this);
         // Registered after super.onCreate, so the presenter can call back into this activity from
         // then on.
         getPresenter().setCallback(this);
@@ -246,7 +246,7 @@ public final class StartupActivity extends BaseActivity implements ScreenCallbac
         }
 
         public final void start(Context context) {
-            Intrinsics.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // Starts the screen with no extras.
             IntentHelper.launchActivity$default(context, StartupActivity.class, null, 4, null);
         }

@@ -29,6 +29,6 @@ public final class StartupPresenterProvider extends Lambda implements Function0 
     @Override
     public final Object invoke() {
         ComponentCallbacks componentCallbacks = this.$this_inject;
-        return ns.a_2.a(componentCallbacks).f(Reflection.b(ScreenHost.class), this.$qualifier, this.$parameters);
+        return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(componentCallbacks).get(Reflection.getOrCreateKotlinClass(ScreenHost.class), this.$qualifier, this.$parameters);
     }
 }

@@ -58,8 +58,8 @@ public final class TermsAndConditionsActivity extends BaseActivity implements
      * share one instance.
      */
     public final Lazy<Object> termsPresenter
-            = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> ns.a_2.a(this)
-            .f(Reflection.getOrCreateKotlinClass(ScreenPresenter.class), null, null));
+            = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this)
+            .get(Reflection.getOrCreateKotlinClass(ScreenPresenter.class), null, null));
 
     /**
      * Never null: readTermsUrl() stores "" when the launch intent has no URL.
@@ -94,7 +94,7 @@ public final class TermsAndConditionsActivity extends BaseActivity implements
         String string3 = getResources().getString(R.string.btn_try_again);
         Intrinsics.checkNotNullExpressionValue(string3, "resources.getString(R.string.btn_try_again)");
         companion.newInstance(string, string2, string3)
-                .h1(getSupportFragmentManager(), "FSDSingleActionDialog");
+                .show(getSupportFragmentManager(), "FSDSingleActionDialog");
     }
 
     /**
@@ -103,7 +103,7 @@ public final class TermsAndConditionsActivity extends BaseActivity implements
     @Override
     public void onDialogDismissed(DialogFragment dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
-        dialog.S0();
+        dialog.dismiss();
         ((ObservableWebView) findCachedView(ViewIds.webView)).loadUrl(this.termsUrl);
     }
 
@@ -113,13 +113,13 @@ public final class TermsAndConditionsActivity extends BaseActivity implements
     @Override
     public void showLoading() {
         View findViewById = findViewById(android.R.id.content);
-        Snackbar snackbar = Snackbar.Z(findViewById, R.string.no_connection_message, 0);
-        snackbar.g0(getColorCompat(R.color.white));
-        snackbar.e0(getColorCompat(R.color.white));
+        Snackbar snackbar = Snackbar.make(findViewById, R.string.no_connection_message, 0);
+        snackbar.setTextColor(getColorCompat(R.color.white));
+        snackbar.setActionTextColor(getColorCompat(R.color.white));
         // The action only dismisses the snackbar.
-        snackbar.c0(R.string.OK, view -> {
+        snackbar.setAction(R.string.OK, view -> {
         });
-        snackbar.P();
+        snackbar.show();
     }
 
     /**

@@ -2,15 +2,15 @@ package com.telmera.fsdapp.framework.attachments.worker;
 
 import sb.AttachmentService;
 
-import at.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 
-import ss.KoinComponent;
-import ss.KoinScopeComponent;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 
-import xo.Function0;
+import kotlin.jvm.functions.Function0;
 
-import yo.Lambda;
-import yo.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class ImageUploadApiProvider extends Lambda implements Function0 {
     public final Function0 $parameters;
@@ -24,11 +24,11 @@ public final class ImageUploadApiProvider extends Lambda implements Function0 {
         this.$parameters = function0;
     }
 
-    @Override // xo.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         KoinComponent koinComponent = this.this$0;
         Qualifier qualifier = this.$qualifier;
         Function0 parameters = this.$parameters;
-        return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).getScope() : koinComponent.getKoin().d().c()).f(Reflection.b(AttachmentService.class), qualifier, parameters);
+        return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).getScope() : koinComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AttachmentService.class), qualifier, parameters);
     }
 }

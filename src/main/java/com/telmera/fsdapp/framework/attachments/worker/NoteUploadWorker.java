@@ -10,22 +10,22 @@ import com.telmera.fsdapp.domain.attachments.model.Attachment;
 import com.telmera.fsdapp.domain.attachments.model.Note;
 import com.telmera.fsdapp.framework.backgroundjobs.worker.BaseWorker;
 
-import ft.KoinPlatformTools;
+import org.koin.mp.KoinPlatformTools;
 
 import app.attachments2.AttachmentStore;
 
-import l1.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.common.DateFormatter;
 
-import lo.Lazy;
-import lo.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import org.jetbrains.annotations.NotNull;
 
 import sb.AttachmentService;
 
-import yo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Uploads the note of one stored attachment, marks it synced and tells in-process listeners that
@@ -41,19 +41,19 @@ public final class NoteUploadWorker extends BaseWorker {
      */
     public NoteUploadWorker(@NotNull Context context, @NotNull WorkerParameters workerParameters) {
         super(context, workerParameters);
-        Intrinsics.f(context, "context");
-        Intrinsics.f(workerParameters, "params");
-        KoinPlatformTools koinPlatform = KoinPlatformTools.a;
-        this.attachmentRepository = LazyKt.a(koinPlatform.b(), new AttachmentRepositoryProvider(this, null, null));
-        this.uploadApi = LazyKt.a(koinPlatform.b(), new NoteUploadApiProvider(this, null, null));
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(workerParameters, "params");
+        KoinPlatformTools koinPlatform = KoinPlatformTools.INSTANCE;
+        this.attachmentRepository = LazyKt.lazy(koinPlatform.defaultLazyMode(), new AttachmentRepositoryProvider(this, null, null));
+        this.uploadApi = LazyKt.lazy(koinPlatform.defaultLazyMode(), new NoteUploadApiProvider(this, null, null));
     }
 
     @Override // com.telmera.fsdapp.framework.backgroundjobs.worker.BaseWorker
     public void performWork() {
         // An attachment that can no longer be found is skipped without error, so nothing is sent
         // and no broadcast goes out.
-        String attachmentId = g().n("AttachmentId");
-        Intrinsics.c(attachmentId);
+        String attachmentId = getInputData().getString("AttachmentId");
+        Intrinsics.checkNotNull(attachmentId);
         Attachment findAttachment = getAttachmentRepository().findAttachment(attachmentId);
         if (findAttachment != null) {
             // Upload comes first: if it throws, the attachment is not marked synced and no update
@@ -69,10 +69,10 @@ public final class NoteUploadWorker extends BaseWorker {
      * workers send the same action, so receivers must handle both.
      */
     public final void broadcastAttachmentUpdated(@NotNull String str) {
-        Intrinsics.f(str, "jobId");
+        Intrinsics.checkNotNullParameter(str, "jobId");
         Intent intent = new Intent("ATTACHMENT_UPDATED");
         intent.putExtra("JOB_ID", str);
-        LocalBroadcastManager.b(a()).d(intent);
+        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
     }
 
     public final AttachmentStore getAttachmentRepository() {
@@ -102,7 +102,7 @@ public final class NoteUploadWorker extends BaseWorker {
         String visitId = attachment.getVisitId();
         String id = attachment.getId();
         Note note = attachment.getNote();
-        Intrinsics.c(note);
+        Intrinsics.checkNotNull(note);
         return new NoteRequestBody(jobId, appointmentId, visitId, id, note.getText(), DateFormatter.format(attachment.getCreatedWhen()));
     }
 }

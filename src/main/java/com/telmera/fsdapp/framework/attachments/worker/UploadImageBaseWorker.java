@@ -11,31 +11,31 @@ import com.telmera.fsdapp.domain.attachments.model.Attachment;
 import com.telmera.fsdapp.domain.attachments.model.ImageUploadData;
 import com.telmera.fsdapp.framework.backgroundjobs.worker.BaseWorker;
 
-import ft.KoinPlatformTools;
+import org.koin.mp.KoinPlatformTools;
 
 import app.attachments2.AttachmentStore;
 
 import java.io.IOException;
 import java.util.Map;
 
-import l1.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import lo.Lazy;
-import lo.LazyKt;
-import lo.Pair;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
 
 import mb.FileNameResolver;
 
-import mo.MapsKt;
+import kotlin.collections.MapsKt;
 
-import or.StringsKt;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
 import sb.AttachmentService;
 
-import yo.DefaultConstructorMarker;
-import yo.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared upload flow for photo and signature images. Subclasses decide where an image file lives,
@@ -67,14 +67,14 @@ public abstract class UploadImageBaseWorker extends BaseWorker {
 
     public UploadImageBaseWorker(@NotNull Context context, @NotNull WorkerParameters workerParameters) {
         super(context, workerParameters);
-        Intrinsics.f(context, "context");
-        Intrinsics.f(workerParameters, "params");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(workerParameters, "params");
         this.context = context;
-        KoinPlatformTools koinPlatform = KoinPlatformTools.a;
-        this.attachmentRepository = LazyKt.a(koinPlatform.b(), new ImageAttachmentRepositoryProvider(this, null, null));
-        this.uploadApi = LazyKt.a(koinPlatform.b(), new ImageUploadApiProvider(this, null, null));
-        this.idMappingRepository = LazyKt.a(koinPlatform.b(), new IdMappingRepositoryProvider(this, null, null));
-        this.imageSigner = LazyKt.a(koinPlatform.b(), new ImageSignerProvider(this, null, null));
+        KoinPlatformTools koinPlatform = KoinPlatformTools.INSTANCE;
+        this.attachmentRepository = LazyKt.lazy(koinPlatform.defaultLazyMode(), new ImageAttachmentRepositoryProvider(this, null, null));
+        this.uploadApi = LazyKt.lazy(koinPlatform.defaultLazyMode(), new ImageUploadApiProvider(this, null, null));
+        this.idMappingRepository = LazyKt.lazy(koinPlatform.defaultLazyMode(), new IdMappingRepositoryProvider(this, null, null));
+        this.imageSigner = LazyKt.lazy(koinPlatform.defaultLazyMode(), new ImageSignerProvider(this, null, null));
     }
 
     public final AttachmentStore getAttachmentRepository() {
@@ -102,24 +102,24 @@ public abstract class UploadImageBaseWorker extends BaseWorker {
         ImageUploadData imageUploadDataRequestUploadUrl = requestUploadUrl(imageId, batchOrder);
         // Headers returned with the upload URL are sent together with a fixed image/jpeg
         // Content-Type, whatever the file holds.
-        Map mapP = MapsKt.p(imageUploadDataRequestUploadUrl.getHeaders(), new Pair<>("Content-Type", "image/jpeg"));
+        Map mapP = MapsKt.plus(imageUploadDataRequestUploadUrl.getHeaders(), new Pair<>("Content-Type", "image/jpeg"));
         AttachmentService uploadApi = getUploadApi();
         String uploadUrl = imageUploadDataRequestUploadUrl.getUploadUrl();
-        String attachmentId = g().n("AttachmentId");
-        Intrinsics.c(attachmentId);
+        String attachmentId = getInputData().getString("AttachmentId");
+        Intrinsics.checkNotNull(attachmentId);
         uploadApi.uploadFile(uploadUrl, mapP, getImagePathById(attachmentId, imageId));
         String newImageId = imageUploadDataRequestUploadUrl.getAttachmentId();
         // The value returned by the subclass remap travels in the broadcast as LOCAL_PHOTO_ID.
         long localPhotoId = remapImageId(imageId, newImageId);
         // the stored file name without its extension is the id to replace
-        replaceImageId(StringsKt.X0(signImagePath(newImageId), ".", null, 2, null), newImageId);
+        replaceImageId(StringsKt.substringBeforeLast(signImagePath(newImageId), ".", signImagePath(newImageId)), newImageId);
         recordImage(newImageId);
-        String batchId = g().n("BatchId");
-        Intrinsics.c(batchId);
+        String batchId = getInputData().getString("BatchId");
+        Intrinsics.checkNotNull(batchId);
         // This gets the BatchId value, even though subclasses name the parameter attachmentId.
         markImageUploaded(batchId);
-        String jobId = g().n("JobId");
-        Intrinsics.c(jobId);
+        String jobId = getInputData().getString("JobId");
+        Intrinsics.checkNotNull(jobId);
         broadcastPhotoUploaded(jobId, localPhotoId);
     }
 
@@ -134,11 +134,11 @@ public abstract class UploadImageBaseWorker extends BaseWorker {
      * local image changed.
      */
     public final void broadcastPhotoUploaded(@NotNull String str, long localPhotoId) {
-        Intrinsics.f(str, "jobId");
+        Intrinsics.checkNotNullParameter(str, "jobId");
         Intent intent = new Intent("ATTACHMENT_UPDATED");
         intent.putExtra("JOB_ID", str);
         intent.putExtra("LOCAL_PHOTO_ID", localPhotoId);
-        LocalBroadcastManager.b(a()).d(intent);
+        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
     }
 
     /**
@@ -155,17 +155,17 @@ public abstract class UploadImageBaseWorker extends BaseWorker {
     public void performWork() throws IOException {
         // ImageIds and BatchOrders are paired by index. BatchOrders must be at least as long as
         // ImageIds, or indexing past its end throws.
-        String[] strArrO = g().o("ImageIds");
-        Intrinsics.c(strArrO);
-        int[] iArrK = g().k("BatchOrders");
-        Intrinsics.c(iArrK);
+        String[] strArrO = getInputData().getStringArray("ImageIds");
+        Intrinsics.checkNotNull(strArrO);
+        int[] iArrK = getInputData().getIntArray("BatchOrders");
+        Intrinsics.checkNotNull(iArrK);
         int length = strArrO.length;
         int i = 0;
         while (i < length) {
-            String attachmentId = g().n("AttachmentId");
-            Intrinsics.c(attachmentId);
+            String attachmentId = getInputData().getString("AttachmentId");
+            Intrinsics.checkNotNull(attachmentId);
             String id = strArrO[i];
-            Intrinsics.e(id, "imageIds[i]");
+            Intrinsics.checkNotNullExpressionValue(id, "imageIds[i]");
             int i2 = i + 1;
             // Images no longer on the attachment are skipped silently. The others upload one at a
             // time, and an IOException stops the remaining images.
@@ -180,10 +180,10 @@ public abstract class UploadImageBaseWorker extends BaseWorker {
      * Adds the new server id to the id mapping stored under the job.
      */
     public final void recordImage(@NotNull String imageId) throws IOException {
-        Intrinsics.f(imageId, "imageId");
+        Intrinsics.checkNotNullParameter(imageId, "imageId");
         FileStorage idMappingRepository = getIdMappingRepository();
-        String jobId = g().n("JobId");
-        Intrinsics.c(jobId);
+        String jobId = getInputData().getString("JobId");
+        Intrinsics.checkNotNull(jobId);
         idMappingRepository.addImage(jobId, imageId);
     }
 
@@ -195,11 +195,11 @@ public abstract class UploadImageBaseWorker extends BaseWorker {
      * Swaps oldId for newId in the id mapping stored under the job.
      */
     public final void replaceImageId(@NotNull String oldId, @NotNull String newId) {
-        Intrinsics.f(oldId, "oldId");
-        Intrinsics.f(newId, "newId");
+        Intrinsics.checkNotNullParameter(oldId, "oldId");
+        Intrinsics.checkNotNullParameter(newId, "newId");
         FileStorage idMappingRepository = getIdMappingRepository();
-        String jobId = g().n("JobId");
-        Intrinsics.c(jobId);
+        String jobId = getInputData().getString("JobId");
+        Intrinsics.checkNotNull(jobId);
         idMappingRepository.replaceImageId(jobId, oldId, newId);
     }
 
@@ -208,10 +208,10 @@ public abstract class UploadImageBaseWorker extends BaseWorker {
      * gets an empty path.
      */
     public final String signImagePath(@NotNull String imageId) {
-        Intrinsics.f(imageId, "imageId");
+        Intrinsics.checkNotNullParameter(imageId, "imageId");
         FileNameResolver imageSigner = getImageSigner();
-        String attachmentId = g().n("AttachmentId");
-        Intrinsics.c(attachmentId);
+        String attachmentId = getInputData().getString("AttachmentId");
+        Intrinsics.checkNotNull(attachmentId);
         return imageSigner.getFileName(getImagePathById(attachmentId, imageId));
     }
 }

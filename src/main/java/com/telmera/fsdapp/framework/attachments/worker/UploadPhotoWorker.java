@@ -13,7 +13,7 @@ import java.util.Iterator;
 
 import org.jetbrains.annotations.NotNull;
 
-import yo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Uploads photos of one attachment. Several image ids can be handled in one run.
@@ -21,8 +21,8 @@ import yo.Intrinsics;
 public final class UploadPhotoWorker extends UploadImageBaseWorker {
     public UploadPhotoWorker(@NotNull Context context, @NotNull WorkerParameters workerParameters) {
         super(context, workerParameters);
-        Intrinsics.f(context, "context");
-        Intrinsics.f(workerParameters, "params");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(workerParameters, "params");
     }
 
     /**
@@ -30,32 +30,32 @@ public final class UploadPhotoWorker extends UploadImageBaseWorker {
      * given, and the file name is resolved from the photo's stored path.
      */
     public PhotoUploadUrlRequestBody buildPhotoUploadUrlRequest(String imageId, int batchOrder) {
-        Intrinsics.f(imageId, "imageId");
-        String strN = g().n("JobId");
-        Intrinsics.c(strN);
-        String strN2 = g().n("AppointmentId");
-        Intrinsics.c(strN2);
-        String strN3 = g().n("VisitId");
-        Intrinsics.c(strN3);
-        String strN4 = g().n("BatchId");
-        Intrinsics.c(strN4);
-        String strN5 = g().n("InitDate");
-        Intrinsics.c(strN5);
+        Intrinsics.checkNotNullParameter(imageId, "imageId");
+        String strN = getInputData().getString("JobId");
+        Intrinsics.checkNotNull(strN);
+        String strN2 = getInputData().getString("AppointmentId");
+        Intrinsics.checkNotNull(strN2);
+        String strN3 = getInputData().getString("VisitId");
+        Intrinsics.checkNotNull(strN3);
+        String strN4 = getInputData().getString("BatchId");
+        Intrinsics.checkNotNull(strN4);
+        String strN5 = getInputData().getString("InitDate");
+        Intrinsics.checkNotNull(strN5);
         return new PhotoUploadUrlRequestBody(strN, strN2, strN3, strN4, batchOrder, strN5, signImagePath(imageId), null, 128, null);
     }
 
     @Override // com.telmera.fsdapp.framework.attachments.worker.UploadImageBaseWorker
     @NotNull
     public String getImagePath(@NotNull Attachment attachment, @NotNull String imageId) {
-        Intrinsics.f(attachment, "attachment");
-        Intrinsics.f(imageId, "photoId");
+        Intrinsics.checkNotNullParameter(attachment, "attachment");
+        Intrinsics.checkNotNullParameter(imageId, "photoId");
         Iterable photos = attachment.getPhotos();
         if (photos != null) {
             Photo photo = null;
             Iterator it = photos.iterator();
             while (it.hasNext()) {
                 Photo candidate = (Photo) it.next();
-                if (Intrinsics.a(candidate.getId(), imageId)) {
+                if (Intrinsics.areEqual(candidate.getId(), imageId)) {
                     photo = candidate;
                     break;
                 }
@@ -72,8 +72,8 @@ public final class UploadPhotoWorker extends UploadImageBaseWorker {
 
     @Override // com.telmera.fsdapp.framework.attachments.worker.UploadImageBaseWorker
     public boolean hasImage(@NotNull String attachmentId, @NotNull String imageId) {
-        Intrinsics.f(attachmentId, "attachmentId");
-        Intrinsics.f(imageId, "imageId");
+        Intrinsics.checkNotNullParameter(attachmentId, "attachmentId");
+        Intrinsics.checkNotNullParameter(imageId, "imageId");
         Attachment attachment = getAttachmentRepository().findAttachment(attachmentId);
         Photo photo = null;
         if (attachment != null) {
@@ -82,7 +82,7 @@ public final class UploadPhotoWorker extends UploadImageBaseWorker {
                 Iterator it = photos.iterator();
                 while (it.hasNext()) {
                     Photo candidate = (Photo) it.next();
-                    if (Intrinsics.a(candidate.getId(), imageId)) {
+                    if (Intrinsics.areEqual(candidate.getId(), imageId)) {
                         photo = candidate;
                         break;
                     }
@@ -94,21 +94,21 @@ public final class UploadPhotoWorker extends UploadImageBaseWorker {
 
     @Override // com.telmera.fsdapp.framework.attachments.worker.UploadImageBaseWorker
     public void markImageUploaded(@NotNull String attachmentId) {
-        Intrinsics.f(attachmentId, "attachmentId");
+        Intrinsics.checkNotNullParameter(attachmentId, "attachmentId");
         getAttachmentRepository().deleteAttachment(attachmentId);
     }
 
     @Override // com.telmera.fsdapp.framework.attachments.worker.UploadImageBaseWorker
     public long remapImageId(@NotNull String oldId, @NotNull String newId) {
-        Intrinsics.f(oldId, "oldId");
-        Intrinsics.f(newId, "newId");
+        Intrinsics.checkNotNullParameter(oldId, "oldId");
+        Intrinsics.checkNotNullParameter(newId, "newId");
         return getAttachmentRepository().insertRecord(oldId, newId);
     }
 
     @Override // com.telmera.fsdapp.framework.attachments.worker.UploadImageBaseWorker
     @NotNull
     public ImageUploadData requestUploadUrl(@NotNull String imageId, int batchOrder) {
-        Intrinsics.f(imageId, "imageId");
+        Intrinsics.checkNotNullParameter(imageId, "imageId");
         return getUploadApi().requestPhotoUploadUrl(buildPhotoUploadUrlRequest(imageId, batchOrder));
     }
 }

@@ -13,7 +13,7 @@ import app.attachments2.AttachmentStore;
 
 import org.jetbrains.annotations.NotNull;
 
-import yo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Uploads the single signature of an attachment. A ContactId value is required, unlike the photo
@@ -22,24 +22,24 @@ import yo.Intrinsics;
 public final class UploadSignatureWorker extends UploadImageBaseWorker {
     public UploadSignatureWorker(@NotNull Context context, @NotNull WorkerParameters workerParameters) {
         super(context, workerParameters);
-        Intrinsics.f(context, "context");
-        Intrinsics.f(workerParameters, "params");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(workerParameters, "params");
     }
 
     public SignatureUploadUrlRequestBody buildSignatureUploadUrlRequest(String imageId, int batchOrder) {
-        Intrinsics.f(imageId, "imageId");
-        String strN = g().n("JobId");
-        Intrinsics.c(strN);
-        String strN2 = g().n("AppointmentId");
-        Intrinsics.c(strN2);
-        String strN3 = g().n("VisitId");
-        Intrinsics.c(strN3);
-        String strN4 = g().n("ContactId");
-        Intrinsics.c(strN4);
-        String strN5 = g().n("BatchId");
-        Intrinsics.c(strN5);
-        String strN6 = g().n("InitDate");
-        Intrinsics.c(strN6);
+        Intrinsics.checkNotNullParameter(imageId, "imageId");
+        String strN = getInputData().getString("JobId");
+        Intrinsics.checkNotNull(strN);
+        String strN2 = getInputData().getString("AppointmentId");
+        Intrinsics.checkNotNull(strN2);
+        String strN3 = getInputData().getString("VisitId");
+        Intrinsics.checkNotNull(strN3);
+        String strN4 = getInputData().getString("ContactId");
+        Intrinsics.checkNotNull(strN4);
+        String strN5 = getInputData().getString("BatchId");
+        Intrinsics.checkNotNull(strN5);
+        String strN6 = getInputData().getString("InitDate");
+        Intrinsics.checkNotNull(strN6);
         // batchOrder comes from BatchOrders at the image's index. The file name is resolved from
         // the signature's stored path.
         return new SignatureUploadUrlRequestBody(strN, strN2, strN3, strN4, strN5, batchOrder, strN6, signImagePath(imageId), null, 256, null);
@@ -49,16 +49,16 @@ public final class UploadSignatureWorker extends UploadImageBaseWorker {
     @NotNull
     public String getImagePath(@NotNull Attachment attachment, @NotNull String imageId) {
         String fullsizePath;
-        Intrinsics.f(attachment, "attachment");
-        Intrinsics.f(imageId, "photoId");
+        Intrinsics.checkNotNullParameter(attachment, "attachment");
+        Intrinsics.checkNotNullParameter(imageId, "photoId");
         Signature signature = attachment.getSignature();
         return (signature == null || (fullsizePath = signature.getFullsizePath()) == null) ? "" : fullsizePath;
     }
 
     @Override // com.telmera.fsdapp.framework.attachments.worker.UploadImageBaseWorker
     public boolean hasImage(@NotNull String attachmentId, @NotNull String imageId) {
-        Intrinsics.f(attachmentId, "attachmentId");
-        Intrinsics.f(imageId, "imageId");
+        Intrinsics.checkNotNullParameter(attachmentId, "attachmentId");
+        Intrinsics.checkNotNullParameter(imageId, "imageId");
         Attachment attachment = getAttachmentRepository().findAttachment(attachmentId);
         // signatureId stays null when the attachment or its signature is missing, and the
         // comparison decides whether this image is still present.
@@ -69,29 +69,29 @@ public final class UploadSignatureWorker extends UploadImageBaseWorker {
         } else {
             signatureId = null;
         }
-        return Intrinsics.a(signatureId, imageId);
+        return Intrinsics.areEqual(signatureId, imageId);
     }
 
     @Override // com.telmera.fsdapp.framework.attachments.worker.UploadImageBaseWorker
     public void markImageUploaded(@NotNull String attachmentId) {
-        Intrinsics.f(attachmentId, "attachmentId");
+        Intrinsics.checkNotNullParameter(attachmentId, "attachmentId");
         getAttachmentRepository().markUploaded(attachmentId);
     }
 
     @Override // com.telmera.fsdapp.framework.attachments.worker.UploadImageBaseWorker
     public long remapImageId(@NotNull String oldId, @NotNull String newId) {
-        Intrinsics.f(oldId, "oldId");
-        Intrinsics.f(newId, "newId");
+        Intrinsics.checkNotNullParameter(oldId, "oldId");
+        Intrinsics.checkNotNullParameter(newId, "newId");
         AttachmentStore attachmentRepository = getAttachmentRepository();
-        String strN = g().n("BatchId");
-        Intrinsics.c(strN);
+        String strN = getInputData().getString("BatchId");
+        Intrinsics.checkNotNull(strN);
         return attachmentRepository.insertAttachment(strN, newId);
     }
 
     @Override // com.telmera.fsdapp.framework.attachments.worker.UploadImageBaseWorker
     @NotNull
     public ImageUploadData requestUploadUrl(@NotNull String imageId, int batchOrder) {
-        Intrinsics.f(imageId, "imageId");
+        Intrinsics.checkNotNullParameter(imageId, "imageId");
         return getUploadApi().requestSignatureUploadUrl(buildSignatureUploadUrlRequest(imageId, batchOrder));
     }
 }

@@ -20,7 +20,7 @@ import workqueue.WorkOutcome;
  * Subclasses put their job in performWork(). A normal return reports success, and any exception
  * becomes either Cancel or Retry.
  */
-public abstract class BaseWorker extends Worker implements ss.a_2 {
+public abstract class BaseWorker extends Worker implements org.koin.core.component.KoinComponent {
     public static final Companion Companion = new Companion();
 
     public BaseWorker(Context context, WorkerParameters params) {
@@ -58,8 +58,8 @@ public abstract class BaseWorker extends Worker implements ss.a_2 {
     }
 
     @Override
-    public rs.a_2 getKoin() {
-        return ss.a_2.a_3.a(this);
+    public org.koin.core.Koin getKoin() {
+        return org.koin.core.component.KoinComponent.DefaultImpls.getKoin(this);
     }
 
     public static final class Companion {

@@ -5,7 +5,7 @@ import com.telmera.fsdapp.domain.geofence.model.GeofenceInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import mo.q_2;
+import kotlin.collections.CollectionsKt;
 
 public final class GeofenceInfoModelMapperKt {
 
@@ -29,9 +29,9 @@ public final class GeofenceInfoModelMapperKt {
     public static final List<GeofenceInfoDbModel> convertListOfGenericGeofenceToDb(
             List<GeofenceInfo> list
     ) {
-        // The initial capacity comes from q_2.u(list, 10). It only sizes the buffer and does not
-        // change the result.
-        ArrayList<GeofenceInfoDbModel> result = new ArrayList<>(q_2.u(list, 10));
+        // The initial capacity comes from CollectionsKt.collectionSizeOrDefault(list, 10). It only
+        // sizes the buffer and does not change the result.
+        ArrayList<GeofenceInfoDbModel> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (GeofenceInfo geofenceInfo : list) {
             result.add(convertGenericGeofenceToDb(geofenceInfo));
         }
@@ -41,7 +41,7 @@ public final class GeofenceInfoModelMapperKt {
     public static final List<GeofenceInfo> convertListOfDbGeofenceToGeneric(
             List<GeofenceInfoDbModel> list
     ) {
-        ArrayList<GeofenceInfo> result = new ArrayList<>(q_2.u(list, 10));
+        ArrayList<GeofenceInfo> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (GeofenceInfoDbModel geofenceInfoDbModel : list) {
             result.add(convertDbGeofenceToGeneric(geofenceInfoDbModel));
         }

@@ -8,28 +8,28 @@ import app.job.JobStatus;
 
 import app.notification.VisitNotifier;
 
-import ft.b_2;
+import org.koin.mp.KoinPlatformTools;
 
-import lo.m_2;
-import lo.n_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import notifications.UpdateNotificationStatusUseCase;
 
 import usecase.UseCase;
 
-import yo.g0_2;
+import kotlin.jvm.internal.Reflection;
 
-public final class GeofenceNotificationBroadcastReceiver extends BroadcastReceiver implements ss.a_2 {
+public final class GeofenceNotificationBroadcastReceiver extends BroadcastReceiver implements org.koin.core.component.KoinComponent {
 
     @Override
     public void onReceive(Context context, Intent intent) {
         // Resolved from the component's own scope if it has one, else from the root scope
-        m_2<VisitNotifier> notificationHelper = n_2.a(b_2.a.b(), () -> {
-            ss.a_2 component = this;
-            return (component instanceof ss.b_2
-                    ? ((ss.b_2) component).getScope()
-                    : component.getKoin().d().c())
-                    .f(g0_2.b(VisitNotifier.class), null, null);
+        Lazy<VisitNotifier> notificationHelper = LazyKt.lazy(KoinPlatformTools.INSTANCE.defaultLazyMode(), () -> {
+            org.koin.core.component.KoinComponent component = this;
+            return (component instanceof org.koin.core.component.KoinScopeComponent
+                    ? ((org.koin.core.component.KoinScopeComponent) component).getScope()
+                    : component.getKoin().getScopeRegistry().getRootScope())
+                    .get(Reflection.getOrCreateKotlinClass(VisitNotifier.class), null, null);
         });
         // If context or intent is null, nothing is shown and the job is not marked done.
         if (context != null && intent != null) {
@@ -63,12 +63,12 @@ public final class GeofenceNotificationBroadcastReceiver extends BroadcastReceiv
 
     public final void completeJob(String jobId) {
         // Resolved fresh on each call, the same way as the notifier in onReceive.
-        m_2<UpdateNotificationStatusUseCase> jobDoneEvent = n_2.a(b_2.a.b(), () -> {
-            ss.a_2 component = this;
-            return (component instanceof ss.b_2
-                    ? ((ss.b_2) component).getScope()
-                    : component.getKoin().d().c())
-                    .f(g0_2.b(UpdateNotificationStatusUseCase.class), null, null);
+        Lazy<UpdateNotificationStatusUseCase> jobDoneEvent = LazyKt.lazy(KoinPlatformTools.INSTANCE.defaultLazyMode(), () -> {
+            org.koin.core.component.KoinComponent component = this;
+            return (component instanceof org.koin.core.component.KoinScopeComponent
+                    ? ((org.koin.core.component.KoinScopeComponent) component).getScope()
+                    : component.getKoin().getScopeRegistry().getRootScope())
+                    .get(Reflection.getOrCreateKotlinClass(UpdateNotificationStatusUseCase.class), null, null);
         });
 
         // Marks the geofence job DONE through the shared use case.
@@ -89,7 +89,7 @@ public final class GeofenceNotificationBroadcastReceiver extends BroadcastReceiv
     }
 
     @Override
-    public rs.a_2 getKoin() {
-        return ss.a_2.a_3.a(this);
+    public org.koin.core.Koin getKoin() {
+        return org.koin.core.component.KoinComponent.DefaultImpls.getKoin(this);
     }
 }

@@ -8,12 +8,12 @@ import com.telmera.fsdapp.framework.backgroundjobs.worker.BaseWorker;
 
 import java.util.Objects;
 
-import lo.m_2;
-import lo.n_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import push.TokenService;
 
-import yo.g0_2;
+import kotlin.jvm.internal.Reflection;
 
 public final class RegisterTokenWorker extends BaseWorker {
     public static final Companion Companion = new Companion();
@@ -34,12 +34,12 @@ public final class RegisterTokenWorker extends BaseWorker {
     }
 
     // Resolved from the component's own scope if it has one, else from the root scope
-    public final m_2<TokenService> tokenRegistrar = n_2.a(ft.b_2.a.b(), () -> {
-        ss.a_2 component = this;
-        return (component instanceof ss.b_2
-                ? ((ss.b_2) component).getScope()
-                : component.getKoin().d().c())
-                .f(g0_2.b(TokenService.class), null, null);
+    public final Lazy<TokenService> tokenRegistrar = LazyKt.lazy(org.koin.mp.KoinPlatformTools.INSTANCE.defaultLazyMode(), () -> {
+        org.koin.core.component.KoinComponent component = this;
+        return (component instanceof org.koin.core.component.KoinScopeComponent
+                ? ((org.koin.core.component.KoinScopeComponent) component).getScope()
+                : component.getKoin().getScopeRegistry().getRootScope())
+                .get(Reflection.getOrCreateKotlinClass(TokenService.class), null, null);
     });
 
     public final TokenService getTokenRegistrar() {

@@ -7,14 +7,14 @@ import androidx.work.WorkerParameters;
 import com.telmera.fsdapp.domain.visitstatus.model.VisitStatus;
 import com.telmera.fsdapp.framework.backgroundjobs.worker.BaseWorker;
 
-import ft.b_2;
+import org.koin.mp.KoinPlatformTools;
 
-import lo.Lazy;
-import lo.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import visitstatus.VisitStatusService;
 
-import yo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the visit status change given in the input data to the [VisitStatusService].
@@ -25,28 +25,28 @@ public final class UpdateStatusWorker extends BaseWorker {
 	 * The service is looked up through VisitStatusServiceProvider, with this worker as the Koin
 	 * component and with no qualifier or parameters.
 	 */
-	public final Lazy serviceLazy = LazyKt.a(
-			b_2.a.b(),
+	public final Lazy serviceLazy = LazyKt.lazy(
+			KoinPlatformTools.INSTANCE.defaultLazyMode(),
 			new VisitStatusServiceProvider(this, null, null)
 	);
 
 	public UpdateStatusWorker(Context context, WorkerParameters params) {
 		super(context, params);
 
-		Intrinsics.f(context, "context");
-		Intrinsics.f(params, "params");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(params, "params");
 	}
 
 	@Override
 	public void performWork() {
-		String visitId = this.g().n("VisitId");
-		Intrinsics.c(visitId);
-		String statusName = this.g().n("Status");
-		Intrinsics.c(statusName);
+		String visitId = this.getInputData().getString("VisitId");
+		Intrinsics.checkNotNull(visitId);
+		String statusName = this.getInputData().getString("Status");
+		Intrinsics.checkNotNull(statusName);
 		// Status must hold the exact name of a VisitStatus constant, or valueOf fails.
 		VisitStatus status = VisitStatus.valueOf(statusName);
-		String modifiedAt = this.g().n("ModifiedWhen");
-		Intrinsics.c(modifiedAt);
+		String modifiedAt = this.getInputData().getString("ModifiedWhen");
+		Intrinsics.checkNotNull(modifiedAt);
 		getVisitStatusService().updateStatus(visitId, status, modifiedAt);
 	}
 

@@ -1,16 +1,16 @@
 package com.telmera.fsdapp.framework.visitStatus.worker;
 
-import at.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 
-import ss.KoinComponent;
-import ss.b_2;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 
 import visitstatus.VisitStatusService;
 
-import xo.Function0;
+import kotlin.jvm.functions.Function0;
 
-import yo.Lambda;
-import yo.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Resolves the [VisitStatusService] through Koin, from the scope of [koinComponent] when it has one,
@@ -27,7 +27,7 @@ public final class VisitStatusServiceProvider extends Lambda implements Function
 		Qualifier qualifier = this.qualifier;
 		Function0 parameters = this.parameters;
 		// Every call does a new lookup. UpdateStatusWorker calls this through its Lazy holder.
-		return (koinComponent instanceof b_2 ? ( (b_2) koinComponent ).getScope() : koinComponent.getKoin().d().c()).f(Reflection.b(VisitStatusService.class), qualifier, parameters);
+		return (koinComponent instanceof KoinScopeComponent ? ( (KoinScopeComponent) koinComponent ).getScope() : koinComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(VisitStatusService.class), qualifier, parameters);
 	}
 
 	public VisitStatusServiceProvider(KoinComponent koinComponent, Qualifier qualifier, Function0 function0) {

@@ -2,7 +2,7 @@ package com.telmera.fsdapp.framework.visits.model;
 
 import com.telmera.fsdapp.domain.visits.model.Address;
 
-import yo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts between [AddressDbModel] and the generic [Address] domain model.
@@ -18,12 +18,12 @@ public final class AddressModelMappersKt {
 			// defaults.
 			if (address.getId() != null) {
 				Long id = address.getId();
-				Intrinsics.c(id);
+				Intrinsics.checkNotNull(id);
 				bundle.setId(id.longValue());
 			}
 			if (address.getVisitId() != null) {
 				String visitId = address.getVisitId();
-				Intrinsics.c(visitId);
+				Intrinsics.checkNotNull(visitId);
 				bundle.setVisitId(visitId);
 			}
 		} else {

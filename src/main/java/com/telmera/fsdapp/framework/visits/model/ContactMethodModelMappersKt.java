@@ -6,9 +6,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import mo.q_2;
+import kotlin.collections.CollectionsKt;
 
-import yo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts between [ContactMethodDbModel] and generic [ContactMethod] domain models, singly or as lists.
@@ -19,12 +19,12 @@ public final class ContactMethodModelMappersKt {
 	 * The output keeps the input's order and length, so an empty list gives an empty list.
 	 */
 	public static final List<ContactMethod> convertDbContactMethodListToGeneric(List<ContactMethodDbModel> methodsToConvert) {
-		Intrinsics.f(methodsToConvert, "methodsToConvert");
-		List list = new ArrayList(q_2.u(methodsToConvert, 10));
+		Intrinsics.checkNotNullParameter(methodsToConvert, "methodsToConvert");
+		List list = new ArrayList(CollectionsKt.collectionSizeOrDefault(methodsToConvert, 10));
 		Iterator longitude = methodsToConvert.iterator();
 		while (longitude.hasNext()) {
 			ContactMethod locationDbModel = convertDbContactMethodToGeneric((ContactMethodDbModel) longitude.next());
-			Intrinsics.c(locationDbModel);
+			Intrinsics.checkNotNull(locationDbModel);
 			list.add(locationDbModel);
 		}
 		return list;
@@ -35,12 +35,12 @@ public final class ContactMethodModelMappersKt {
 	 * and makes one new db model per element.
 	 */
 	public static final List<ContactMethodDbModel> convertGenericContactMethodListToDb(List<ContactMethod> methodsToConvert) {
-		Intrinsics.f(methodsToConvert, "methodsToConvert");
-		List result = new ArrayList(q_2.u(methodsToConvert, 10));
+		Intrinsics.checkNotNullParameter(methodsToConvert, "methodsToConvert");
+		List result = new ArrayList(CollectionsKt.collectionSizeOrDefault(methodsToConvert, 10));
 		Iterator longitude = methodsToConvert.iterator();
 		while (longitude.hasNext()) {
 			ContactMethodDbModel itemObject = convertGenericContactMethodToDb((ContactMethod) longitude.next());
-			Intrinsics.c(itemObject);
+			Intrinsics.checkNotNull(itemObject);
 			result.add(itemObject);
 		}
 		return result;

@@ -6,9 +6,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import mo.q_2;
+import kotlin.collections.CollectionsKt;
 
-import yo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts between [ContactDbModel] and the [Contact] generic domain model.
@@ -21,12 +21,12 @@ public final class ContactModelMappersKt {
 	 * with it.
 	 */
 	public static final List<Contact> convertDbContactListToGeneric(List<ContactDbModel> contactsToConvert) {
-		Intrinsics.f(contactsToConvert, "contactsToConvert");
-		List list = new ArrayList(q_2.u(contactsToConvert, 10));
+		Intrinsics.checkNotNullParameter(contactsToConvert, "contactsToConvert");
+		List list = new ArrayList(CollectionsKt.collectionSizeOrDefault(contactsToConvert, 10));
 		Iterator longitude = contactsToConvert.iterator();
 		while (longitude.hasNext()) {
 			Contact address = convertDbContactToGeneric((ContactDbModel) longitude.next());
-			Intrinsics.c(address);
+			Intrinsics.checkNotNull(address);
 			list.add(address);
 		}
 		return list;
@@ -40,12 +40,12 @@ public final class ContactModelMappersKt {
 	}
 
 	public static final List<ContactDbModel> convertGenericContactListToDb(List<Contact> contactsToConvert) {
-		Intrinsics.f(contactsToConvert, "contactsToConvert");
-		List result = new ArrayList(q_2.u(contactsToConvert, 10));
+		Intrinsics.checkNotNullParameter(contactsToConvert, "contactsToConvert");
+		List result = new ArrayList(CollectionsKt.collectionSizeOrDefault(contactsToConvert, 10));
 		Iterator longitude = contactsToConvert.iterator();
 		while (longitude.hasNext()) {
 			ContactDbModel longitudeData = convertGenericContactToDb((Contact) longitude.next());
-			Intrinsics.c(longitudeData);
+			Intrinsics.checkNotNull(longitudeData);
 			result.add(longitudeData);
 		}
 		return result;
@@ -61,7 +61,7 @@ public final class ContactModelMappersKt {
 			// A missing visit id leaves the db model's own default in place.
 			if (contact.getVisitId() != null) {
 				String visitId = contact.getVisitId();
-				Intrinsics.c(visitId);
+				Intrinsics.checkNotNull(visitId);
 				contactBundle.setVisitId(visitId);
 			}
 		} else {

@@ -2,7 +2,7 @@ package com.telmera.fsdapp.framework.visits.model;
 
 import com.telmera.fsdapp.domain.visits.model.ScheduledTimeWindow;
 
-import yo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts between [ScheduledTimeWindowDbModel] and the [ScheduledTimeWindow] generic domain model.
@@ -18,12 +18,12 @@ public final class ScheduledTimeWindowModelMappersKt {
 			// constructor defaults.
 			if (window.getId() != null) {
 				Long id = window.getId();
-				Intrinsics.c(id);
+				Intrinsics.checkNotNull(id);
 				windowDbModel.setId(id.longValue());
 			}
 			if (window.getVisitId() != null) {
 				String visitId = window.getVisitId();
-				Intrinsics.c(visitId);
+				Intrinsics.checkNotNull(visitId);
 				windowDbModel.setVisitId(visitId);
 			}
 		} else {

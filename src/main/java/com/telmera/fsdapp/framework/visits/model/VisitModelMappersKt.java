@@ -7,9 +7,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import mo.q_2;
+import kotlin.collections.CollectionsKt;
 
-import yo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts between VisitDbModel and the Visit domain model, together with its address, time window
@@ -18,12 +18,12 @@ import yo.Intrinsics;
 public final class VisitModelMappersKt {
 
 	public static final List<Visit> convertDbVisitListToGeneric(List<VisitDbModel> visitsToConvert) {
-		Intrinsics.f(visitsToConvert, "visitsToConvert");
-		List list = new ArrayList(q_2.u(visitsToConvert, 10));
+		Intrinsics.checkNotNullParameter(visitsToConvert, "visitsToConvert");
+		List list = new ArrayList(CollectionsKt.collectionSizeOrDefault(visitsToConvert, 10));
 		Iterator longitude = visitsToConvert.iterator();
 		while (longitude.hasNext()) {
 			Visit address = convertDbVisitToGeneric((VisitDbModel) longitude.next());
-			Intrinsics.c(address);
+			Intrinsics.checkNotNull(address);
 			list.add(address);
 		}
 		return list;
@@ -35,7 +35,7 @@ public final class VisitModelMappersKt {
 		}
 		// A visit must always have an address
 		Address address = AddressModelMappersKt.convertDbAddressToGeneric(visit.getAddress());
-		Intrinsics.c(address);
+		Intrinsics.checkNotNull(address);
 		return new Visit(visit.getId(), visit.getDescription(), visit.getScheduledDate(), ScheduledTimeWindowModelMappersKt.convertDbTimeWindowToGeneric(visit.getScheduledTimeWindow()), visit.getJobType(), address, visit.getDispatchTime(), visit.getLastUpdated(), ContactModelMappersKt.convertDbContactListToGeneric(visit.getContacts()), visit.getAcknowledgementState(), visit.getStatus(), visit.getJobId(), visit.getAppointmentId(), visit.getTechnicianIds(), visit.getJobSequenceNumber(), visit.getJobReference(), false, 65536, null);
 	}
 
@@ -49,7 +49,7 @@ public final class VisitModelMappersKt {
 			visitBundle.setScheduledDate(visit.getScheduledDate());
 			visitBundle.setScheduledTimeWindow(ScheduledTimeWindowModelMappersKt.convertGenericTimeWindowToDb(visit.getScheduledTimeWindow()));
 			AddressDbModel addressDb = AddressModelMappersKt.convertGenericAddressToDb(visit.getAddress());
-			Intrinsics.c(addressDb);
+			Intrinsics.checkNotNull(addressDb);
 			visitBundle.setAddress(addressDb);
 			visitBundle.setDispatchTime(visit.getDispatchTime());
 			visitBundle.setLastUpdated(visit.getLastUpdated());

@@ -29,6 +29,6 @@ public final class UserInfoProvider extends Lambda implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         ComponentCallbacks componentCallbacks = this.$this_inject;
-        return ns.a_2.a(componentCallbacks).f(Reflection.getOrCreateKotlinClass(FileNameResolver.class), this.$qualifier, this.$parameters);
+        return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(componentCallbacks).get(Reflection.getOrCreateKotlinClass(FileNameResolver.class), this.$qualifier, this.$parameters);
     }
 }

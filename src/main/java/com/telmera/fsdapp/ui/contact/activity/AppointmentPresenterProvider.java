@@ -4,29 +4,29 @@ import android.content.ComponentCallbacks;
 
 import contact.listener.ContactActionListener;
 
-import xo.a_2;
+import kotlin.jvm.functions.Function0;
 
-import yo.g0_2;
-import yo.s_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the ContactActionListener for ContactListForAppointmentActivity, using the stored
  * component, qualifier and parameters.
  */
-public final class AppointmentPresenterProvider extends s_2 implements a_2 {
+public final class AppointmentPresenterProvider extends Lambda implements Function0 {
 
     public final ComponentCallbacks invoke;
 
-    public final at.a_2 $qualifier;
+    public final org.koin.core.qualifier.Qualifier $qualifier;
 
-    public final a_2 $parameters;
+    public final Function0 $parameters;
 
     @Override
     public final Object invoke() {
-        return ns.a_2.a(invoke).f(g0_2.b(ContactActionListener.class), $qualifier, $parameters);
+        return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(invoke).get(Reflection.getOrCreateKotlinClass(ContactActionListener.class), $qualifier, $parameters);
     }
 
-    public AppointmentPresenterProvider(ComponentCallbacks componentCallbacks, at.a_2 qualifier, a_2 function0) {
+    public AppointmentPresenterProvider(ComponentCallbacks componentCallbacks, org.koin.core.qualifier.Qualifier qualifier, Function0 function0) {
         super(0);
         this.invoke = componentCallbacks;
         this.$qualifier = qualifier;

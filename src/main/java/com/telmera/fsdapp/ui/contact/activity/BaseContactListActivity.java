@@ -31,9 +31,9 @@ import app.common.ListExtensionsKt;
 
 import app.constants.ViewIds;
 
-import lo.d0_2;
+import kotlin.Unit;
 
-import xo.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared contact list screen. Subclasses decide what a tapped contact does through
@@ -60,11 +60,11 @@ public abstract class BaseContactListActivity extends BaseActivity implements Co
 
         // Each action bar call is guarded because getSupportActionBar can return null.
         if (getSupportActionBar() != null){
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         // Runs after setContentView because it looks up the list view. The adapter stays null
@@ -85,29 +85,29 @@ public abstract class BaseContactListActivity extends BaseActivity implements Co
     public void onContactsLoaded(List<ContactUiModel> contacts) {
         // The loaded contacts are handed to the adapter as a whole list.
         adapter.setContacts(contacts);
-        adapter.h();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public void onContactMethodsLoaded(List<ContactMethodUiModel> contactMethods) {
-        MultiTypeCallDialogFragment.Companion.newInstance(ListExtensionsKt.toArrayList(contactMethods)).h1(getSupportFragmentManager(), "CallDialogFragment");
+        MultiTypeCallDialogFragment.Companion.newInstance(ListExtensionsKt.toArrayList(contactMethods)).show(getSupportFragmentManager(), "CallDialogFragment");
     }
 
     public final void setupRecyclerView() {
         adapter = new ContactAdapter();
-        adapter.setClickListener(new l_2() {
+        adapter.setClickListener(new Function1() {
             @Override
             public Object invoke(Object o) {
                 ContactUiModel contactUiModel = (ContactUiModel) o;
                 // Each tap is tracked as a CLICK event before the contact goes to the subclass.
                 Analytics.AnalyticsDefaults.trackEvent(resolvePresenter(BaseContactListActivity.this), EventType.CLICK, getString(R.string.event_contact_additional_contacts_page), null, 4, null);
                 onContactSelected(contactUiModel);
-                return d0_2.a;
+                return Unit.INSTANCE;
             }
         });
 
         final RecyclerView list = (RecyclerView) findCachedView(ViewIds.contact_list_container);
-        list.h(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        list.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
     }

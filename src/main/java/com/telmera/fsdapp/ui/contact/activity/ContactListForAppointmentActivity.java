@@ -10,17 +10,17 @@ import com.telmera.fsdapp.ui.model.ContactUiModel;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import at.d_2;
+import org.koin.core.qualifier.TypeQualifier;
 
 import contact.listener.ContactActionListener;
 
-import lo.m_2;
-import lo.n_2;
-import lo.p_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import qualifiers.AppointmentContacts;
 
-import yo.g0_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Contact list for one appointment. Launcher sets the id as the APPOINTMENT_ID extra.
@@ -29,14 +29,14 @@ public final class ContactListForAppointmentActivity extends BaseContactListActi
 
     public static final Launcher Companion = new Launcher();
 
-    public final m_2 presenter;
+    public final Lazy presenter;
 
     public Map<Integer, View> cachedViews = new LinkedHashMap<>();
 
     public ContactListForAppointmentActivity() {
         // The AppointmentContacts qualifier is passed through the provider to the
         // ContactActionListener lookup.
-        presenter = n_2.a(p_2.SYNCHRONIZED, new AppointmentPresenterProvider(this, new d_2(g0_2.b(AppointmentContacts.class)), null));
+        presenter = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AppointmentPresenterProvider(this, new TypeQualifier(Reflection.getOrCreateKotlinClass(AppointmentContacts.class)), null));
     }
 
     @Override

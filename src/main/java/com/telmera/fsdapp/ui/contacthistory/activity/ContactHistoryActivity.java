@@ -25,9 +25,9 @@ import app.ui.view.ContactOptionsCallback;
 
 import app.constants.ViewIds;
 
-import lo.m_2;
-import lo.n_2;
-import lo.p_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Shows contact history for one appointment inside a ContactHistoryDetailsFragment tagged
@@ -37,7 +37,7 @@ public final class ContactHistoryActivity extends BaseActivity implements Contac
 
     public static final Launcher Companion = new Launcher();
 
-    public final m_2 presenter;
+    public final Lazy presenter;
 
     public Map<Integer, View> cachedViews = new LinkedHashMap<>();
 
@@ -45,7 +45,7 @@ public final class ContactHistoryActivity extends BaseActivity implements Contac
 
     public ContactHistoryActivity() {
         // No qualifier or parameters, so ContactOptionsCallback is looked up without a qualifier.
-        presenter = n_2.a(p_2.SYNCHRONIZED, new HistoryPresenterProvider(
+        presenter = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new HistoryPresenterProvider(
                 this, null, null)
         );
     }
@@ -53,7 +53,7 @@ public final class ContactHistoryActivity extends BaseActivity implements Contac
     @Override
     public void showContactOptions(final ArrayList<ContactMethodUiModel> contactMethods, ContactAction action) {
         SingleTypeCallDialogFragment.Companion.newInstance(contactMethods, action.getValue())
-            .h1(getSupportFragmentManager(), "CallDialogFragment");
+            .show(getSupportFragmentManager(), "CallDialogFragment");
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class ContactHistoryActivity extends BaseActivity implements Contac
         // The snackbar always shows; the fragment's progress is stopped only if it is present.
         showSnackbar(R.string.details_refresh_error);
 
-        Fragment fragment = getSupportFragmentManager().k0("contact_history_fragment");
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("contact_history_fragment");
         AppointmentView detailsFragment;
         // The tag may be missing or belong to a fragment that is not an AppointmentView; then it
         // is skipped.
@@ -91,9 +91,9 @@ public final class ContactHistoryActivity extends BaseActivity implements Contac
         loadHistory();
 
         getSupportFragmentManager()
-            .p()
-            .r(R.id.info_fragment, ContactHistoryDetailsFragment.Companion.newInstance(appointmentId), "contact_history_fragment")
-            .i();
+            .beginTransaction()
+            .replace(R.id.info_fragment, ContactHistoryDetailsFragment.Companion.newInstance(appointmentId), "contact_history_fragment")
+            .commit();
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class ContactHistoryActivity extends BaseActivity implements Contac
     }
 
     public final void refreshFragment() {
-        Fragment historyFragment = getSupportFragmentManager().k0("contact_history_fragment");
+        Fragment historyFragment = getSupportFragmentManager().findFragmentByTag("contact_history_fragment");
         AppointmentView anyFragment;
 
         if (historyFragment instanceof AppointmentView) {

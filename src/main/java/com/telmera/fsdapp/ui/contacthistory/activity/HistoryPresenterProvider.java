@@ -4,29 +4,29 @@ import android.content.ComponentCallbacks;
 
 import app.ui.view.ContactOptionsCallback;
 
-import xo.a_2;
+import kotlin.jvm.functions.Function0;
 
-import yo.g0_2;
-import yo.s_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the ContactOptionsCallback for ContactHistoryActivity. That activity passes a null
  * qualifier and null parameters.
  */
-public final class HistoryPresenterProvider extends s_2 implements a_2 {
+public final class HistoryPresenterProvider extends Lambda implements Function0 {
 
     public final ComponentCallbacks invoke;
 
-    public final at.a_2 $qualifier;
+    public final org.koin.core.qualifier.Qualifier $qualifier;
 
-    public final a_2 $parameters;
+    public final Function0 $parameters;
 
     @Override
     public final Object invoke() {
-        return ns.a_2.a(invoke).f(g0_2.b(ContactOptionsCallback.class), $qualifier, $parameters);
+        return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(invoke).get(Reflection.getOrCreateKotlinClass(ContactOptionsCallback.class), $qualifier, $parameters);
     }
 
-    public HistoryPresenterProvider(ComponentCallbacks componentCallbacks, at.a_2 qualifier, a_2 function0) {
+    public HistoryPresenterProvider(ComponentCallbacks componentCallbacks, org.koin.core.qualifier.Qualifier qualifier, Function0 function0) {
         super(0);
         this.invoke = componentCallbacks;
         this.$qualifier = qualifier;

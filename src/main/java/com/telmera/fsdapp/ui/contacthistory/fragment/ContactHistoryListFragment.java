@@ -29,16 +29,16 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import lo.m_2;
-import lo.n_2;
-import lo.p_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import app.paging.EndlessScrollListener;
 import paging.PagingCallback;
 
 import tracking.Tracker;
 
-import yo.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Lists past visits for the contact IDs and visit start time passed in the fragment arguments.
@@ -51,7 +51,7 @@ public final class ContactHistoryListFragment extends BaseFragment implements Hi
     /**
      * The presenter is built once, on the first getPresenter call, through PresenterProvider.
      */
-    public final m_2 presenterLazy = n_2.a(p_2.SYNCHRONIZED, new PresenterProvider(this, null, null));
+    public final Lazy presenterLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new PresenterProvider(this, null, null));
 
     // Views looked up by id, cached until the view is destroyed
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
@@ -69,7 +69,7 @@ public final class ContactHistoryListFragment extends BaseFragment implements Hi
         // dropped.
         this.listAdapter = new ContactHistoryAdapter(this);
         final int listId = ViewIds.contact_history_list;
-        ((RecyclerView) findCachedView(listId)).l(new EndlessScrollListener() {
+        ((RecyclerView) findCachedView(listId)).addOnScrollListener(new EndlessScrollListener() {
             @Override
             public void onLoadMore(int page) {
                 // The presenter gets the page number times 10. For example, page 3 passes 30.
@@ -237,7 +237,7 @@ public final class ContactHistoryListFragment extends BaseFragment implements Hi
         public Companion() {
         }
 
-        public Companion(j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

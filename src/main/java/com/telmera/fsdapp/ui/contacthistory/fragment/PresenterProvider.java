@@ -4,21 +4,21 @@ import android.content.ComponentCallbacks;
 
 import app.ui.view.HistoryPresenter;
 
-import xo.a_2;
+import kotlin.jvm.functions.Function0;
 
-import yo.g0_2;
-import yo.s_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 // Resolves the history presenter from Koin for the fragment's lazy property
-public final class PresenterProvider extends s_2 implements a_2 {
+public final class PresenterProvider extends Lambda implements Function0 {
 
     public final ComponentCallbacks callbacks;
 
-    public final at.a_2 qualifier;
+    public final org.koin.core.qualifier.Qualifier qualifier;
 
-    public final a_2 parameters;
+    public final Function0 parameters;
 
-    public PresenterProvider(ComponentCallbacks callbacks, at.a_2 qualifier, a_2 parameters) {
+    public PresenterProvider(ComponentCallbacks callbacks, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         super(0);
         this.callbacks = callbacks;
         this.qualifier = qualifier;
@@ -32,8 +32,8 @@ public final class PresenterProvider extends s_2 implements a_2 {
     @Override
     public final Object invoke() {
         ComponentCallbacks componentCallbacks = this.callbacks;
-        at.a_2 qualifier = this.qualifier;
-        a_2 parameters = this.parameters;
-        return ns.a_2.a(componentCallbacks).f(g0_2.b(HistoryPresenter.class), qualifier, parameters);
+        org.koin.core.qualifier.Qualifier qualifier = this.qualifier;
+        Function0 parameters = this.parameters;
+        return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(componentCallbacks).get(Reflection.getOrCreateKotlinClass(HistoryPresenter.class), qualifier, parameters);
     }
 }

@@ -13,29 +13,29 @@ import com.telmera.fsdapp.ui.model.HistoricalAppointmentUiModel;
 
 import app.common2.DateHelper;
 
-import ft.b_2;
+import org.koin.mp.KoinPlatformTools;
 
 import app.constants.ViewIds;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import lo.m_2;
-import lo.n_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import or.t_2;
+import kotlin.text.StringsKt;
 
-import ss.a_2;
+import org.koin.core.component.KoinComponent;
 
-import yo.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Card for one past appointment, with an optional date header and padding above it. A card may be
  * rebound to a different appointment.
  */
-public final class ContactHistoryListCard extends RelativeLayout implements a_2 {
+public final class ContactHistoryListCard extends RelativeLayout implements KoinComponent {
 
-    private final m_2 dateUtilsLazy;
+    private final Lazy dateUtilsLazy;
 
     // Views looked up by id, cached after the first lookup
     public Map<Integer, View> viewCache;
@@ -44,7 +44,7 @@ public final class ContactHistoryListCard extends RelativeLayout implements a_2 
         super(context, attributeSet);
         this.viewCache = new LinkedHashMap<>();
         // The date helper is resolved on first use, not at construction.
-        this.dateUtilsLazy = n_2.a(b_2.a.b(), new DateUtilsProvider(this, null, null));
+        this.dateUtilsLazy = LazyKt.lazy(KoinPlatformTools.INSTANCE.defaultLazyMode(), new DateUtilsProvider(this, null, null));
         // attachToRoot is true, so the layout's views become children of this card, which
         // findCachedView searches.
         inflateLayout();
@@ -117,8 +117,8 @@ public final class ContactHistoryListCard extends RelativeLayout implements a_2 
     }
 
     @Override
-    public rs.a_2 getKoin() {
-        return a_2.a_3.a(this);
+    public org.koin.core.Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     /**
@@ -144,8 +144,9 @@ public final class ContactHistoryListCard extends RelativeLayout implements a_2 
     public final void setClientName(String customerName, String companyName) {
         String string;
         TextView textView = (TextView) findCachedView(ViewIds.appointment_client);
-        // A null company name, or one that t_2.B rejects, falls back to the customer name alone.
-        if (companyName != null && !t_2.B(companyName)) {
+        // A null company name, or a blank one (StringsKt.isBlank), falls back to the customer name
+        // alone.
+        if (companyName != null && !StringsKt.isBlank(companyName)) {
             string = getContext().getString(R.string.appointment_client_company_names, customerName, companyName);
         } else {
             string = customerName;
@@ -156,7 +157,7 @@ public final class ContactHistoryListCard extends RelativeLayout implements a_2 
     /**
      * When bit 2 of mask is set, the attribute set is replaced by null.
      */
-    public ContactHistoryListCard(Context context, AttributeSet attributeSet, int mask, j_2 marker) {
+    public ContactHistoryListCard(Context context, AttributeSet attributeSet, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attributeSet);
     }
 }

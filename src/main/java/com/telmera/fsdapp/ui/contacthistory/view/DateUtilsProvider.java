@@ -2,21 +2,21 @@ package com.telmera.fsdapp.ui.contacthistory.view;
 
 import app.common2.DateHelper;
 
-import xo.a_2;
+import kotlin.jvm.functions.Function0;
 
-import yo.g0_2;
-import yo.s_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 // Resolves the date helper from the component's scope, or the root scope when it has none
-public final class DateUtilsProvider extends s_2 implements a_2 {
+public final class DateUtilsProvider extends Lambda implements Function0 {
 
-    public final ss.a_2 koinComponent;
+    public final org.koin.core.component.KoinComponent koinComponent;
 
-    public final at.a_2 qualifier;
+    public final org.koin.core.qualifier.Qualifier qualifier;
 
-    public final a_2 parameters;
+    public final Function0 parameters;
 
-    public DateUtilsProvider(ss.a_2 koinComponent, at.a_2 qualifier, a_2 parameters) {
+    public DateUtilsProvider(org.koin.core.component.KoinComponent koinComponent, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         super(0);
         this.koinComponent = koinComponent;
         this.qualifier = qualifier;
@@ -25,11 +25,11 @@ public final class DateUtilsProvider extends s_2 implements a_2 {
 
     @Override
     public final Object invoke() {
-        ss.a_2 component = this.koinComponent;
-        at.a_2 qualifier = this.qualifier;
-        a_2 parameters = this.parameters;
+        org.koin.core.component.KoinComponent component = this.koinComponent;
+        org.koin.core.qualifier.Qualifier qualifier = this.qualifier;
+        Function0 parameters = this.parameters;
         // Runs once per card, on the first getDateUtils call. The card passes null for both
         // qualifier and parameters.
-        return (component instanceof ss.b_2 ? ((ss.b_2) component).getScope() : component.getKoin().d().c()).f(g0_2.b(DateHelper.class), qualifier, parameters);
+        return (component instanceof org.koin.core.component.KoinScopeComponent ? ((org.koin.core.component.KoinScopeComponent) component).getScope() : component.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(DateHelper.class), qualifier, parameters);
     }
 }

@@ -35,19 +35,19 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import l1.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import lo.Lazy;
-import lo.LazyKt;
-import lo.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import mb.PermissionUtils;
 
-import xo.Function0;
+import kotlin.jvm.functions.Function0;
 
-import yo.DefaultConstructorMarker;
-import yo.Intrinsics;
-import yo.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Screen showing one visit's details. visitId starts as "" and is never set to null, so the
@@ -75,25 +75,25 @@ public final class DetailsActivity extends BaseActivity implements DetailsView {
 
             @Override
             public final Object invoke() {
-                return ns.a_2.a(DetailsActivity.this).f(Reflection.getOrCreateKotlinClass(DetailsPresenter.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(DetailsActivity.this).get(Reflection.getOrCreateKotlinClass(DetailsPresenter.class), null, null);
             }
         });
         this.permissionChecker = LazyKt.lazy(mode, new Function0() {
             @Override
             public final Object invoke() {
-                return ns.a_2.a(DetailsActivity.this).f(Reflection.getOrCreateKotlinClass(PermissionUtils.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(DetailsActivity.this).get(Reflection.getOrCreateKotlinClass(PermissionUtils.class), null, null);
             }
         });
         this.geofenceManager = LazyKt.lazy(mode, new Function0() {
             @Override
             public final Object invoke() {
-                return ns.a_2.a(DetailsActivity.this).f(Reflection.getOrCreateKotlinClass(ReceiverRegistrar.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(DetailsActivity.this).get(Reflection.getOrCreateKotlinClass(ReceiverRegistrar.class), null, null);
             }
         });
         this.jobTracker = LazyKt.lazy(mode, new Function0() {
             @Override
             public final Object invoke() {
-                return ns.a_2.a(DetailsActivity.this).f(Reflection.getOrCreateKotlinClass(VisitListener.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(DetailsActivity.this).get(Reflection.getOrCreateKotlinClass(VisitListener.class), null, null);
             }
         });
         this.visitId = "";

@@ -14,7 +14,7 @@ import org.koin.core.qualifier.Qualifier;
  * Lazy factory that resolves LocationTracker through Koin for the given component. The helper
  * fragment passes null for both the qualifier and the parameters.
  */
-public final class LocationStoreResolver extends Lambda implements Function0<LocationTracker> {
+public final class LocationStoreResolver extends Lambda<LocationTracker> implements Function0<LocationTracker> {
   public final Qualifier $qualifier;
   public final ComponentCallbacks $this_inject;
   public final Function0 $parameters;
@@ -31,6 +31,6 @@ public final class LocationStoreResolver extends Lambda implements Function0<Loc
     ComponentCallbacks receiver = this.$this_inject;
     Qualifier qualifier = this.$qualifier;
     // Runs at most once per fragment, when the SYNCHRONIZED lazy is first read.
-    return (LocationTracker) ns.a_2.a(receiver).f(Reflection.b(LocationTracker.class), qualifier, this.$parameters);
+    return (LocationTracker) org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(receiver).get(Reflection.getOrCreateKotlinClass(LocationTracker.class), qualifier, this.$parameters);
   }
 }

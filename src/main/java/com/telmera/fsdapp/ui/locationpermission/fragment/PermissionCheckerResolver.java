@@ -14,7 +14,7 @@ import org.koin.core.qualifier.Qualifier;
  * Lazy factory that resolves PermissionUtils through Koin for the given component. The helper
  * fragment passes null for both the qualifier and the parameters.
  */
-public final class PermissionCheckerResolver extends Lambda implements Function0<PermissionUtils> {
+public final class PermissionCheckerResolver extends Lambda<PermissionUtils> implements Function0<PermissionUtils> {
   public final Qualifier $qualifier;
   public final ComponentCallbacks $this_inject;
   public final Function0 $parameters;
@@ -31,6 +31,6 @@ public final class PermissionCheckerResolver extends Lambda implements Function0
     ComponentCallbacks receiver = this.$this_inject;
     Qualifier qualifier = this.$qualifier;
     // Runs at most once per fragment, when the SYNCHRONIZED lazy is first read.
-    return (PermissionUtils) ns.a_2.a(receiver).f(Reflection.b(PermissionUtils.class), qualifier, this.$parameters);
+    return (PermissionUtils) org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(receiver).get(Reflection.getOrCreateKotlinClass(PermissionUtils.class), qualifier, this.$parameters);
   }
 }

@@ -46,8 +46,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import mo.x_2;
-
 /**
  * Map that shows all pins in one PinManager group, "all_pins". It reports taps and camera moves to
  * the UiCallback. mapCardShown switches between card mode and static-map mode.
@@ -238,7 +236,7 @@ public final class MapFragment extends SupportMapFragment implements OnMapReadyC
         if (!list.isEmpty()) {
             this.pins = list;
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
-            for (MapPinUiModel mapPinUiModel : x_2.t0(list)) {
+            for (MapPinUiModel mapPinUiModel : CollectionsKt.reversed(list)) {
                 builder.include(mapPinUiModel.getCoordinates());
                 PinManager pinManager3 = getPinManager();
                 PinManager.PinGroup group2 = pinManager3 != null ? pinManager3.getGroup("all_pins") : null;

@@ -36,6 +36,6 @@ public final class PermissionCheckerInitializer extends Lambda implements Functi
         Function0 parameters2 = this.parameters;
         // Looks up the binding by the Kotlin class of PermissionUtils, using the stored qualifier
         // and parameters.
-        return ns.a_2.a(componentCallbacks).f(Reflection.getOrCreateKotlinClass(PermissionUtils.class), qualifier2, parameters2);
+        return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(componentCallbacks).get(Reflection.getOrCreateKotlinClass(PermissionUtils.class), qualifier2, parameters2);
     }
 }

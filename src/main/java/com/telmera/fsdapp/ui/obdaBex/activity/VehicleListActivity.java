@@ -48,7 +48,7 @@ public final class VehicleListActivity extends BaseActivity implements VehicleLi
      * Resolved on first getPresenter() use. SYNCHRONIZED gives concurrent first calls one shared
      * presenter.
      */
-    public final Lazy<Object> vehiclePresenter = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> ns.a_2.a(this).f(Reflection.getOrCreateKotlinClass(VehiclePresenter.class), null, null));
+    public final Lazy<Object> vehiclePresenter = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this).get(Reflection.getOrCreateKotlinClass(VehiclePresenter.class), null, null));
 
     public VehicleListAdapter vehicleAdapter;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
@@ -199,8 +199,8 @@ public final class VehicleListActivity extends BaseActivity implements VehicleLi
         setTitle(R.string.title_activity_vehicle_list);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.s(true);
-            supportActionBar.t(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
         }
     }
 
@@ -217,7 +217,7 @@ public final class VehicleListActivity extends BaseActivity implements VehicleLi
         // Throws if the divider drawable cannot be loaded, so the list is never set up without it.
         Intrinsics.checkNotNull(divider);
         itemDecoration.setDrawable(divider);
-        recyclerView.h(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
         VehicleListAdapter vehicleListAdapter = this.vehicleAdapter;
         if (vehicleListAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");

@@ -29,6 +29,6 @@ public final class AppointmentViewModelProvider extends Lambda implements Functi
     @Override
     public final Object invoke() {
         ComponentCallbacks componentCallbacks = this.$this_inject;
-        return ns.a_2.a(componentCallbacks).f(Reflection.b(ContactActionPresenter.class), this.$qualifier, this.$parameters);
+        return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(componentCallbacks).get(Reflection.getOrCreateKotlinClass(ContactActionPresenter.class), this.$qualifier, this.$parameters);
     }
 }

@@ -14,7 +14,7 @@ import org.koin.core.qualifier.Qualifier;
  * Lazy factory that resolves the presenter through Koin for the given component. The activity
  * passes null for both the qualifier and the parameters.
  */
-public final class ViewModelResolver extends Lambda implements Function0<ValraTixPresenter> {
+public final class ViewModelResolver extends Lambda<ValraTixPresenter> implements Function0<ValraTixPresenter> {
   public final Qualifier $qualifier;
   public final ComponentCallbacks $this_viewModel;
   public final Function0 $parameters;
@@ -31,6 +31,6 @@ public final class ViewModelResolver extends Lambda implements Function0<ValraTi
     ComponentCallbacks receiver = this.$this_viewModel;
     Qualifier qualifier = this.$qualifier;
     // Runs at most once per activity, when the SYNCHRONIZED lazy is first read.
-    return (ValraTixPresenter) ns.a_2.a(receiver).f(Reflection.b(ValraTixPresenter.class), qualifier, this.$parameters);
+    return (ValraTixPresenter) org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(receiver).get(Reflection.getOrCreateKotlinClass(ValraTixPresenter.class), qualifier, this.$parameters);
   }
 }

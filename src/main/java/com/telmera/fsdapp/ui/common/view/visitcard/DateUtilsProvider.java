@@ -12,7 +12,7 @@ import org.koin.core.component.KoinScopeComponent;
 import org.koin.core.qualifier.Qualifier;
 
 // Resolves the date helper from the component's scope, or from the root scope otherwise.
-public final class DateUtilsProvider extends Lambda implements Function0<DateHelper> {
+public final class DateUtilsProvider extends Lambda<DateHelper> implements Function0<DateHelper> {
     public final KoinComponent koinComponent;
     public final Qualifier qualifier;
     public final Function0 parameters;

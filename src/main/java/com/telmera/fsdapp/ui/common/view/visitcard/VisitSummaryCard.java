@@ -15,8 +15,8 @@ import app.constants.ViewIds;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import yo.j_2;
-import yo.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card that inflates dashboard_list_row into itself and binds its child views once, at
@@ -43,7 +43,7 @@ public class VisitSummaryCard extends BaseVisitSummaryCard {
 
     public VisitSummaryCard(Context context, AttributeSet attrs) {
         super(context, attrs);
-        r_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Inflation must come before bindViews, because the ids it looks up exist only once the
         // layout is attached to this card.
         inflateLayout();
@@ -51,7 +51,7 @@ public class VisitSummaryCard extends BaseVisitSummaryCard {
     }
 
     // Default-argument constructor: bit 2 of the mask leaves attrs unset.
-    public VisitSummaryCard(Context context, AttributeSet attrs, int mask, j_2 marker) {
+    public VisitSummaryCard(Context context, AttributeSet attrs, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attrs);
     }
 
@@ -61,15 +61,16 @@ public class VisitSummaryCard extends BaseVisitSummaryCard {
         if (textView != null) {
             return textView;
         }
-        // If the field is unset, its name goes to r_2.w. Null is returned only if that call
+        // If the field is unset, its name goes to
+        // Intrinsics.throwUninitializedPropertyAccessException. Null is returned only if that call
         // returns normally.
-        r_2.w("startEndTime");
+        Intrinsics.throwUninitializedPropertyAccessException("startEndTime");
         return null;
     }
 
     @Override
     public void setStartEndTime(TextView view) {
-        r_2.f(view, "<set-?>");
+        Intrinsics.checkNotNullParameter(view, "<set-?>");
         this.startEndTime = view;
     }
 
@@ -79,13 +80,13 @@ public class VisitSummaryCard extends BaseVisitSummaryCard {
         if (textView != null) {
             return textView;
         }
-        r_2.w("companyName");
+        Intrinsics.throwUninitializedPropertyAccessException("companyName");
         return null;
     }
 
     @Override
     public void setCompanyName(TextView view) {
-        r_2.f(view, "<set-?>");
+        Intrinsics.checkNotNullParameter(view, "<set-?>");
         this.companyName = view;
     }
 
@@ -95,13 +96,13 @@ public class VisitSummaryCard extends BaseVisitSummaryCard {
         if (textView != null) {
             return textView;
         }
-        r_2.w("clientName");
+        Intrinsics.throwUninitializedPropertyAccessException("clientName");
         return null;
     }
 
     @Override
     public void setClientName(TextView view) {
-        r_2.f(view, "<set-?>");
+        Intrinsics.checkNotNullParameter(view, "<set-?>");
         this.clientName = view;
     }
 
@@ -111,13 +112,13 @@ public class VisitSummaryCard extends BaseVisitSummaryCard {
         if (textView != null) {
             return textView;
         }
-        r_2.w("address");
+        Intrinsics.throwUninitializedPropertyAccessException("address");
         return null;
     }
 
     @Override
     public void setAddress(TextView view) {
-        r_2.f(view, "<set-?>");
+        Intrinsics.checkNotNullParameter(view, "<set-?>");
         this.address = view;
     }
 
@@ -127,13 +128,13 @@ public class VisitSummaryCard extends BaseVisitSummaryCard {
         if (textView != null) {
             return textView;
         }
-        r_2.w("cardType");
+        Intrinsics.throwUninitializedPropertyAccessException("cardType");
         return null;
     }
 
     @Override
     public void setCardType(TextView view) {
-        r_2.f(view, "<set-?>");
+        Intrinsics.checkNotNullParameter(view, "<set-?>");
         this.cardType = view;
     }
 
@@ -143,13 +144,13 @@ public class VisitSummaryCard extends BaseVisitSummaryCard {
         if (textView != null) {
             return textView;
         }
-        r_2.w("cardReference");
+        Intrinsics.throwUninitializedPropertyAccessException("cardReference");
         return null;
     }
 
     @Override
     public void setCardReference(TextView view) {
-        r_2.f(view, "<set-?>");
+        Intrinsics.checkNotNullParameter(view, "<set-?>");
         this.cardReference = view;
     }
 
@@ -159,13 +160,13 @@ public class VisitSummaryCard extends BaseVisitSummaryCard {
         if (textView != null) {
             return textView;
         }
-        r_2.w("cardNumber");
+        Intrinsics.throwUninitializedPropertyAccessException("cardNumber");
         return null;
     }
 
     @Override
     public void setCardNumber(TextView view) {
-        r_2.f(view, "<set-?>");
+        Intrinsics.checkNotNullParameter(view, "<set-?>");
         this.cardNumber = view;
     }
 
@@ -175,13 +176,13 @@ public class VisitSummaryCard extends BaseVisitSummaryCard {
         if (chip != null) {
             return chip;
         }
-        r_2.w("statusChip");
+        Intrinsics.throwUninitializedPropertyAccessException("statusChip");
         return null;
     }
 
     @Override
     public void setStatusChip(Chip chip) {
-        r_2.f(chip, "<set-?>");
+        Intrinsics.checkNotNullParameter(chip, "<set-?>");
         this.statusChip = chip;
     }
 
@@ -191,13 +192,13 @@ public class VisitSummaryCard extends BaseVisitSummaryCard {
         if (button != null) {
             return button;
         }
-        r_2.w("directionsButton");
+        Intrinsics.throwUninitializedPropertyAccessException("directionsButton");
         return null;
     }
 
     @Override
     public void setDirectionsButton(Button button) {
-        r_2.f(button, "<set-?>");
+        Intrinsics.checkNotNullParameter(button, "<set-?>");
         this.directionsButton = button;
     }
 
@@ -207,13 +208,13 @@ public class VisitSummaryCard extends BaseVisitSummaryCard {
         if (button != null) {
             return button;
         }
-        r_2.w("contactButton");
+        Intrinsics.throwUninitializedPropertyAccessException("contactButton");
         return null;
     }
 
     @Override
     public void setContactButton(Button button) {
-        r_2.f(button, "<set-?>");
+        Intrinsics.checkNotNullParameter(button, "<set-?>");
         this.contactButton = button;
     }
 
@@ -260,43 +261,43 @@ public class VisitSummaryCard extends BaseVisitSummaryCard {
      */
     public final void bindViews() {
         TextView textView = (TextView) findCachedView(ViewIds.job_card_start_end_time);
-        r_2.e(textView, "job_card_start_end_time");
+        Intrinsics.checkNotNullExpressionValue(textView, "job_card_start_end_time");
         setStartEndTime(textView);
 
         TextView textView2 = (TextView) findCachedView(ViewIds.job_card_company_name);
-        r_2.e(textView2, "job_card_company_name");
+        Intrinsics.checkNotNullExpressionValue(textView2, "job_card_company_name");
         setCompanyName(textView2);
 
         TextView textView3 = (TextView) findCachedView(ViewIds.job_card_client_name);
-        r_2.e(textView3, "job_card_client_name");
+        Intrinsics.checkNotNullExpressionValue(textView3, "job_card_client_name");
         setClientName(textView3);
 
         TextView textView4 = (TextView) findCachedView(ViewIds.job_card_address);
-        r_2.e(textView4, "job_card_address");
+        Intrinsics.checkNotNullExpressionValue(textView4, "job_card_address");
         setAddress(textView4);
 
         TextView textView5 = (TextView) findCachedView(ViewIds.job_card_type);
-        r_2.e(textView5, "job_card_type");
+        Intrinsics.checkNotNullExpressionValue(textView5, "job_card_type");
         setCardType(textView5);
 
         TextView textView6 = (TextView) findCachedView(ViewIds.job_card_reference);
-        r_2.e(textView6, "job_card_reference");
+        Intrinsics.checkNotNullExpressionValue(textView6, "job_card_reference");
         setCardReference(textView6);
 
         TextView textView7 = (TextView) findCachedView(ViewIds.job_card_number);
-        r_2.e(textView7, "job_card_number");
+        Intrinsics.checkNotNullExpressionValue(textView7, "job_card_number");
         setCardNumber(textView7);
 
         Chip chip = (Chip) findCachedView(ViewIds.job_status_chip);
-        r_2.e(chip, "job_status_chip");
+        Intrinsics.checkNotNullExpressionValue(chip, "job_status_chip");
         setStatusChip(chip);
 
         Button button = (Button) findCachedView(ViewIds.button_directions);
-        r_2.e(button, "button_directions");
+        Intrinsics.checkNotNullExpressionValue(button, "button_directions");
         setDirectionsButton(button);
 
         Button button2 = (Button) findCachedView(ViewIds.button_contact);
-        r_2.e(button2, "button_contact");
+        Intrinsics.checkNotNullExpressionValue(button2, "button_contact");
         setContactButton(button2);
     }
 }

@@ -16,8 +16,8 @@ import app.constants.ViewIds;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import yo.j_2;
-import yo.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The layout is inflated detached and held in view rather than added to this card. The caller must
@@ -41,45 +41,45 @@ public final class VisitSwipeableCard extends BaseVisitSummaryCard {
 
     public VisitSwipeableCard(Context context, ViewGroup viewGroup, AttributeSet attrs) {
         super(context, attrs);
-        r_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         
         // With attachToRoot false, viewGroup only supplies layout params for the inflated root.
         // The root is not added to viewGroup.
         View inflate = LayoutInflater.from(context).inflate(R.layout.visit_swipeable_card, viewGroup, false);
-        r_2.e(inflate, "from(context).inflate(\n \u2026iner,\n        false\n    )");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(context).inflate(\n \u2026iner,\n        false\n    )");
         this.view = inflate;
 
         // Lookups go through the inflated root, not this card, because the card's own hierarchy
         // does not contain these views.
         TextView textView = (TextView) inflate.findViewById(ViewIds.job_card_start_end_time);
-        r_2.e(textView, "view.job_card_start_end_time");
+        Intrinsics.checkNotNullExpressionValue(textView, "view.job_card_start_end_time");
         setStartEndTime(textView);
         TextView textView2 = (TextView) inflate.findViewById(ViewIds.job_card_company_name);
-        r_2.e(textView2, "view.job_card_company_name");
+        Intrinsics.checkNotNullExpressionValue(textView2, "view.job_card_company_name");
         setCompanyName(textView2);
         TextView textView3 = (TextView) inflate.findViewById(ViewIds.job_card_client_name);
-        r_2.e(textView3, "view.job_card_client_name");
+        Intrinsics.checkNotNullExpressionValue(textView3, "view.job_card_client_name");
         setClientName(textView3);
         TextView textView4 = (TextView) inflate.findViewById(ViewIds.job_card_address);
-        r_2.e(textView4, "view.job_card_address");
+        Intrinsics.checkNotNullExpressionValue(textView4, "view.job_card_address");
         setAddress(textView4);
         TextView textView5 = (TextView) inflate.findViewById(ViewIds.job_card_type);
-        r_2.e(textView5, "view.job_card_type");
+        Intrinsics.checkNotNullExpressionValue(textView5, "view.job_card_type");
         setCardType(textView5);
         TextView textView6 = (TextView) inflate.findViewById(ViewIds.job_card_reference);
-        r_2.e(textView6, "view.job_card_reference");
+        Intrinsics.checkNotNullExpressionValue(textView6, "view.job_card_reference");
         setCardReference(textView6);
         TextView textView7 = (TextView) inflate.findViewById(ViewIds.job_card_number);
-        r_2.e(textView7, "view.job_card_number");
+        Intrinsics.checkNotNullExpressionValue(textView7, "view.job_card_number");
         setCardNumber(textView7);
         Chip chip = (Chip) inflate.findViewById(ViewIds.job_status_chip);
-        r_2.e(chip, "view.job_status_chip");
+        Intrinsics.checkNotNullExpressionValue(chip, "view.job_status_chip");
         setStatusChip(chip);
         Button button = (Button) inflate.findViewById(ViewIds.button_directions);
-        r_2.e(button, "view.button_directions");
+        Intrinsics.checkNotNullExpressionValue(button, "view.button_directions");
         setDirectionsButton(button);
         Button button2 = (Button) inflate.findViewById(ViewIds.button_contact);
-        r_2.e(button2, "view.button_contact");
+        Intrinsics.checkNotNullExpressionValue(button2, "view.button_contact");
         setContactButton(button2);
         // Assigned directly rather than through a setter, so it stays null if the layout lacks
         // this id. getExtraSpace returns it as is.
@@ -87,7 +87,7 @@ public final class VisitSwipeableCard extends BaseVisitSummaryCard {
     }
 
     // Default-argument constructor: bit 4 of the mask leaves attrs unset.
-    public VisitSwipeableCard(Context context, ViewGroup viewGroup, AttributeSet attrs, int mask, j_2 marker) {
+    public VisitSwipeableCard(Context context, ViewGroup viewGroup, AttributeSet attrs, int mask, DefaultConstructorMarker marker) {
         this(context, viewGroup, (mask & 4) != 0 ? null : attrs);
     }
 
@@ -106,7 +106,7 @@ public final class VisitSwipeableCard extends BaseVisitSummaryCard {
 
     @Override
     public void setStartEndTime(TextView startEndTime) {
-        r_2.f(startEndTime, "<set-?>");
+        Intrinsics.checkNotNullParameter(startEndTime, "<set-?>");
         this.startEndTime = startEndTime;
     }
 
@@ -117,7 +117,7 @@ public final class VisitSwipeableCard extends BaseVisitSummaryCard {
 
     @Override
     public void setCompanyName(TextView companyName) {
-        r_2.f(companyName, "<set-?>");
+        Intrinsics.checkNotNullParameter(companyName, "<set-?>");
         this.companyName = companyName;
     }
 
@@ -128,7 +128,7 @@ public final class VisitSwipeableCard extends BaseVisitSummaryCard {
 
     @Override
     public void setClientName(TextView clientName) {
-        r_2.f(clientName, "<set-?>");
+        Intrinsics.checkNotNullParameter(clientName, "<set-?>");
         this.clientName = clientName;
     }
 
@@ -139,7 +139,7 @@ public final class VisitSwipeableCard extends BaseVisitSummaryCard {
 
     @Override
     public void setAddress(TextView textView) {
-        r_2.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.address = textView;
     }
 
@@ -150,7 +150,7 @@ public final class VisitSwipeableCard extends BaseVisitSummaryCard {
 
     @Override
     public void setCardType(TextView cardType) {
-        r_2.f(cardType, "<set-?>");
+        Intrinsics.checkNotNullParameter(cardType, "<set-?>");
         this.cardType = cardType;
     }
 
@@ -161,7 +161,7 @@ public final class VisitSwipeableCard extends BaseVisitSummaryCard {
 
     @Override
     public void setCardReference(TextView textView) {
-        r_2.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.cardReference = textView;
     }
 
@@ -172,7 +172,7 @@ public final class VisitSwipeableCard extends BaseVisitSummaryCard {
 
     @Override
     public void setCardNumber(TextView textView) {
-        r_2.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.cardNumber = textView;
     }
 
@@ -183,7 +183,7 @@ public final class VisitSwipeableCard extends BaseVisitSummaryCard {
 
     @Override
     public void setStatusChip(Chip chip) {
-        r_2.f(chip, "<set-?>");
+        Intrinsics.checkNotNullParameter(chip, "<set-?>");
         this.statusChip = chip;
     }
 
@@ -194,7 +194,7 @@ public final class VisitSwipeableCard extends BaseVisitSummaryCard {
 
     @Override
     public void setDirectionsButton(Button button) {
-        r_2.f(button, "<set-?>");
+        Intrinsics.checkNotNullParameter(button, "<set-?>");
         this.directionsButton = button;
     }
 
@@ -205,7 +205,7 @@ public final class VisitSwipeableCard extends BaseVisitSummaryCard {
 
     @Override
     public void setContactButton(Button button) {
-        r_2.f(button, "<set-?>");
+        Intrinsics.checkNotNullParameter(button, "<set-?>");
         this.contactButton = button;
     }
 

@@ -8,8 +8,8 @@ import android.webkit.WebView;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import yo.j_2;
-import yo.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ObservableWebView extends WebView {
 
@@ -30,8 +30,8 @@ public final class ObservableWebView extends WebView {
         // The context passes through the helper inside the argument expression because Java allows
         // no statement before super.
         super(ContextHelper.resolve(helper, context), attrs);
-        r_2.f(context, "context");
-        r_2.f(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
     }
 
     // Reports whether the content can no longer scroll down.
@@ -70,7 +70,7 @@ public final class ObservableWebView extends WebView {
         public ContextHelper() {
         }
 
-        public ContextHelper(j_2 marker) {
+        public ContextHelper(DefaultConstructorMarker marker) {
             this();
         }
 
