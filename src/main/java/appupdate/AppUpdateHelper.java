@@ -156,6 +156,6 @@ public final class AppUpdateHelper implements AppUpdateListener, MaviResponseLis
     }
 
     public final void showDialog(int status) {
-        AppUpdateDialogActivity.Companion.start(this.context, status);
+        AppUpdateDialogActivity.Companion.launch(this.context, status);
     }
 }

@@ -110,7 +110,7 @@ public final class LoginHandler implements LoginFlow {
         // A fresh random key for each login attempt, replacing any key saved earlier.
         String sessionKey = UUID.randomUUID().toString();
         Intrinsics.checkNotNullExpressionValue(sessionKey, "randomUUID().toString()");
-        keyDao.saveSessionKey(sessionKey);
+        keyDao.setSessionKey(sessionKey);
         Logger.Companion.log("LoginHandler", "Attempting push token refresh call");
         this.forcePushTokenRefreshUseCase.invoke(Unit.INSTANCE, result -> {
             Logger.Companion.log("LoginHandler", "Push token refresh call successful");
@@ -173,7 +173,7 @@ public final class LoginHandler implements LoginFlow {
         this.refreshFeatureTogglesUseCase.invoke(Unit.INSTANCE, result -> {
             Logger.Companion.log("LoginHandler", "Successfully refreshed feature toggles");
             // Only a successful refresh sends FEATURE_TOGGLES_UPDATED. A failure is just logged.
-            this.localBroadcastUtil.sendBroadcast(IntentHelper.createIntent("FEATURE_TOGGLES_UPDATED"));
+            this.localBroadcastUtil.dispatchIntent(IntentHelper.createActionIntent("FEATURE_TOGGLES_UPDATED"));
             return Unit.INSTANCE;
         }, error -> {
             Logger.Companion.log("LoginHandler", "Could not refresh feature toggles");
@@ -200,7 +200,7 @@ public final class LoginHandler implements LoginFlow {
     }
 
     public final void openTermsAndConditions(Context context, UserInfo userInfo) {
-        TermsAndConditionsActivity.Companion.start(context, userInfo.getEulaUrl());
+        TermsAndConditionsActivity.Companion.launch(context, userInfo.getEulaUrl());
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class ClearPushTokenUseCase extends UseCase<Unit, Unit> {
     public final PushTokenStore pushTokenRepository;
 
     public ClearPushTokenUseCase(PushTokenStore tokenRepo) {
-        Intrinsics.checkNotNullParameter(tokenRepo, "tokenRepo");
         super();
+        Intrinsics.checkNotNullParameter(tokenRepo, "tokenRepo");
         this.pushTokenRepository = tokenRepo;
     }
 

@@ -15,8 +15,8 @@ public final class DeletePushTokenUseCase extends UseCase<Unit, String> {
     public final PushTokenStore pushTokenRepository;
 
     public DeletePushTokenUseCase(PushTokenStore pushTokenRepository) {
-        Intrinsics.checkNotNullParameter(pushTokenRepository, "pushTokenRepository");
         super();
+        Intrinsics.checkNotNullParameter(pushTokenRepository, "pushTokenRepository");
         this.pushTokenRepository = pushTokenRepository;
     }
 

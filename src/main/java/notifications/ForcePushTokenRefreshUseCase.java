@@ -15,8 +15,8 @@ public final class ForcePushTokenRefreshUseCase extends UseCase<Unit, Unit> {
     public final NotificationTokenManager notificationTokenManager;
 
     public ForcePushTokenRefreshUseCase(NotificationTokenManager notificationTokenManager) {
-        Intrinsics.checkNotNullParameter(notificationTokenManager, "notificationTokenManager");
         super();
+        Intrinsics.checkNotNullParameter(notificationTokenManager, "notificationTokenManager");
         this.notificationTokenManager = notificationTokenManager;
     }
 

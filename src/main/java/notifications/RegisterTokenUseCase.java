@@ -19,9 +19,9 @@ public final class RegisterTokenUseCase extends UseCase<Unit, Unit> {
     public final PushTokenService pushTokenService;
 
     public RegisterTokenUseCase(PushTokenStore pushTokenRepository, PushTokenService pushTokenService) {
+        super();
         Intrinsics.checkNotNullParameter(pushTokenRepository, "pushTokenRepository");
         Intrinsics.checkNotNullParameter(pushTokenService, "pushTokenService");
-        super();
         this.pushTokenRepository = pushTokenRepository;
         this.pushTokenService = pushTokenService;
     }

@@ -26,9 +26,9 @@ public final class RemoveAllScheduledNotificationsUseCase extends UseCase<Unit, 
     public final VisitsDataRepository visitsRepository;
 
     public RemoveAllScheduledNotificationsUseCase(VisitsDataRepository visitsRepository, VisitListener notificationScheduler) {
+        super();
         Intrinsics.checkNotNullParameter(visitsRepository, "visitsRepository");
         Intrinsics.checkNotNullParameter(notificationScheduler, "notificationScheduler");
-        super();
         this.visitsRepository = visitsRepository;
         this.notificationScheduler = notificationScheduler;
     }

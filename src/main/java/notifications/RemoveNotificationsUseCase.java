@@ -20,9 +20,9 @@ public final class RemoveNotificationsUseCase extends UseCase<Unit, List<String>
     public final VisitListener notificationScheduler;
 
     public RemoveNotificationsUseCase(VisitListener notificationScheduler, GeofenceNotificationRepository geofenceNotificationRepository) {
+        super();
         Intrinsics.checkNotNullParameter(notificationScheduler, "notificationScheduler");
         Intrinsics.checkNotNullParameter(geofenceNotificationRepository, "geofenceNotificationRepository");
-        super();
         this.notificationScheduler = notificationScheduler;
         this.geofenceNotificationRepository = geofenceNotificationRepository;
     }

@@ -29,10 +29,10 @@ public final class ScheduleVisitNotificationsUseCase extends UseCase<Unit, List<
     public final VisitsDataRepository visitsRepository;
 
     public ScheduleVisitNotificationsUseCase(VisitsDataRepository visitsRepository, GeofenceNotificationRepository geoNotificationRepository, VisitListener notificationScheduler) {
+        super();
         Intrinsics.checkNotNullParameter(visitsRepository, "visitsRepository");
         Intrinsics.checkNotNullParameter(geoNotificationRepository, "geoNotificationRepository");
         Intrinsics.checkNotNullParameter(notificationScheduler, "notificationScheduler");
-        super();
         this.visitsRepository = visitsRepository;
         this.geoNotificationRepository = geoNotificationRepository;
         this.notificationScheduler = notificationScheduler;

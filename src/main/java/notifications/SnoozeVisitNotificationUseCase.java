@@ -23,10 +23,10 @@ public final class SnoozeVisitNotificationUseCase extends UseCase<Unit, String> 
     public final VisitsDataRepository visitsRepository;
 
     public SnoozeVisitNotificationUseCase(VisitsDataRepository visitsRepository, GeofenceNotificationRepository geoNotificationRepository, VisitListener notificationScheduler) {
+        super();
         Intrinsics.checkNotNullParameter(visitsRepository, "visitsRepository");
         Intrinsics.checkNotNullParameter(geoNotificationRepository, "geoNotificationRepository");
         Intrinsics.checkNotNullParameter(notificationScheduler, "notificationScheduler");
-        super();
         this.visitsRepository = visitsRepository;
         this.geoNotificationRepository = geoNotificationRepository;
         this.notificationScheduler = notificationScheduler;

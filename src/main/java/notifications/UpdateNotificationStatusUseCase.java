@@ -17,8 +17,8 @@ public final class UpdateNotificationStatusUseCase extends UseCase<Unit, UpdateN
     public final GeofenceNotificationRepository notificationRepository;
 
     public UpdateNotificationStatusUseCase(GeofenceNotificationRepository notificationRepository) {
-        Intrinsics.checkNotNullParameter(notificationRepository, "notificationRepository");
         super();
+        Intrinsics.checkNotNullParameter(notificationRepository, "notificationRepository");
         this.notificationRepository = notificationRepository;
     }
 

@@ -40,7 +40,7 @@ public final class Onboarding {
         }
         public final void showGuide(Guide guide, Context context, Function1<? super Integer, Unit> slideUpdateListener) {
             // The activity is started first and the listener registered after it.
-            ContextCompat.startActivity(context, GuideActivity.companion.newIntent(context, guide), null);
+            ContextCompat.startActivity(context, GuideActivity.Companion.createIntent(context, guide), null);
             registerSlideListener(context, slideUpdateListener);
         }
         /**

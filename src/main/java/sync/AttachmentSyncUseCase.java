@@ -31,7 +31,7 @@ public final class AttachmentSyncUseCase extends UseCase {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object execute(Object obj) {
         // An argument that is not Unit fails the cast.
         syncAttachments((Unit) obj);
         return Unit.INSTANCE;

@@ -25,7 +25,7 @@ public final class CanSyncAttachmentsUseCase extends UseCase<Boolean, Unit> {
      * not queried when the state is not ready.
      */
     @Override
-    public Boolean invoke(Unit params) {
+    public Boolean execute(Unit params) {
         Intrinsics.checkNotNullParameter(params, "params");
         return Boolean.valueOf(this.backgroundWorkService.isReady() && !this.attachmentRepository.hasPendingUploads());
     }

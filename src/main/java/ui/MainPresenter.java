@@ -54,8 +54,8 @@ import usecase.UseCase;
 
 import userinfo.GetUserInfoUseCase;
 
-import util.NetworkUtil;
-import util.PermissionUtils;
+import mb.NetworkUtil;
+import mb.PermissionUtils;
 
 import app.obdabex.GetObdaBexUseCase;
 import app.obdabex.ScheduleObdaBexSyncUseCase;

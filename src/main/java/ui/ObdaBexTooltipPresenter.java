@@ -3,7 +3,7 @@ package ui;
 import com.telmera.fsdapp.domain.featuretoggle.model.Feature;
 import com.telmera.fsdapp.domain.visits.model.RangeFilter;
 
-import de.UseCase;
+import usecase.UseCase;
 
 import kotlin.Unit;
 

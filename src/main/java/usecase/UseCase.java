@@ -12,8 +12,9 @@ import kotlinx.coroutines.ExecutorsKt;
 
 /**
  * Base of the app's use cases. A subclass does its work in execute(params). Started with
- * execute, launch or invoke(params, onResult, onError), that work runs off the main thread and its
- * result, or what it threw, comes back on the main thread.
+ * execute, launch or invoke(params, onResult, onError), or execute(params, onResult), that work
+ * runs off the main thread and its result, or the exception it threw, comes back on the main
+ * thread.
  *
  * The static forms are the bridges that Java callers use for the default callbacks: bit 2 of the
  * mask leaves out onResult and bit 4 onError (6: both), each then doing nothing.
@@ -25,25 +26,29 @@ public abstract class UseCase<T, Params> {
     public abstract T execute(Params params);
 
     public final void execute(Params params, Function1<? super T, Unit> onResult,
-                              Function1<? super Throwable, Unit> onError) {
+                              Function1<? super Exception, Unit> onError) {
         Handler main = new Handler(Looper.getMainLooper());
         BACKGROUND.execute(() -> {
             try {
                 T result = execute(params);
                 main.post(() -> onResult.invoke(result));
-            } catch (Throwable error) {
+            } catch (Exception error) {
                 main.post(() -> onError.invoke(error));
             }
         });
     }
 
+    public final void execute(Params params, Function1<? super T, Unit> onResult) {
+        execute(params, onResult, NOTHING);
+    }
+
     public final void launch(Params params, Function1<? super T, Unit> onResult,
-                             Function1<? super Throwable, Unit> onError) {
+                             Function1<? super Exception, Unit> onError) {
         execute(params, onResult, onError);
     }
 
     public final void invoke(Params params, Function1<? super T, Unit> onResult,
-                             Function1<? super Throwable, Unit> onError) {
+                             Function1<? super Exception, Unit> onError) {
         execute(params, onResult, onError);
     }
 
@@ -51,6 +56,12 @@ public abstract class UseCase<T, Params> {
     public static void execute$default(UseCase useCase, Object params, Function1 onResult,
                                        Function1 onError, int mask, Object unused) {
         useCase.execute(params, (mask & 2) != 0 ? NOTHING : onResult, (mask & 4) != 0 ? NOTHING : onError);
+    }
+
+    @SuppressWarnings("rawtypes")
+    public static void execute(UseCase useCase, Object params, Function1 onResult,
+                               Function1 onError, int mask, Object unused) {
+        execute$default(useCase, params, onResult, onError, mask, unused);
     }
 
     @SuppressWarnings("rawtypes")

@@ -20,9 +20,9 @@ public final class UpdateVisitStatusUseCase extends UseCase<Boolean, StatusParam
     public final VisitsDataRepository visitsDataRepository;
 
     public UpdateVisitStatusUseCase(VisitsDataRepository visitsDataRepository, VisitStatusCallback statusUpdateService) {
+        super();
         Intrinsics.checkNotNullParameter(visitsDataRepository, "visitsDataRepository");
         Intrinsics.checkNotNullParameter(statusUpdateService, "statusUpdateService");
-        super();
         this.visitsDataRepository = visitsDataRepository;
         this.statusUpdateService = statusUpdateService;
     }

@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import sessiondb.SessionKeyDao;
+import session.SessionKeyDao;
 
 import backgroundjobs.WorkRequestSpec;
 

@@ -31,7 +31,7 @@ public final class AttachmentUploadScheduler implements AttachmentOpener {
         // The unique name uses the visit id, not the attachment id: visit "V7" gives
         // "V7_attachment" for every attachment of that visit.
         WorkRequestSpec request = new UniqueWorkRequest.Builder<>(NoteUploadWorker.class)
-                .withUniqueName(queue.getSessionKey(), attachment.getVisitId() + "_attachment").setInputData(workerData)
+                .setGroup(queue.getSessionKey(), attachment.getVisitId() + "_attachment").setInputData(workerData)
                 .build();
 
         queue.enqueue(request);

@@ -197,7 +197,7 @@ public final class AttachmentListAdapter extends RecyclerView.Adapter<Attachment
             int width = computeCardWidth(context);
             TextView sizeTextView = buildSizeText(document.getSize());
             TextView titleTextView = buildTitleText(document.getFilename());
-            ImageView extensionIcon = buildExtensionIcon(DocumentMimeTypes.Companion.getMimeTypeIcon(document.getMimeType()));
+            ImageView extensionIcon = buildExtensionIcon(DocumentMimeTypes.companion.getIconRes(document.getMimeType()));
             Context context2 = this.itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "itemView.context");
             // Mask 1 selects the default padding, so the 0 passed here is ignored.
@@ -496,7 +496,7 @@ public final class AttachmentListAdapter extends RecyclerView.Adapter<Attachment
          */
         public final void requestDocumentDownload(Function1<? super AttachmentClickUiModel.DownloadDocumentUiModel, Unit> function1, DocumentUiModel documentUiModel, AttachmentUiModel attachmentUiModel) {
             if (function1 != null) {
-                function1.invoke(new AttachmentClickUiModel.DownloadDocumentUiModel(AttachmentKind.DOC, attachmentUiModel.getId(), DocumentMimeTypes.Companion.getMimeTypeId(documentUiModel.getMimeType()), attachmentUiModel.getJobId(), documentUiModel.getId(), documentUiModel.getFilename(), documentUiModel.getDocumentUrl(), documentUiModel.getMimeType()));
+                function1.invoke(new AttachmentClickUiModel.DownloadDocumentUiModel(AttachmentKind.DOC, attachmentUiModel.getId(), DocumentMimeTypes.companion.getTitleRes(documentUiModel.getMimeType()), attachmentUiModel.getJobId(), documentUiModel.getId(), documentUiModel.getFilename(), documentUiModel.getDocumentUrl(), documentUiModel.getMimeType()));
             }
         }
 
@@ -506,7 +506,7 @@ public final class AttachmentListAdapter extends RecyclerView.Adapter<Attachment
          */
         public final void requestDocumentOpen(Function1<? super AttachmentClickUiModel, Unit> function1, DocumentUiModel documentUiModel, AttachmentUiModel attachmentUiModel) {
             if (function1 != null) {
-                int mimeTypeId = DocumentMimeTypes.Companion.getMimeTypeId(documentUiModel.getMimeType());
+                int mimeTypeId = DocumentMimeTypes.companion.getTitleRes(documentUiModel.getMimeType());
                 AttachmentKind attachmentKind = AttachmentKind.DOC;
                 String mimeType = documentUiModel.getMimeType();
                 String filename = documentUiModel.getFilename();

@@ -2,7 +2,7 @@ package app.common
 
 import android.content.Context
 import android.net.ConnectivityManager
-import app.common.api.NetworkUtil
+import mb.NetworkUtil
 
 class ConnectivityChecker(context: Context) : NetworkUtil {
 

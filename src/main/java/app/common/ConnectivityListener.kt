@@ -5,9 +5,9 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
-import app.common.api.ConnectivityObserver
-import app.common.api.NetworkStateListener
-import app.common.api.NetworkUtil
+import mb.ConnectivityObserver
+import app.network.NetworkStateListener
+import mb.NetworkUtil
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 

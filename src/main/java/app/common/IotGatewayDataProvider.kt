@@ -4,7 +4,7 @@ import android.content.Context
 import android.location.Location
 import app.common.api.DeviceUtils
 import app.common.api.FsdIotGatewayDataProvider
-import app.common.api.PermissionUtils
+import mb.PermissionUtils
 import app.gateway.IotGateway
 import app.gateway.message.EventData
 import app.gateway.message.PayloadType

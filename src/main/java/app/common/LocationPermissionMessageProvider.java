@@ -10,7 +10,7 @@ import org.koin.core.component.KoinComponent;
 import org.koin.core.component.KoinScopeComponent;
 import org.koin.mp.KoinPlatformTools;
 
-import app.contracts.PermissionUtils;
+import mb.PermissionUtils;
 import app.location.tracking.LocationTracker;
 import kotlin.Lazy;
 import kotlin.LazyKt;

@@ -9,7 +9,7 @@ import android.os.Build;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import app.contracts.PermissionUtils;
+import mb.PermissionUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 public class PermissionChecker implements PermissionUtils {
@@ -80,6 +80,13 @@ public class PermissionChecker implements PermissionUtils {
         return ContextCompat.checkSelfPermission((Context) activity, permission) == PackageManager.PERMISSION_DENIED;
     }
 
+    @Override
+    public boolean isPermissionGranted(Activity activity, String permission) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(permission, "permission");
+        return !isPermissionDenied(activity, permission);
+    }
+
 
     @Override
     public boolean hasLocationPermission() {
@@ -91,6 +98,11 @@ public class PermissionChecker implements PermissionUtils {
     @Override
     public boolean hasFineLocationPermission() {
         return this.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    @Override
+    public boolean hasBackgroundLocationPermission() {
+        return this.hasPermission(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
     }
 
     @Override

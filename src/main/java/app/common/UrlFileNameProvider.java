@@ -5,7 +5,7 @@ import android.net.Uri;
 import java.util.List;
 import java.util.UUID;
 
-import app.contracts.FileNameResolver;
+import mb.FileNameResolver;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class UrlFileNameProvider implements FileNameResolver {

@@ -17,7 +17,7 @@ public final class ContactsListUseCase extends UseCase<List<? extends Contact>, 
     }
 
     @Override
-    public List<Contact> run(String params) {
+    public List<Contact> execute(String params) {
         Intrinsics.checkNotNullParameter(params, "params");
         return contactRepository.getContacts(params);
     }

@@ -17,7 +17,7 @@ public final class PrimaryContactUseCase extends UseCase<Contact, String> {
     }
 
     @Override
-    public Contact run(String params) {
+    public Contact execute(String params) {
         Intrinsics.checkNotNullParameter(params, "params");
         List<Contact> contacts = contactRepository.getContacts(params);
 

@@ -15,7 +15,7 @@ import org.koin.android.ext.koin.ModuleExtKt;
 
 import platform.DeviceUtils;
 import platform.FsdIotGatewayDataProvider;
-import platform.PermissionUtils;
+import mb.PermissionUtils;
 
 /**
  * Builds FsdIotGatewayDataProvider as an IotGatewayDataProvider, new on every lookup.

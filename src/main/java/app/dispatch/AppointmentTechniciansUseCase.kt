@@ -1,7 +1,7 @@
 package app.dispatch
 
 import app.technicians2.TechnicianRepository
-import app.usecase.UseCase
+import usecase.UseCase
 import app.userinfo.UserInfoRepository
 import com.telmera.fsdapp.domain.technicians.model.Technician
 import contacthistory.service.HistoricalAppointmentRepository
@@ -14,7 +14,7 @@ class AppointmentTechniciansUseCase(
     /**
      * Returns an empty list when no appointment matches the id in params.
      */
-    override fun loadTechnicians(params: String): List<Technician> {
+    override fun execute(params: String): List<Technician> {
         val technicians = mutableListOf<Technician>()
         contactHistoryRepository.getAppointment(params)?.let {
             technicians.addAll(techniciansRepository.getTechnicians(it.technicianIds))

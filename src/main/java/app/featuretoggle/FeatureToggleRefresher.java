@@ -36,7 +36,7 @@ public final class FeatureToggleRefresher implements FeatureRefreshPolicy {
         if (isStale(Calendar.getInstance().getTimeInMillis())) {
             // Notify listeners once the toggles have been refreshed
             UseCase.execute(this.refreshFeatureTogglesUseCase, Unit.INSTANCE, it -> {
-                this.localBroadcastUtil.sendBroadcast(IntentHelper.createIntent("FEATURE_TOGGLES_UPDATED"));
+                this.localBroadcastUtil.dispatchIntent(IntentHelper.createActionIntent("FEATURE_TOGGLES_UPDATED"));
                 return Unit.INSTANCE;
             }, null, 4, null);
             // Written outside the callback, so the next due time is set even if that callback

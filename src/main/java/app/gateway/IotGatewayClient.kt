@@ -44,7 +44,7 @@ class IotGatewayClient : GatewayClient {
      * connect so early callbacks reach it.
      */
     fun initialize(initData: SessionConfig): IotGatewayClient = apply {
-        setServiceLocator(ServiceContainer.create(initData.context))
+        setServiceLocator(ServiceContainer.FACTORY.create(initData.context))
         listenerRef = initData.listener
         createSession(initData)
     }

@@ -21,7 +21,7 @@ public final class ClearJobDetailsUseCase extends UseCase {
     }
 
     @Override
-    public Object run(Object params) {
+    public Object execute(Object params) {
         // Params of any other type throw ClassCastException here, before start is called.
         execute((Unit) params);
         return Unit.INSTANCE;

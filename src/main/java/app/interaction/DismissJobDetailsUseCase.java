@@ -21,7 +21,7 @@ public final class DismissJobDetailsUseCase extends UseCase {
     }
 
     @Override
-    public Object run(Object params) {
+    public Object execute(Object params) {
         // Params of any other type throw ClassCastException here, before stop is reached.
         execute((Unit) params);
         return Unit.INSTANCE;

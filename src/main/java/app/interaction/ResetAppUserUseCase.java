@@ -20,7 +20,7 @@ public final class ResetAppUserUseCase extends UseCase {
     }
 
     @Override
-    public Object run(Object params) {
+    public Object execute(Object params) {
         // Params of any other type throw ClassCastException here, before reset runs.
         execute((Unit) params);
         return Unit.INSTANCE;

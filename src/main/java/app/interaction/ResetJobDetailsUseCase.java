@@ -21,7 +21,7 @@ public final class ResetJobDetailsUseCase extends UseCase {
     }
 
     @Override
-    public Object run(Object params) {
+    public Object execute(Object params) {
         // Params of any other type throw ClassCastException here, before the controller is called.
         execute((Unit) params);
         return Unit.INSTANCE;

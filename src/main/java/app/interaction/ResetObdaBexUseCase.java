@@ -21,7 +21,7 @@ public final class ResetObdaBexUseCase extends UseCase {
     }
 
     @Override
-    public Object run(Object params) {
+    public Object execute(Object params) {
         // Params of any other type throw ClassCastException here, so prepare is never called.
         execute((Unit) params);
         return Unit.INSTANCE;

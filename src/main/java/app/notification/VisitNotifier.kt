@@ -9,7 +9,7 @@ import android.graphics.Color
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import app.common.DateFormatter
-import app.common.DateUtils
+import app.common2.DateHelper
 import app.platform.getActivityPendingIntent
 import app.visit.status.VisitEventType
 import com.telmera.fsdapp.R
@@ -23,7 +23,7 @@ abstract class VisitNotifier : KoinComponent {
     /**
      * Resolved through Koin on first access, not at construction.
      */
-    val formatter: DateFormatter by inject()
+    val formatter: DateHelper by inject()
 
     abstract fun newBuilder(): NotificationCompat.Builder
 
@@ -68,7 +68,7 @@ abstract class VisitNotifier : KoinComponent {
 
         val pendingIntent = getActivityPendingIntent(context, notificationIntent)
 
-        val date = DateUtils.toDate(dateTime)
+        val date = DateFormatter.parseDate(dateTime)
 
         val builder = newBuilder()
 
@@ -79,7 +79,7 @@ abstract class VisitNotifier : KoinComponent {
             messageType,
             jobToDo,
             formatter.formatMonthYear(date),
-            formatter.formatNotificationBodyDate(date),
+            formatter.formatIsoDate(date),
             contact,
             address
         )

@@ -119,7 +119,7 @@ public final class VisitNotificationScheduler implements VisitListener {
      * we get alarm with FLAG_NO_CREATE and see any PendingIntent is already included.
      */
     public final boolean isDailyAlarmConfigured() {
-        Intent bootIntent = GeofenceTrackingFromBootReceiver.Companion.createBootIntent(context);
+        Intent bootIntent = GeofenceTrackingFromBootReceiver.companion.createIntent(context);
         // The intent and request code 45 must stay identical to createDailyAlarmIntent. Otherwise
         // this check is always false and the alarm is reset on every refresh.
         return IntentHelper.getBroadcastPendingIntent(
@@ -197,7 +197,7 @@ public final class VisitNotificationScheduler implements VisitListener {
     }
 
     public final PendingIntent createDailyAlarmIntent(Context context) {
-        Intent bootIntent = GeofenceTrackingFromBootReceiver.Companion.createBootIntent(context);
+        Intent bootIntent = GeofenceTrackingFromBootReceiver.companion.createIntent(context);
         // Creates the daily token or reuses it with fresh extras, under the same request code that
         // isDailyAlarmConfigured probes.
         return IntentHelper.getBroadcastPendingIntent(

@@ -2,7 +2,7 @@ package app.obdabex;
 
 import app.obdabex.repository.ObdaBexRepository;
 
-import usecases.UseCase;
+import usecase.UseCase;
 
 import kotlin.Unit;
 
@@ -19,7 +19,7 @@ public final class ClearVehicleAssignmentsUseCase extends UseCase<Unit, Unit> {
     }
 
     @Override
-    public Unit run(@NotNull Unit params) {
+    public Unit execute(@NotNull Unit params) {
         repository.release();
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import com.telmera.fsdapp.domain.obdaBex.model.ObdaBexInfo;
 
 import app.obdabex.repository.ObdaBexRepository;
 
-import usecases.UseCase;
+import usecase.UseCase;
 
 import kotlin.Unit;
 
@@ -21,7 +21,7 @@ public final class GetObdaBexUseCase extends UseCase<ObdaBexInfo, Unit> {
     }
 
     @Override
-    public ObdaBexInfo run(@NotNull Unit params) {
+    public ObdaBexInfo execute(@NotNull Unit params) {
         return repository.getAssignment();
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.obdabex.repository.ObdaBexRepository;
 
-import usecases.UseCase;
+import usecase.UseCase;
 
 import kotlin.Unit;
 
@@ -24,7 +24,7 @@ public final class GetVehicleAssignmentsUseCase extends UseCase<List<? extends V
      * the declared result type.
      */
     @Override
-    public List<VehicleInfo> run(@NotNull Unit params) {
+    public List<VehicleInfo> execute(@NotNull Unit params) {
         return repository.getVehicles();
     }
 }

@@ -3,7 +3,7 @@ package app.obdabex;
 import app.callback.JobLogger;
 import app.obdabex.repository.ObdaBexRepository;
 
-import usecases.UseCase;
+import usecase.UseCase;
 
 import kotlin.Unit;
 
@@ -30,7 +30,7 @@ public final class ReplaceObdaBexUseCase extends UseCase<Unit, String> {
     }
 
     @Override
-    public Unit run(@NotNull String params) {
+    public Unit execute(@NotNull String params) {
         replaceAssignment(params);
         return Unit.INSTANCE;
     }

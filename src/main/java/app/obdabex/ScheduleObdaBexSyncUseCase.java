@@ -4,7 +4,7 @@ import app.callback.ObdaBexInfoBackgroundService;
 import app.callbacks.SessionState;
 import app.obdabex.repository.ObdaBexRepository;
 
-import usecases.UseCase;
+import usecase.UseCase;
 
 import kotlin.Unit;
 
@@ -37,7 +37,7 @@ public final class ScheduleObdaBexSyncUseCase extends UseCase<Unit, Unit> {
     }
 
     @Override
-    public Unit run(@NotNull Unit params) {
+    public Unit execute(@NotNull Unit params) {
         sync(params);
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import com.telmera.fsdapp.domain.obdaBex.model.VehicleInfo;
 import app.callback.JobLogger;
 import app.obdabex.repository.ObdaBexRepository;
 
-import usecases.UseCase;
+import usecase.UseCase;
 
 import kotlin.Unit;
 
@@ -38,7 +38,7 @@ public final class UpdateObdaBexUseCase extends UseCase<Unit, UpdateObdaBexUseCa
     }
 
     @Override
-    public Unit run(@NotNull Params params) {
+    public Unit execute(@NotNull Params params) {
         updateAssignment(params);
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ import kotlin.reflect.KClass
  */
 internal class PushTokenStore(private val context: Context) : PushTokenDao {
     override fun getPushToken(): String {
-        val pushTokenPreferences = PreferencesCleaner.getNamedPreferences(context, PUSH_TOKEN_PREFERENCES)
+        val pushTokenPreferences = PreferencesCleaner.instance.getNamedPreferences(context, PUSH_TOKEN_PREFERENCES)
 
         // Typed read of the stored value, selected by the requested type
         val type: KClass<*> = String::class
@@ -27,8 +27,8 @@ internal class PushTokenStore(private val context: Context) : PushTokenDao {
     }
 
     override fun setPushToken(token: String) {
-        PreferencesCleaner.putPreference(
-            PreferencesCleaner.getNamedPreferences(context, PUSH_TOKEN_PREFERENCES),
+        PreferencesCleaner.instance.putPreference(
+            PreferencesCleaner.instance.getNamedPreferences(context, PUSH_TOKEN_PREFERENCES),
             PUSH_TOKEN,
             token
         )

@@ -2,13 +2,13 @@ package app.session2
 
 import android.content.Context
 import app.platform.PreferencesCleaner
-import app.session.SessionKeyDao
+import session.SessionKeyDao
 
 class SessionKeyStore(private val context: Context) : SessionKeyDao {
 
     override fun setSessionKey(key: String) {
-        PreferencesCleaner.getDefaultPreferences(context)
-            .putPreference(SESSION_KEY_PREF, key)
+        PreferencesCleaner.instance.putPreference(PreferencesCleaner.instance.getDefaultPreferences(context),
+            SESSION_KEY_PREF, key)
     }
 
     /**
@@ -16,7 +16,7 @@ class SessionKeyStore(private val context: Context) : SessionKeyDao {
      * getString.
      */
     override fun getSessionKey(): String {
-        return PreferencesCleaner.getDefaultPreferences(context)
+        return PreferencesCleaner.instance.getDefaultPreferences(context)
             .getString(SESSION_KEY_PREF, "") as String
     }
 

@@ -6,10 +6,10 @@ import app.platform.PreferencesCleaner
 class TechnicianCheckPreference(private val context: Context) : TechnicianCheckDao {
     override var technicianCheck: Long
         get() {
-            return PreferencesCleaner.getDefaultPreferences(context).getLong(TECHNICIAN_PREF_TAG, PREF_DEFAULT)
+            return PreferencesCleaner.instance.getDefaultPreferences(context).getLong(TECHNICIAN_PREF_TAG, PREF_DEFAULT)
         }
         set(value) {
-            PreferencesCleaner.putPreference(PreferencesCleaner.getDefaultPreferences(context),
+            PreferencesCleaner.instance.putPreference(PreferencesCleaner.instance.getDefaultPreferences(context),
                     TECHNICIAN_PREF_TAG, value)
         }
 

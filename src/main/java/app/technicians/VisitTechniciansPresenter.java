@@ -9,7 +9,7 @@ import app.contact.ContactActionPresenter;
 import app.contact.TechnicianListView;
 import app.contactaction.ContactActionPolicy;
 import app.dispatch.VisitTechnicians;
-import app.usecase.UseCase;
+import usecase.UseCase;
 import kotlin.Unit;
 import kotlin.Pair;
 import mappers.TechnicianMapper;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import network.NetworkUtil;
+import mb.NetworkUtil;
 
 import notifications.RegisterTokenUseCase;
 
@@ -151,11 +151,11 @@ public final class TermsPresenter implements ScreenPresenter {
     public final void refreshFeatureToggles() {
         // Shared stateless singletons serve as the failure handler here and as both handlers
         // below.
-        this.refreshTogglesUseCase.refreshToggles(Unit.INSTANCE, new FeatureTogglesRefreshedCallback(), RefreshFailureLogger.INSTANCE);
+        this.refreshTogglesUseCase.execute(Unit.INSTANCE, new FeatureTogglesRefreshedCallback(), RefreshFailureLogger.INSTANCE);
     }
 
     public final void registerPushTokenNow() {
-        this.registerTokenUseCase.registerPushToken(Unit.INSTANCE, PushTokenSuccessLogger.INSTANCE, PushTokenFailureLogger.INSTANCE);
+        this.registerTokenUseCase.execute(Unit.INSTANCE, PushTokenSuccessLogger.INSTANCE, PushTokenFailureLogger.INSTANCE);
     }
 
     public static final class Companion {

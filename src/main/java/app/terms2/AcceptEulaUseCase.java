@@ -24,7 +24,7 @@ public final class AcceptEulaUseCase extends UseCase<Unit, Unit> {
     }
 
     @Override
-    public Unit run(Unit params) {
+    public Unit execute(Unit params) {
         acceptEula(params);
         return Unit.INSTANCE;
     }

@@ -14,7 +14,7 @@ public final class GetTermsUseCase extends UseCase<TermsAndConditionsInfo, Unit>
         this.repository = repository;
     }
     @Override
-    public TermsAndConditionsInfo run(Unit params) {
+    public TermsAndConditionsInfo execute(Unit params) {
         Intrinsics.checkNotNullParameter(params, "params");
         return repository.getTermsInfo();
     }

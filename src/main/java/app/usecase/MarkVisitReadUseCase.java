@@ -2,7 +2,7 @@ package app.usecase;
 
 import com.telmera.fsdapp.domain.acknowledge.model.AcknowledgeState;
 
-import base.UseCase;
+import usecase.UseCase;
 import app.visits.store.VisitStore;
 
 import kotlin.Unit;

@@ -1,7 +1,7 @@
 package app.vehicles;
 
 import app.common.DateFormatter;
-import app.usecase.UseCase;
+import usecase.UseCase;
 import app.vehicles.view.VehiclePresenter;
 import app.vehicles.view.VehicleListView;
 import app.obdabex.ClearVehicleAssignmentsUseCase;

@@ -37,7 +37,7 @@ public final class VisitSyncScheduler implements VisitCommandQueue {
         // unique request per session.
         WorkRequestSpec request = new UniqueWorkRequest.Builder<>(SyncVisitWorker.class).setInputData(inputData)
                 .setNetworkType(WorkRequestSpec.NetworkType.DOWNLOAD)
-                .setUniqueKey(queue.getSessionKey(), visitId)
+                .setGroup(queue.getSessionKey(), visitId)
                 .build();
         queue.enqueue(request);
     }

@@ -2,11 +2,11 @@ package contacthistory.presenter;
 
 import app.ui.view.ContactListView;
 import app.ui.view.ContactOptionsCallback;
-import core.UseCase;
+import usecase.UseCase;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import network.NetworkUtil;
+import mb.NetworkUtil;
 import usecase.ContactHistoryJobReferenceUseCase;
 import usecase.RefreshContactHistoryAttachmentsUseCase;
 

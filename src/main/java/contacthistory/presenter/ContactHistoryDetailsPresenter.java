@@ -11,7 +11,7 @@ import com.telmera.fsdapp.ui.model.HistoricalAppointmentUiModel;
 import com.telmera.fsdapp.ui.model.TechnicianUiModel;
 import app.ui.view.AppointmentPresenter;
 import app.ui.view.AppointmentView;
-import core.UseCase;
+import usecase.UseCase;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;

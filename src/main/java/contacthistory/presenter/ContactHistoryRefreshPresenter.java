@@ -2,7 +2,7 @@ package contacthistory.presenter;
 
 import app.ui.view.HistoryPresenter;
 import app.ui.view.HistoryView;
-import core.UseCase;
+import usecase.UseCase;
 import errors.ServiceUnavailableException;
 import java.util.List;
 import kotlin.Unit;

@@ -6,7 +6,7 @@ import app.debug.LoginView;
 
 import app.featuretoggle.usecase.IsFeatureEnabledUseCase;
 
-import app.usecase.UseCase;
+import usecase.UseCase;
 
 import com.telmera.fsdapp.domain.featuretoggle.model.Feature;
 import com.telmera.fsdapp.ui.valraTix.activity.ValraTixActivity;
@@ -56,7 +56,7 @@ public final class ValraTixManager implements LoginView, KoinComponent {
     @Override
     public void reset() {
         // Opening the override activity is all reset does here. No state is changed in this class.
-        ValraTixActivity.Companion.start(context);
+        ValraTixActivity.companion.start(context);
     }
 
     public final IsFeatureEnabledUseCase getFeatureRepository() {

@@ -2,7 +2,7 @@ package geofence.usecase;
 
 import app.logging.Logger;
 import app.geofence.callback.GeofenceListener;
-import app.usecase.UseCase;
+import usecase.UseCase;
 import app.visits.store.VisitStore;
 import com.telmera.fsdapp.domain.geofence.model.GeofenceInfo;
 import com.telmera.fsdapp.domain.geofence.model.GeofenceModelMapperKt;
@@ -64,7 +64,7 @@ public final class StartGeofenceTrackingUseCase extends UseCase {
 
     // Generic entry point of the use case, forwarding to the typed one
     @Override
-    public Object run(Object params) {
+    public Object execute(Object params) {
         // A non-Unit argument fails this cast with ClassCastException. A null passes the cast and
         // then fails the not-null check in startTracking.
         startTracking((Unit) params);

@@ -2,7 +2,7 @@ package geofence.usecase;
 
 import app.logging.Logger;
 import app.geofence.callback.GeofenceListener;
-import app.usecase.UseCase;
+import usecase.UseCase;
 import com.telmera.fsdapp.domain.geofence.model.GeofenceInfo;
 import geofence.GeofenceRepository;
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public final class StopGeofenceTrackingUseCase extends UseCase {
 
     // Generic entry point of the use case, forwarding to the typed one
     @Override
-    public Object run(Object params) {
+    public Object execute(Object params) {
         // Same cast rule as startTracking: a non-Unit argument throws here.
         stopTracking((Unit) params);
         return Unit.INSTANCE;

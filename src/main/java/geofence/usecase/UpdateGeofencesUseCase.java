@@ -2,7 +2,7 @@ package geofence.usecase;
 
 import app.logging.Logger;
 import app.geofence.callback.GeofenceListener;
-import app.usecase.UseCase;
+import usecase.UseCase;
 import app.visits.listener.VisitListener;
 import app.visits.store.VisitStore;
 import com.telmera.fsdapp.domain.geofence.model.GeofenceInfo;
@@ -94,7 +94,7 @@ public final class UpdateGeofencesUseCase extends UseCase {
 
     // Generic entry point of the use case, forwarding to the typed one
     @Override
-    public Object run(Object params) {
+    public Object execute(Object params) {
         updateFromVisits((Unit) params);
         return Unit.INSTANCE;
     }

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Lambda;
 import location.client.IotGateway;
 import location.client.LocationClientProvider;
 
-import permission.PermissionUtils;
+import mb.PermissionUtils;
 
 /**
  * LocationTracker manages location updates for a given provider. It handles permission checks,

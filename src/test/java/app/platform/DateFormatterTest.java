@@ -33,6 +33,16 @@ public class DateFormatterTest {
         assertEquals(TimeZone.getDefault().inDaylightTime(new Date()) ? "-02:30" : "-03:30", id);
     }
 
+    // The tooltip's expiry and the last-seen attachment date are written by app.common.DateFormatter
+    // and read back here.
+    @Test
+    public void readsBackWhatTheCommonFormatterWrites() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        Date date = new Date(1700000000000L);
+        assertEquals(date, formatter.parseDate(app.common.DateFormatter.formatDate(date)));
+        assertEquals(date, formatter.parseDate(app.common.DateFormatter.formatForDatabase(date)));
+    }
+
     @Test
     public void rangeWithAMissingEndIsEmpty() {
         Date now = new Date();

@@ -8,11 +8,11 @@ import com.telmera.fsdapp.ui.model.AttachmentUiModel;
 import app.attachments.AttachmentListListener;
 import contracts.AttachmentsView;
 
-import domain.UseCase;
+import usecase.UseCase;
 
 import errors.ServiceUnavailableException;
 
-import files.FileNameResolver;
+import mb.FileNameResolver;
 
 import interaction.SaveInteractionWithFabUseCase;
 

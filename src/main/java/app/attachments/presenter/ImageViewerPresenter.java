@@ -8,7 +8,7 @@ import com.telmera.fsdapp.domain.attachments.model.Signature;
 import app.attachments.ImagePageListener;
 import app.attachments.ImagePickerView;
 
-import domain.UseCase;
+import usecase.UseCase;
 
 import java.io.File;
 import java.util.List;

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.UUID;
 
 import app.visits.store.VisitStore;
-import de.UseCase;
+import usecase.UseCase;
 import app.attachments2.AttachmentStore;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;

@@ -7,7 +7,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import de.UseCase;
+import usecase.UseCase;
 import app.attachments2.AttachmentStore;
 import app.common2.DateHelper;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,6 +1,6 @@
 package app.attachments.usecases;
 
-import de.UseCase;
+import usecase.UseCase;
 import app.attachments2.AttachmentStore;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,7 +2,7 @@ package app.attachments.usecases;
 
 import com.telmera.fsdapp.domain.attachments.model.DocumentDownloadData;
 
-import de.UseCase;
+import usecase.UseCase;
 import attachments.handlers.AttachmentDownloader;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;

@@ -8,7 +8,7 @@ import com.telmera.fsdapp.domain.visits.model.Visit;
 import java.util.Iterator;
 
 import app.visits.store.VisitStore;
-import de.UseCase;
+import usecase.UseCase;
 import app.attachments2.AttachmentStore;
 import kotlin.Unit;
 import app.common2.FileStorage;

@@ -4,7 +4,7 @@ import com.telmera.fsdapp.domain.attachments.model.Image;
 
 import java.io.File;
 
-import de.UseCase;
+import usecase.UseCase;
 import app.common2.FileStorage;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -4,7 +4,7 @@ import com.telmera.fsdapp.domain.attachments.model.Attachment;
 
 import java.util.List;
 
-import de.UseCase;
+import usecase.UseCase;
 import app.attachments2.AttachmentStore;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;

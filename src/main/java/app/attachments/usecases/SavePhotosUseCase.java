@@ -2,7 +2,7 @@ package app.attachments.usecases;
 
 import java.util.List;
 
-import de.UseCase;
+import usecase.UseCase;
 import attachments.handlers.DocumentBatchCallback;
 import kotlin.Unit;
 import kotlin.Pair;

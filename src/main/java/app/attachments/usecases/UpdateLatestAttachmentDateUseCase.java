@@ -6,7 +6,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import de.UseCase;
+import usecase.UseCase;
 import app.attachments2.AttachmentStore;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;

@@ -2,7 +2,7 @@ package app.attachments.usecases;
 
 import com.telmera.fsdapp.domain.attachments.model.Attachment;
 
-import de.UseCase;
+import usecase.UseCase;
 import app.attachments2.AttachmentStore;
 import attachments.handlers.AttachmentSharer;
 import kotlin.Unit;

@@ -2,7 +2,7 @@ package app.featuretoggle.usecase;
 
 import com.telmera.fsdapp.domain.featuretoggle.model.Feature;
 
-import de.UseCase;
+import usecase.UseCase;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,7 +2,7 @@ package app.featuretoggle.usecase;
 
 import kotlin.Unit;
 
-import de.UseCase;
+import usecase.UseCase;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -19,7 +19,7 @@ public final class ObdaBexRefreshScheduler implements ObdaBexInfoBackgroundServi
     public void enqueueRefresh() {
         // The unique name is per session key and is shared with the assign and unassign jobs, so
         // all three use one work slot.
-        WorkRequestSpec request = new UniqueWorkRequest.Builder<>(RefreshObdaBexInfoWorker.class).setUniqueName(queue.getSessionKey(), "obdaBex").build();
+        WorkRequestSpec request = new UniqueWorkRequest.Builder<>(RefreshObdaBexInfoWorker.class).setGroup(queue.getSessionKey(), "obdaBex").build();
         queue.enqueue(request);
     }
 

@@ -29,7 +29,7 @@ public final class ObdaBexWorkScheduler implements JobLogger {
                 .build();
         // REPLACE lets the newest request take over any pending job under this name, including a
         // queued refresh.
-        WorkRequestSpec request = new UniqueWorkRequest.Builder<>(UnassignVehicleWorker.class).setInputData(inputData).setUniqueName(queue.getSessionKey(), "obdaBex")
+        WorkRequestSpec request = new UniqueWorkRequest.Builder<>(UnassignVehicleWorker.class).setInputData(inputData).setGroup(queue.getSessionKey(), "obdaBex")
                 .setExistingPolicy(WorkRequestSpec.ExistingPolicy.REPLACE).build();
         queue.enqueue(request);
     }
@@ -41,7 +41,7 @@ public final class ObdaBexWorkScheduler implements JobLogger {
                 .put("start_date", dateString)
                 .build();
         // Same name and policy as log, so an assign and an unassign never both stay pending.
-        WorkRequestSpec request = new UniqueWorkRequest.Builder<>(AssignVehicleWorker.class).setInputData(inputData).setUniqueName(queue.getSessionKey(), "obdaBex")
+        WorkRequestSpec request = new UniqueWorkRequest.Builder<>(AssignVehicleWorker.class).setInputData(inputData).setGroup(queue.getSessionKey(), "obdaBex")
                 .setExistingPolicy(WorkRequestSpec.ExistingPolicy.REPLACE).build();
         queue.enqueue(request);
     }

@@ -11,7 +11,7 @@ import usecase.UseCase;
 /**
  * Use case that passes one location message to the tracking listener and returns no result.
  */
-public final class LocationUpdateAction extends UseCase<LocationMessage, Unit> {
+public final class LocationUpdateAction extends UseCase<Unit, LocationMessage> {
 
     public final LocationTrackingListener trackingService;
 
@@ -20,12 +20,12 @@ public final class LocationUpdateAction extends UseCase<LocationMessage, Unit> {
     }
 
     @Override
-    public Unit run(LocationMessage params) {
-        execute(params);
+    public Unit execute(LocationMessage params) {
+        sendLocation(params);
         return Unit.INSTANCE;
     }
 
-    public void execute(LocationMessage params) {
+    public void sendLocation(LocationMessage params) {
         // The message goes through unchanged; no null check or filtering is done here.
         trackingService.sendLocation(params);
     }

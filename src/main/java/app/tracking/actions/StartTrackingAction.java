@@ -18,13 +18,13 @@ public final class StartTrackingAction extends UseCase<Unit, Unit> {
     }
 
     @Override
-    public Unit run(Unit params) {
+    public Unit execute(Unit params) {
         // Params are ignored and the result is always Unit.INSTANCE.
-        execute(params);
+        startTracking(params);
         return Unit.INSTANCE;
     }
 
-    public void execute(Unit params) {
+    public void startTracking(Unit params) {
         trackingService.start();
     }
 }

@@ -18,13 +18,13 @@ public final class StopTrackingAction extends UseCase<Unit, Unit> {
     }
 
     @Override
-    public Unit run(Unit params) {
+    public Unit execute(Unit params) {
         // Params are ignored and the result is always Unit.INSTANCE.
-        execute(params);
+        stopTracking(params);
         return Unit.INSTANCE;
     }
 
-    public void execute(Unit params) {
+    public void stopTracking(Unit params) {
         trackingService.stop();
     }
 }

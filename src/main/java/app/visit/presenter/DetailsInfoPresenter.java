@@ -35,7 +35,7 @@ import visitstatus.UpdateVisitStatusUseCase;
 import contacts.ui.presenter.DetailsInfoPresenterContract;
 import contacts.ui.presenter.DetailsInfoView;
 
-import domain.UseCase;
+import usecase.UseCase;
 
 import geofence.usecase.UpdateGeofencesUseCase;
 
@@ -59,8 +59,8 @@ import mappers.TechnicianMapper;
 import mappers.VisitMapper;
 
 import utils.FsdIotGatewayDataProvider;
-import utils.NetworkUtil;
-import utils.PermissionUtils;
+import mb.NetworkUtil;
+import mb.PermissionUtils;
 
 public final class DetailsInfoPresenter implements DetailsInfoPresenterContract {
     public static final Companion Companion = new Companion(null);

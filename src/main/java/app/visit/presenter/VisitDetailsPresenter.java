@@ -14,8 +14,8 @@ import kotlin.Unit;
 
 import usecase.UseCase;
 
-import util.NetworkUtil;
-import util.PermissionUtils;
+import mb.NetworkUtil;
+import mb.PermissionUtils;
 
 import app.visits.usecase.GetJobReferenceUseCase;
 import app.visits.usecase.UpdateVisitUseCase;
@@ -104,7 +104,7 @@ public final class VisitDetailsPresenter implements DetailsPresenter {
     public final void refreshVisit() {
         // On success, this shows loading, reloads the job reference and updates tracked geofences.
         // On failure, it shows the empty state.
-        refreshVisitUseCase.update(new UpdateVisitUseCase.UpdateParams(getVisitId(), false), it -> {
+        refreshVisitUseCase.execute(new UpdateVisitUseCase.UpdateParams(getVisitId(), false), it -> {
             DetailsView view = getView();
             if (view != null) {
                 view.showLoading();

@@ -23,7 +23,7 @@ import app.debug.LoginView;
 
 import com.telmera.fsdapp.domain.featuretoggle.model.Feature;
 
-import de.UseCase;
+import usecase.UseCase;
 
 import app.auth.FsdAuthToken;
 
@@ -63,7 +63,7 @@ import app.featuretoggle.usecase.IsFeatureEnabledUseCase;
 
 import app.interaction.ResetAppUserUseCase;
 
-import xl.Analytics;
+import analytics.Analytics;
 
 import app.timestamp.AnalyticsTracker;
 

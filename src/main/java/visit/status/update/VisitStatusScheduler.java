@@ -30,7 +30,7 @@ public final class VisitStatusScheduler implements VisitStatusCallback {
 
         WorkRequestSpec workRequest = new UniqueWorkRequest.Builder<>(UpdateStatusWorker.class)
             .setInputData(data)
-            .setUniqueProperties(workQueue.getSessionKey(), visitId)
+            .setGroup(workQueue.getSessionKey(), visitId)
             .build();
 
         workQueue.enqueue(workRequest);

@@ -6,10 +6,10 @@ import androidx.annotation.ColorRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
-import app.analytics.Analytics
+import analytics.Analytics
 import app.analytics3.EventType
 import app.contacts.ui.ContactIndexListener
-import app.network.ConnectivityObserver
+import mb.ConnectivityObserver
 import app.network.NetworkStateListener
 import app.platform.PreferencesCleaner
 import app.platform.StatusBarStyler
@@ -21,7 +21,10 @@ import org.koin.android.ext.android.inject
 abstract class BaseActivity : AppCompatActivity(), NetworkStateListener, ContactIndexListener {
 
     private val connectivityMonitor by inject<ConnectivityObserver>()
-    private val analyticsTracker by inject<Analytics>()
+    protected val analyticsTracker by inject<Analytics>()
+
+    // The same tracker under the name the contact and technician lists use.
+    protected fun getAnalytics(): Analytics = analyticsTracker
 
     protected fun getStatusBarColorRes() = R.color.colorPrimaryDark
     private fun getOfflineStatusBarColor() = R.color.offline_status_bar_color
@@ -49,7 +52,7 @@ abstract class BaseActivity : AppCompatActivity(), NetworkStateListener, Contact
     }
 
     protected fun applyStatusBarColor(@ColorRes colorRes: Int) {
-        StatusBarStyler.applyStatusBarColor(window, this, colorRes)
+        StatusBarStyler.instance.applyStatusBarColor(window, this, colorRes)
     }
 
     private fun showOfflineDialog() {
@@ -100,7 +103,7 @@ abstract class BaseActivity : AppCompatActivity(), NetworkStateListener, Contact
 
     private var offlineDialogFragment: OfflineDialogFragment? = null
     private fun isOfflineNotificationSeen(): Boolean {
-        return PreferencesCleaner.getDefaultPreferences(this)
+        return PreferencesCleaner.instance.getDefaultPreferences(this)
             .getBoolean("offline_notification_seen", false)
     }
 
@@ -109,10 +112,10 @@ abstract class BaseActivity : AppCompatActivity(), NetworkStateListener, Contact
      * the flag is reset.
      */
     override fun onOfflineDialogDismissed() {
-        PreferencesCleaner.putPreference(
-            sharedPreferences = PreferencesCleaner.getDefaultPreferences(this),
-            key = "offline_notification_seen",
-            value = true
+        PreferencesCleaner.instance.putPreference(
+            PreferencesCleaner.instance.getDefaultPreferences(this),
+            "offline_notification_seen",
+            true
         )
         offlineDialogFragment = null
     }
@@ -125,10 +128,10 @@ abstract class BaseActivity : AppCompatActivity(), NetworkStateListener, Contact
      * This resets the flag so the next offline event shows the dialog again.
      */
     fun clearOfflineNotificationSeen() {
-        PreferencesCleaner.putPreference(
-            sharedPreferences = PreferencesCleaner.getDefaultPreferences(this),
-            key = "offline_notification_seen",
-            value = false
+        PreferencesCleaner.instance.putPreference(
+            PreferencesCleaner.instance.getDefaultPreferences(this),
+            "offline_notification_seen",
+            false
         )
     }
 }

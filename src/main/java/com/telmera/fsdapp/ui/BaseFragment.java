@@ -91,7 +91,7 @@ public abstract class BaseFragment extends Fragment {
         viewCache = new LinkedHashMap<>();
     }
 
-    public final Lazy eventTracker = LazyKt.lazy(
+    private final Lazy eventTracker = LazyKt.lazy(
             LazyThreadSafetyMode.SYNCHRONIZED,
             new EventTrackerProvider(this, null, null));
 }

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import notifications.DeletePushTokenUseCase;
 
-import permissions.PermissionUtils;
+import mb.PermissionUtils;
 
 import usecase.UseCase;
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.qualifier.Qualifier;
 
-import permissions.PermissionUtils;
+import mb.PermissionUtils;
 
 /**
  * Initializer for the SYNCHRONIZED permissions Lazy. It runs at most once, on the first

@@ -191,7 +191,7 @@ public final class StartupActivity extends BaseActivity implements ScreenCallbac
     @Override
     public void showMessage(String url) {
         Intrinsics.checkNotNullParameter(url, "url");
-        TermsAndConditionsActivity.Companion.start(this, url);
+        TermsAndConditionsActivity.Companion.launch(this, url);
     }
 
     @Override

@@ -86,7 +86,7 @@ public final class TermsAndConditionsActivity extends BaseActivity implements
 
     @Override
     public void showServerErrorDialog() {
-        FSDSingleActionDialog.Companion companion = FSDSingleActionDialog.companion;
+        FSDSingleActionDialog.Companion companion = FSDSingleActionDialog.Companion;
         String string = getResources().getString(R.string.server_error_title);
         Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.server_error_title)");
         String string2 = getResources().getString(R.string.server_error_message);
@@ -243,7 +243,7 @@ public final class TermsAndConditionsActivity extends BaseActivity implements
 
     @Override
     public void showEmpty() {
-        MainActivity.Companion.launch(this);
+        MainActivity.Companion.start(this);
     }
 
     public final int getColorCompat(int i) {

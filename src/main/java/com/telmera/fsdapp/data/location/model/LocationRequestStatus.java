@@ -10,6 +10,11 @@ public enum LocationRequestStatus {
     GRANTED(4);
 
     public static final Companion Companion = new Companion(null);
+    // Kotlin reads X.Companion as the nested class, not this field, so Kotlin callers come here.
+    public static LocationRequestStatus getStatus(int value) {
+        return Companion.getStatus(value);
+    }
+
     /**
      * Codes run 0 to 4 and follow declaration order.
      */

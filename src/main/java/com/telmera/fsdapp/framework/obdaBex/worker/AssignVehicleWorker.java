@@ -23,9 +23,9 @@ public final class AssignVehicleWorker extends com.telmera.fsdapp.framework.back
     }
 
     public AssignVehicleWorker(android.content.Context context, androidx.work.WorkerParameters workerParameters) {
+        super(context, workerParameters);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(workerParameters, "params");
-        super(context, workerParameters);
         // The remote source is looked up on first use, not here. A missing binding therefore only
         // shows up when the work runs.
         this.vehicleService = LazyKt.lazy(KoinPlatformTools.INSTANCE.defaultLazyMode(), new AssignVehicleApiProvider(this, null, null));

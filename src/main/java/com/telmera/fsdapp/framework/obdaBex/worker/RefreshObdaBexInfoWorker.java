@@ -13,9 +13,9 @@ public final class RefreshObdaBexInfoWorker extends com.telmera.fsdapp.framework
     public final kotlin.Lazy infoRepository;
 
     public RefreshObdaBexInfoWorker(android.content.Context context, androidx.work.WorkerParameters workerParameters) {
+        super(context, workerParameters);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(workerParameters, "params");
-        super(context, workerParameters);
         KoinPlatformTools koinPlatformTools = KoinPlatformTools.INSTANCE;
         this.infoRepository = LazyKt.lazy(koinPlatformTools.defaultLazyMode(), new RefreshRepositoryProvider(this, null, null));
         this.broadcaster = LazyKt.lazy(koinPlatformTools.defaultLazyMode(), new RefreshBroadcasterProvider(this, null, null));

@@ -22,9 +22,9 @@ public final class UnassignVehicleWorker extends com.telmera.fsdapp.framework.ba
     }
 
     public UnassignVehicleWorker(android.content.Context context, androidx.work.WorkerParameters workerParameters) {
+        super(context, workerParameters);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(workerParameters, "params");
-        super(context, workerParameters);
         // The remote source is looked up on first use, not here. A missing binding therefore only
         // shows up when the work runs.
         this.vehicleService = LazyKt.lazy(KoinPlatformTools.INSTANCE.defaultLazyMode(), new UnassignVehicleApiProvider(this, null, null));

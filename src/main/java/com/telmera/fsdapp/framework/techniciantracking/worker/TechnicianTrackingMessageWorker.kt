@@ -7,7 +7,7 @@ import com.telmera.fsdapp.domain.performance.model.PerformanceEvent
 import com.telmera.fsdapp.framework.backgroundjobs.worker.BaseCoroutineWorker
 import connection.ConnectionManager
 import dispatchers.DispatcherProvider
-import events.Category
+import app.analytics3.EventType
 import app.iot.gateway.IotGatewayException
 import gateway.GatewayClientListener
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -54,7 +54,7 @@ internal class TechnicianTrackingMessageWorker(
     )
 
     private fun logResult(event: String) {
-        analytics.postValue(Category.RESULT, event)
+        analytics.postValue(EventType.RESULT, event)
     }
 
     override suspend fun performWork() {

@@ -15,7 +15,7 @@ import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.analytics3.EventType;
 import app.attachments.ContactDialogListener;
 import app.attachments.ContactOptionsView;
@@ -41,6 +41,11 @@ import kotlin.text.StringsKt;
  */
 public final class AddNoteActivity extends BaseActivity implements ContactDialogListener {
     public static final Companion Companion = new Companion(null);
+    // Kotlin reads X.Companion as the nested class, not this field, so Kotlin callers come here.
+    public static Intent newIntent(Context context, String visitId) {
+        return Companion.createIntent(context, visitId);
+    }
+
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     /**
      * Never null: it stays "" when the extra is absent.

@@ -14,13 +14,13 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.analytics3.EventType;
 import app.attachments.AttachmentActionListener;
 import app.attachments.AttachmentsView;
 import app.constants.ViewIds;
 import app.files.FileStorage;
-import app.user.FileNameResolver;
+import mb.FileNameResolver;
 
 import com.telmera.fsdapp.R;
 import com.telmera.fsdapp.common.ui.DrawSignatureView;
@@ -46,6 +46,11 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class AddSignatureActivity extends BaseActivity implements AttachmentActionListener {
     public static final Companion Companion = new Companion(null);
+    // Kotlin reads X.Companion as the nested class, not this field, so Kotlin callers come here.
+    public static Intent newIntent(Context context, String visitId, String jobId) {
+        return Companion.createIntent(context, visitId, jobId);
+    }
+
     public Map<Integer, View> viewCache;
     public final Lazy presenter;
     public final Lazy fileManager;

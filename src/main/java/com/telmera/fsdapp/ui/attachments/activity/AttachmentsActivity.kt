@@ -42,8 +42,8 @@ import org.koin.android.ext.android.inject
 import app.common.PermissionResult
 import app.platform.IntentHelper
 import app.platform.PreferencesCleaner
-import utils.FileNameResolver
-import utils.PermissionUtils
+import mb.FileNameResolver
+import mb.PermissionUtils
 
 class AttachmentsActivity :
     BaseActivity(),

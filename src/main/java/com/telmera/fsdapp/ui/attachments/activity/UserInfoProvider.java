@@ -2,7 +2,7 @@ package com.telmera.fsdapp.ui.attachments.activity;
 
 import android.content.ComponentCallbacks;
 
-import app.user.FileNameResolver;
+import mb.FileNameResolver;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -69,7 +69,7 @@ class DetailsMapFragment : BaseFragment(), e_2 {
             visitExpectedDuration = 0,
             visitStatus = status
         )
-        return MarkerIconRenderer.createMarkerBitmap(activity, markerIconOptions)?.let { c7.b_2.a(it) }
+        return MarkerIconRenderer.INSTANCE.createMarkerBitmap(activity, markerIconOptions)?.let { c7.b_2.a(it) }
     }
 
     private fun buildMarkerOptions(coordinates: LatLng, status: VisitStatus): c7.e_2 {

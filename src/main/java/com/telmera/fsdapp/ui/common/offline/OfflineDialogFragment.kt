@@ -11,7 +11,7 @@ import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import com.telmera.fsdapp.R
 import kotlinx.android.synthetic.main.offline_hint_first_time.*
-import network.NetworkStateListener
+import app.network.NetworkStateListener
 import app.platform.StatusBarStyler
 
 class OfflineDialogFragment : DialogFragment() {
@@ -59,7 +59,7 @@ class OfflineDialogFragment : DialogFragment() {
             dialog!!.setCanceledOnTouchOutside(false)
 
             // Set status bar color
-            this@OfflineDialogFragment.context?.let { StatusBarStyler.applyStatusBarColor(this, it, R.color.offline_status_bar_color) }
+            this@OfflineDialogFragment.context?.let { StatusBarStyler.instance.applyStatusBarColor(this, it, R.color.offline_status_bar_color) }
         }
     }
 

@@ -29,6 +29,11 @@ public final class ContactListForVisitActivity extends BaseContactListActivity {
 
     public static final Launcher Companion = new Launcher();
 
+    // Kotlin callers call the launcher on the class itself.
+    public static void launch(Context context, String visitId) {
+        Companion.launch(context, visitId);
+    }
+
     public final Lazy presenter;
 
     public Map<Integer, View> cachedViews = new LinkedHashMap<>();

@@ -348,7 +348,7 @@ public final class ContactHistoryDetailsFragment extends BaseFragment implements
         // getContext() is null when the fragment is detached. The click is then only logged and no
         // screen opens.
         if (context != null) {
-            ContactListForAppointmentActivity.INSTANCE.launch(context, fragment.appointmentId);
+            ContactListForAppointmentActivity.Companion.launch(context, fragment.appointmentId);
         }
     }
 
@@ -357,7 +357,7 @@ public final class ContactHistoryDetailsFragment extends BaseFragment implements
         Context context = fragment.getContext();
         // Same detached-fragment guard as for additional contacts.
         if (context != null) {
-            TechnicianListForAppointmentActivity.INSTANCE.start(context, fragment.appointmentId);
+            TechnicianListForAppointmentActivity.Companion.start(context, fragment.appointmentId);
         }
     }
 
@@ -400,7 +400,7 @@ public final class ContactHistoryDetailsFragment extends BaseFragment implements
 
     @Override
     public void centerMap(float f, float f2) {
-        NavigationHelper navigationHelper = NavigationHelper.INSTANCE;
+        NavigationHelper navigationHelper = NavigationHelper.instance;
         navigationHelper.startNavigation(getContext(), navigationHelper.createLatLng(f, f2));
     }
 
@@ -513,7 +513,7 @@ public final class ContactHistoryDetailsFragment extends BaseFragment implements
 
     @Override
     public void openAttachments(String str, String str2, boolean z) {
-        AttachmentsActivity.Companion.open(getContext(), str, str2);
+        AttachmentsActivity.Companion.startReadOnly(getContext(), str, str2);
     }
 
     @Override

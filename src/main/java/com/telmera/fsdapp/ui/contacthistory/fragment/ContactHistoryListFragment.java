@@ -36,7 +36,7 @@ import kotlin.LazyThreadSafetyMode;
 import app.paging.EndlessScrollListener;
 import paging.PagingCallback;
 
-import tracking.Tracker;
+import analytics.Analytics;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -138,12 +138,12 @@ public final class ContactHistoryListFragment extends BaseFragment implements Hi
         FragmentActivity activity = getActivity();
         if (activity != null) {
             // Navigation is skipped when the fragment is detached, but the click is still tracked.
-            ContactHistoryActivity.Companion.start(activity, appointmentId);
+            ContactHistoryActivity.Companion.launch(activity, appointmentId);
         }
-        Tracker tracker = getEventTracker();
+        Analytics tracker = getEventTracker();
         EventType eventType = EventType.CLICK;
         String string = getString(R.string.event_contact_history_appointment_click);
-        Tracker.DefaultImpls.trackEvent$default(tracker, eventType, string, null, 4, null);
+        Analytics.DefaultImpls.trackEvent$default(tracker, eventType, string, null, 4, null);
     }
 
     @Override
@@ -215,10 +215,10 @@ public final class ContactHistoryListFragment extends BaseFragment implements Hi
 
     @Override
     public void showLoadingIndicator() {
-        Tracker tracker = getEventTracker();
+        Analytics tracker = getEventTracker();
         EventType eventType = EventType.CLICK;
         String string = getString(R.string.event_contact_history_empty);
-        Tracker.DefaultImpls.trackEvent$default(tracker, eventType, string, null, 4, null);
+        Analytics.DefaultImpls.trackEvent$default(tracker, eventType, string, null, 4, null);
         showEmptyHolder();
     }
 

@@ -69,7 +69,7 @@ public final class ContactHistoryListCard extends RelativeLayout implements Koin
     private final void setCardText(HistoricalAppointmentUiModel historicalAppointmentUiModel) {
         ((TextView) findCachedView(ViewIds.appointment_to_do)).setText(historicalAppointmentUiModel.getJobType());
         ((TextView) findCachedView(ViewIds.job_reference)).setText(getContext().getString(R.string.job_reference, historicalAppointmentUiModel.getJobReference()));
-        ((TextView) findCachedView(ViewIds.appointment_start_end_time)).setText(getDateUtils().formatTimeWindow(historicalAppointmentUiModel.getScheduledTimeWindow().getScheduledStartTime(), historicalAppointmentUiModel.getScheduledTimeWindow().getScheduledEndTime()));
+        ((TextView) findCachedView(ViewIds.appointment_start_end_time)).setText(getDateUtils().formatDateRange(historicalAppointmentUiModel.getScheduledTimeWindow().getScheduledStartTime(), historicalAppointmentUiModel.getScheduledTimeWindow().getScheduledEndTime()));
         setClientName(historicalAppointmentUiModel.getCustomer().getName(), historicalAppointmentUiModel.getCustomer().getCompanyName());
         ((TextView) findCachedView(ViewIds.appointment_address)).setText(historicalAppointmentUiModel.getAddress().getFullAddress());
     }

@@ -56,6 +56,11 @@ import kotlin.jvm.internal.Reflection;
 public final class DetailsActivity extends BaseActivity implements DetailsView {
 
     public static final Navigator Companion = new Navigator(null);
+    // Kotlin callers call the launcher on the class itself.
+    public static Intent newIntent(Context context, String visitId) {
+        return Companion.createIntent(context, visitId);
+    }
+
     public LocationPermissionHelperFragment locationPermissionFragment;
     public final Lazy presenter;
     public final Lazy permissionChecker;

@@ -489,7 +489,7 @@ class DetailsInfoFragment : BaseFragment(),
     }
 
     override fun showVisitHeader(visit: VisitUiModel) {
-        FullScreenMapActivity.launch(context, visit)
+        FullScreenMapActivity.start(context, visit)
     }
 
     override fun showSignature() {
@@ -525,7 +525,7 @@ class DetailsInfoFragment : BaseFragment(),
     }
 
     override fun showLocation(latitude: Float, longitude: Float) {
-        with(NavigationHelper) {
+        with(NavigationHelper.instance) {
             startNavigation(context, createLatLng(latitude, longitude))
         }
     }

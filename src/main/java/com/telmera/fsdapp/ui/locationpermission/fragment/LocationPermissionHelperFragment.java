@@ -11,7 +11,7 @@ import com.telmera.fsdapp.data.location.model.LocationRequestStatus;
 import com.telmera.fsdapp.ui.locationpermission.model.LocationPermissionBottomSheetData;
 
 import app.location.tracking.LocationTracker;
-import app.permission.PermissionUtils;
+import mb.PermissionUtils;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

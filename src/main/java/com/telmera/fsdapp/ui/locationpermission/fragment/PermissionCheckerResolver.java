@@ -2,7 +2,7 @@ package com.telmera.fsdapp.ui.locationpermission.fragment;
 
 import android.content.ComponentCallbacks;
 
-import app.permission.PermissionUtils;
+import mb.PermissionUtils;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -24,7 +24,7 @@ import com.google.android.material.navigation.NavigationView
 import com.google.android.material.snackbar.Snackbar
 import com.telmera.fsdapp.R
 import app.dialog.DialogParams
-import com.telmera.fsdapp.dialog.createDialog
+import app.dialog.createDialog
 import com.telmera.fsdapp.domain.userInfo.model.UserInfo
 import app.platform.IntentHelper
 import com.telmera.fsdapp.presentation.main.contract.MainPresenter

@@ -213,7 +213,7 @@ class MapContainerFragment :
     }
 
     override fun navigateToLocation(latitude: Float, longitude: Float) {
-        NavigationHelper.startNavigation(context, NavigationHelper.createLatLng(latitude, longitude))
+        NavigationHelper.instance.startNavigation(context, NavigationHelper.instance.createLatLng(latitude, longitude))
     }
 
     // endregion

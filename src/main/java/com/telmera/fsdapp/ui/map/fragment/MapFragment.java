@@ -29,7 +29,7 @@ import app.map.MapType;
 import app.map.MarkerIconRenderer;
 import app.map.PinManager;
 
-import app.permissions.PermissionUtils;
+import mb.PermissionUtils;
 
 import app.ui.callbacks.UiCallback;
 

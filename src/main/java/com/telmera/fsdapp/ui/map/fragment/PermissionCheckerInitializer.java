@@ -2,7 +2,7 @@ package com.telmera.fsdapp.ui.map.fragment;
 
 import android.content.ComponentCallbacks;
 
-import app.permissions.PermissionUtils;
+import mb.PermissionUtils;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

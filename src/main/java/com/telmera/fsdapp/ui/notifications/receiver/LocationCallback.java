@@ -7,7 +7,7 @@ import app.gateway.message.EventData;
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import iot.NetworkUtil;
+import mb.NetworkUtil;
 
 import kotlin.jvm.functions.Function1;
 

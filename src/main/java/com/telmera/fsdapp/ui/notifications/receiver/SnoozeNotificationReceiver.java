@@ -13,7 +13,7 @@ import app.analytics3.EventType;
 import app.featuretoggle.usecase.IsFeatureEnabledUseCase;
 import app.gateway.message.EventData;
 import iot.FsdIotGatewayDataProvider;
-import iot.NetworkUtil;
+import mb.NetworkUtil;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
@@ -37,7 +37,7 @@ import usecase.BaseUseCaseExKt;
  */
 public final class SnoozeNotificationReceiver extends BroadcastReceiver implements KoinComponent {
 
-    public static final Companion companion = new Companion(null);
+    public static final Companion INSTANCE = new Companion(null);
 
     @Override
     public void onReceive(Context context, Intent intent) {

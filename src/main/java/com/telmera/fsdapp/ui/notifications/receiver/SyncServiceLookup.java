@@ -1,6 +1,6 @@
 package com.telmera.fsdapp.ui.notifications.receiver;
 
-import iot.NetworkUtil;
+import mb.NetworkUtil;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -44,6 +44,11 @@ import java.util.Map;
 public final class VehicleListActivity extends BaseActivity implements VehicleListView {
 
     public static final Companion Companion = new Companion(null);
+    // Kotlin reads X.Companion as the nested class, not this field, so Kotlin callers come here.
+    public static void start(Context context) {
+        Companion.launch(context);
+    }
+
     /**
      * Resolved on first getPresenter() use. SYNCHRONIZED gives concurrent first calls one shared
      * presenter.

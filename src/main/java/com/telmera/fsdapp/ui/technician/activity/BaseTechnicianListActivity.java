@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Lambda;
 
 import technician.list.TechnicianListAdapter;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
 /**
  * Shared screen for team member lists. Subclasses supply the data and handle a chosen contact

@@ -93,6 +93,11 @@ public final class TechnicianListForVisitActivity extends BaseTechnicianListActi
 
     public static final Companion Companion = new Companion(null);
 
+    // Kotlin reads X.Companion as the nested class, not this field, so Kotlin callers come here.
+    public static void start(Context context, String id) {
+        Companion.start(context, id);
+    }
+
     public static final class Companion {
         public Companion() {
         }

@@ -36,8 +36,8 @@ public final class DateUtilsProvider extends Lambda<DateHelper> implements Funct
         // A component with its own scope is checked first, so a helper bound in that scope takes
         // precedence over the root one.
         if (koinComponent instanceof KoinScopeComponent) {
-            return ((KoinScopeComponent) koinComponent).getScope().get(Reflection.getOrCreateKotlinClass(DateHelper.class), qualifier, function0);
+            return (DateHelper) ((KoinScopeComponent) koinComponent).getScope().get(Reflection.getOrCreateKotlinClass(DateHelper.class), qualifier, function0);
         }
-        return koinComponent.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(DateHelper.class), qualifier, function0);
+        return (DateHelper) koinComponent.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(DateHelper.class), qualifier, function0);
     }
 }
