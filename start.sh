@@ -1,0 +1,8 @@
+#!/usr/bin/env bash
+# The start command (README "Start"): the stand-in server of stubs/, then the app under Robolectric as
+# a device runs it (src/test/java/start/AppStart.java); prints what each screen shows and saves
+# target/start.png.
+set -euo pipefail
+cd "$(dirname "$0")"
+[ -d stubs/server/node_modules ] || (cd stubs/server && npm ci --no-audit --no-fund --loglevel=error)
+mvn -B -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=false
