@@ -21,8 +21,13 @@ public final class AppModules {
             app.di5.ModuleKt.getModule(),
             app.di6.AppModule.getAppModule(),
             app.di7.AppModules.getModule(),
+            ad.TermsFeaturesUpdatesModule.getTermsFeaturesUpdatesModule(),
             di.AppModule.getAppModule(),
             di2.AppModules.getAppModule(),
-            di3.DiModule.getAppModule());
+            di3.DiModule.getAppModule(),
+            ad.ContactHistoryModule.getContactHistoryModule(),
+            app.di.DatabaseModuleKt.getDatabaseModule(),
+            app.di.StartModuleKt.getStartModule(),
+            app.di.AuthModuleKt.getAuthModule());
     }
 }

@@ -58,6 +58,13 @@ public interface Analytics {
             this.locationPermissionTitle = title;
             this.locationPermissionMessage = message;
         }
+
+        /** The app's startup tracker, which FSDApp hands over once the container has started. */
+        public volatile yl.StartupTracker startupTracker;
+
+        public final void setStartupTracker(yl.StartupTracker startupTracker) {
+            this.startupTracker = startupTracker;
+        }
     }
 
     /**

@@ -15,17 +15,17 @@ import environment.EnvironmentDefinition;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import mavi.EnvironmentProvider;
+import app.config.EnvironmentProvider;
 
-import maviclient.MaviClientBuilder;
-import maviclient.MaviResponseListener;
+import mavi.MaviClientBuilder;
+import mavi.MaviResponseListener;
 
 import network.NetworkBase;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import updates.AppUpdateListener;
+import ge.AppUpdateListener;
 
 /**
  * Checks the app version through MaviAPIClient and opens the update dialog based on the response
@@ -71,14 +71,14 @@ public final class AppUpdateHelper implements AppUpdateListener, MaviResponseLis
     }
 
     @Override
-    public void onVersionCheckFailed() {
+    public void onFailure() {
         Logger.Companion.log("MaviHelperTag", "Failed to check app version");
         // A failed check reuses status 4, but the dialog still depends on showDialogIfNeeded.
         showDialogIfNeeded(4);
     }
 
     @Override
-    public void onResponse(@Nullable MaviResponse maviResponse) {
+    public void onSuccess(@Nullable MaviResponse maviResponse) {
         // A null response, or a status equal to the counter's min, takes the failure path and
         // returns before the status is stored.
         if (maviResponse == null || maviResponse.getStatus() == this.overrideDao.getMin()) {
@@ -106,15 +106,15 @@ public final class AppUpdateHelper implements AppUpdateListener, MaviResponseLis
     }
 
     public final String resolveEnvironment(EnvironmentDefinition environmentDefinition) {
-        this.maviEnvironmentUtils.setEnvironment(environmentDefinition);
+        this.maviEnvironmentUtils.configure(environmentDefinition);
         return this.maviEnvironmentUtils.getEnvironmentName();
     }
 
     public final MaviAPIClient createClient(Context context, EnvironmentDefinition environmentDefinition, MaviResponseListener responseListener) {
         MaviAPIClient mAviAPIClient = new MaviAPIClient();
-        // Version id, package name and app version are fixed strings. The environment name comes
+        // Version id and app version are fixed, the package name is the app's. The environment name comes
         // from resolveEnvironment, which also sets it on maviEnvironmentUtils.
-        MaviAPIClient maviAPIClientInitialise = mAviAPIClient.initialise(new MaviClientBuilder.ConfigBuilder().context(context).versionId("1").packageName("com.example.fieldapp").appVersion("2.4.8.2").listener(responseListener).environment(resolveEnvironment(environmentDefinition)).build());
+        MaviAPIClient maviAPIClientInitialise = mAviAPIClient.initialise(new MaviClientBuilder.ConfigBuilder().context(context).versionId("1").packageName(context.getPackageName()).appVersion("2.4.8.2").listener(responseListener).environment(resolveEnvironment(environmentDefinition)).build());
         Intrinsics.checkNotNullExpressionValue(maviAPIClientInitialise, "MaviAPIClient().initiali…       .build()\n        )");
         return maviAPIClientInitialise;
     }
@@ -144,14 +144,14 @@ public final class AppUpdateHelper implements AppUpdateListener, MaviResponseLis
     }
 
     public final void showDialogIfNeeded(int status) {
-        // Nothing is shown unless the counter's max equals 30.
-        if (this.overrideDao.getMax() == 30) {
+        // Shown only while the stored status is the highest, end of life.
+        if (this.overrideDao.getValue() == this.overrideDao.getMax()) {
             showDialog(status);
         }
     }
 
     @Override
-    public void startRequest() {
+    public void checkForUpdate() {
         this.maviClient.makeRequest();
     }
 

@@ -91,7 +91,7 @@ public final class AttachmentUploadScheduler implements DocumentBatchCallback {
             WorkRequestSpec compressWork = compressPhotoWork(group, attachment, params);
             WorkRequestSpec uploadWork = uploadPhotosWork(group, attachment);
             // Upload starts only after compression finishes.
-            this.queue.enqueueChain(CollectionsKt.listOf(new WorkRequestSpec[]{compressWork, uploadWork}));
+            this.queue.enqueueChain((List) CollectionsKt.listOf(new WorkRequestSpec[]{compressWork, uploadWork}));
         }
     }
 
@@ -125,7 +125,7 @@ public final class AttachmentUploadScheduler implements DocumentBatchCallback {
             WorkRequestSpec compressWork = compressPhotoWork(group, attachment, params);
             WorkRequestSpec uploadWork = uploadPhotosWork(group, attachment);
             // Copy, compress and upload run strictly in this order.
-            this.queue.enqueueChain(CollectionsKt.listOf(new WorkRequestSpec[]{copyWork, compressWork, uploadWork}));
+            this.queue.enqueueChain((List) CollectionsKt.listOf(new WorkRequestSpec[]{copyWork, compressWork, uploadWork}));
         }
     }
 

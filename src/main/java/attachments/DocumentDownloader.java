@@ -66,7 +66,7 @@ public final class DocumentDownloader implements AttachmentDownloader {
         boolean wasSuccessful = false;
         Exception localException = null;
         try {
-            Response<ResponseBody> response = this.apiProvider.getApi().downloadDocument(document.getDocumentUrl()).execute();
+            Response<ResponseBody> response = this.apiProvider.getApi().getDynamicUrl(document.getDocumentUrl()).execute();
             if (response.isSuccessful()) {
                 ResponseBody responseBody = response.body();
                 InputStream stream = responseBody == null ? null : responseBody.byteStream();

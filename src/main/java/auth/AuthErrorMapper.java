@@ -1,6 +1,6 @@
 package auth;
 
-import network.ServiceUnavailableException;
+import errors.ServiceUnavailableException;
 
 public final class AuthErrorMapper {
 

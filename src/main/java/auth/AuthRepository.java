@@ -5,6 +5,9 @@ import com.telmera.libs.login.data.token.AuthTokenResponse;
 import app.debug.AuthHeaderBuilder;
 import header.storage.HeaderStorage;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
@@ -47,7 +50,13 @@ public final class AuthRepository {
         // With no stored header, no request is made and null is returned.
         if (headerValue.length() > 0) {
             // Runs on the calling thread, so the caller waits for the network round trip.
-            Response<AuthTokenResponse> response = fetchToken(headerValue).execute();
+            // A network failure is passed on to the caller, unchecked.
+            Response<AuthTokenResponse> response;
+            try {
+                response = fetchToken(headerValue).execute();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
             // An unsuccessful response gives null and leaves the stored header in place.
             if (response.isSuccessful()) {
                 return response.body();

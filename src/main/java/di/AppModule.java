@@ -1,6 +1,6 @@
 package di;
 
-import app.map.MapPresenter;
+import mapscreen.MapPresenter;
 import app.map.presenter.MapPinPresenter;
 import app.map2.MapPinMapper;
 

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
  * Builds a new RetrofitApiService on every lookup; androidContext throws unless Koin was started
  * with an Android context.
  */
-public final class ApiServiceFactory extends Lambda implements Function2<Scope, ParametersHolder, ApiService> {
+public final class ApiServiceFactory extends Lambda<ApiService> implements Function2<Scope, ParametersHolder, ApiService> {
   @NotNull
   public static final ApiServiceFactory INSTANCE = new ApiServiceFactory();
 

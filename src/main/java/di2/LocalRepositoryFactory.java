@@ -15,7 +15,7 @@ import repository.RepositoryImpl;
  * Each lookup wraps a freshly resolved ApiService in a new RepositoryImpl; with ApiService
  * registered as a factory here, repositories never share a service instance.
  */
-public final class LocalRepositoryFactory extends Lambda implements Function2<Scope, ParametersHolder, LocalRepository> {
+public final class LocalRepositoryFactory extends Lambda<LocalRepository> implements Function2<Scope, ParametersHolder, LocalRepository> {
   @NotNull
   public static final LocalRepositoryFactory INSTANCE = new LocalRepositoryFactory();
 

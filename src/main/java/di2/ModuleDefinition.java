@@ -24,7 +24,7 @@ import java.util.List;
  * Koin module body held as a stateless singleton lambda; invoke registers every definition into
  * whatever module it is given.
  */
-public final class ModuleDefinition extends Lambda implements Function1<Module, Unit> {
+public final class ModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
   public static final ModuleDefinition INSTANCE = new ModuleDefinition();
 
   public ModuleDefinition() {
@@ -77,6 +77,6 @@ public final class ModuleDefinition extends Lambda implements Function1<Module, 
     BeanDefinition definition3 = new BeanDefinition<>(rootScopeQualifier3, Reflection.getOrCreateKotlinClass(StartupPresenter.class), null, presenterFactory, kind, emptyListOfType3);
     FactoryInstanceFactory factory3 = new FactoryInstanceFactory<>(definition3);
     module.indexPrimaryType(factory3);
-    new KoinDefinition<>(module, factory3);
+    org.koin.dsl.DefinitionBindingKt.bind(new KoinDefinition<>(module, factory3), Reflection.getOrCreateKotlinClass(app.screen.ScreenHost.class));
   }
 }

@@ -8,12 +8,11 @@ import login.LoginFlow;
 import org.jetbrains.annotations.NotNull;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
-import presenter.StartupPresenterImpl;
 import repository.LocalRepository;
 import startup.StartupPresenter;
 import app.terms2.GetTermsUseCase;
 
-public final class PresenterFactory extends Lambda implements Function2<Scope, ParametersHolder, StartupPresenter> {
+public final class PresenterFactory extends Lambda<StartupPresenter> implements Function2<Scope, ParametersHolder, StartupPresenter> {
   @NotNull
   public static final PresenterFactory INSTANCE = new PresenterFactory();
 
@@ -29,6 +28,6 @@ public final class PresenterFactory extends Lambda implements Function2<Scope, P
     // Collaborators are resolved in constructor order; if any is missing from the Koin graph, this
     // lookup throws instead of passing null. LocalRepository, and through it ApiService, are
     // rebuilt for every presenter.
-    return new StartupPresenterImpl((LoginFlow) factory.get(Reflection.getOrCreateKotlinClass(LoginFlow.class), null, null), (GetTermsUseCase) factory.get(Reflection.getOrCreateKotlinClass(GetTermsUseCase.class), null, null), (LocalRepository) factory.get(Reflection.getOrCreateKotlinClass(LocalRepository.class), null, null));
+    return new StartupPresenter((LoginFlow) factory.get(Reflection.getOrCreateKotlinClass(LoginFlow.class), null, null), (GetTermsUseCase) factory.get(Reflection.getOrCreateKotlinClass(GetTermsUseCase.class), null, null), (LocalRepository) factory.get(Reflection.getOrCreateKotlinClass(LocalRepository.class), null, null));
   }
 }

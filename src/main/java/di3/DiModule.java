@@ -12,16 +12,16 @@ import app.technicians.VisitTechniciansPresenter;
 import app.technicians3.TechnicianSyncRepository;
 import app.visits.store.VisitStore;
 import contacthistory.service.HistoricalAppointmentRepository;
-import techniciancheck.TechnicianCheckDao;
+import app.technician.TechnicianCheckDao;
 import techniciancheck.TechnicianSessionChecker;
 import login.LoginFlow;
 import kotlin.Unit;
 import techniciandata.TechnicianDao;
 import techniciandata.TechnicianRepository;
 import contactpolicy.ContactActionPolicy;
-import userinfodata.UserInfoRepository;
-import technicians.session.TechnicianRemoteRepository;
-import technicians.session.TechnicianSessionManager;
+import tf.UserInfoRepository;
+import technicians.session.TechnicianRepositoryImpl;
+import technicians.session.TechnicianSessionCheckerImpl;
 import userinfo.UserInfoUseCase;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -143,7 +143,7 @@ public final class DiModule {
                             Intrinsics.checkNotNullParameter(it, "it");
                             // techniciandata.TechnicianRepository resolves to the remote
                             // implementation, which needs FsdApiProvider.
-                            return new TechnicianRemoteRepository((FsdApiProvider)scope.get(Reflection.getOrCreateKotlinClass(FsdApiProvider.class), null, null));
+                            return new TechnicianRepositoryImpl((FsdApiProvider)scope.get(Reflection.getOrCreateKotlinClass(FsdApiProvider.class), null, null));
                         }
                     }, kind, secondaryTypes);
             instanceFactory = new FactoryInstanceFactory(definition);
@@ -227,7 +227,7 @@ public final class DiModule {
                         public TechnicianSessionChecker invoke(Scope scope, ParametersHolder it) {
                             Intrinsics.checkNotNullParameter(scope, "$this$single");
                             Intrinsics.checkNotNullParameter(it, "it");
-                            return new TechnicianSessionManager((UserInfoUseCase)scope.get(Reflection.getOrCreateKotlinClass(UserInfoUseCase.class), null, null),
+                            return new TechnicianSessionCheckerImpl((UserInfoUseCase)scope.get(Reflection.getOrCreateKotlinClass(UserInfoUseCase.class), null, null),
                                     (TechnicianCheckDao)scope.get(Reflection.getOrCreateKotlinClass(TechnicianCheckDao.class), null, null),
                                     (LoginFlow)scope.get(Reflection.getOrCreateKotlinClass(LoginFlow.class), null, null),
                                     (DateHelper)scope.get(Reflection.getOrCreateKotlinClass(DateHelper.class), null, null));
@@ -261,6 +261,9 @@ public final class DiModule {
             instanceFactory = new FactoryInstanceFactory(definition);
             module.indexPrimaryType(instanceFactory);
             new KoinDefinition(module, instanceFactory);
+
+            // The visit details screen's definitions (DetailsModule.kt) come with this module.
+            module.includes(DetailsModuleKt.getDetailsModule());
         }
 
         /**

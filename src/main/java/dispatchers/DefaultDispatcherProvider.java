@@ -1,6 +1,6 @@
 package dispatchers;
 
-import pr.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Stateless provider; each getter delegates to DispatcherProvider.Delegates, passing itself.
@@ -8,11 +8,11 @@ import pr.CoroutineDispatcher;
 public final class DefaultDispatcherProvider implements DispatcherProvider {
   @Override
   public CoroutineDispatcher getDefaultDispatcher() {
-    return DispatcherProvider.Delegates.ioDispatcher(this);
+    return DispatcherProvider.Delegates.defaultDispatcher(this);
   }
 
   @Override
   public CoroutineDispatcher getIoDispatcher() {
-    return DispatcherProvider.Delegates.defaultDispatcher(this);
+    return DispatcherProvider.Delegates.ioDispatcher(this);
   }
 }

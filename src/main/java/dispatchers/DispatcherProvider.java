@@ -1,12 +1,17 @@
 package dispatchers;
 
-import pr.CoroutineDispatcher;
-import pr.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 public interface DispatcherProvider {
   CoroutineDispatcher getDefaultDispatcher();
 
   CoroutineDispatcher getIoDispatcher();
+
+  /** The name Kotlin callers read it by. */
+  default CoroutineDispatcher getIo() {
+    return getIoDispatcher();
+  }
 
   /**
    * Shared implementations for providers to delegate to; neither method uses its instance
@@ -14,11 +19,11 @@ public interface DispatcherProvider {
    */
   final class Delegates {
     public static CoroutineDispatcher defaultDispatcher(DispatcherProvider instance) {
-      return Dispatchers.b();
+      return Dispatchers.getDefault();
     }
 
     public static CoroutineDispatcher ioDispatcher(DispatcherProvider instance) {
-      return Dispatchers.c();
+      return Dispatchers.getIO();
     }
   }
 }

@@ -18,8 +18,8 @@ import usecase.UseCase;
 
 import kotlin.Unit;
 
-import core.DeviceUtils;
-import core.PendoUtils;
+import app.common.api.DeviceUtils;
+import mb.PendoUtils;
 
 import identity.UserIdentity;
 
@@ -134,7 +134,7 @@ public final class LoginHandler implements LoginFlow {
                 boolean notDriver = !info.isDriver();
                 // The fourth field is the negation of isDriver, so a driver gives "true" then
                 // "false".
-                getAnalytics().setUser(new AnalyticsUser(String.valueOf(info.getId()), String.valueOf(info.getAccountId()), String.valueOf(info.isDriver()), String.valueOf(notDriver), this.deviceUtils.getDeviceId()));
+                getAnalytics().setUser(new AnalyticsUser(String.valueOf(info.getId()), String.valueOf(info.getAccountId()), String.valueOf(info.isDriver()), String.valueOf(notDriver), this.deviceUtils.getScreenResolution()));
                 handleUserInfo(info, context);
             } else {
                 Logger.Companion.log("LoginHandler", "User info call returned null");
@@ -207,7 +207,7 @@ public final class LoginHandler implements LoginFlow {
     public void logout() {
         // The stored session key is overwritten with an empty string before uploads are cancelled
         // and the login module logs out.
-        this.sessionKeyDao.saveSessionKey("");
+        this.sessionKeyDao.setSessionKey("");
         // Mask 6 is binary 110, so the second and third parameters, both callbacks, take their
         // defaults. The upload cancellation result is not observed.
         UseCase.invoke$default(this.cancelAllPendingUploadsUseCase, Unit.INSTANCE, (Function1) null, (Function1) null, 6, (Object) null);

@@ -20,14 +20,14 @@ import kotlin.jvm.functions.Function1;
 
 import network.NetworkBase;
 
-import strategy.LoginStrategyInteractor;
+import loginstrategy.LoginStrategyInteractor;
 
-import token.NetworkToken;
+import app.token.AuthToken;
 
 /**
  * Use case performing the login against the configured environments
  */
-public final class LoginUseCase<T extends NetworkToken> {
+public final class LoginUseCase<T extends AuthToken> {
     /**
      * This is the total number of refresh attempts, not the number of retries after the first.
      */
@@ -157,7 +157,7 @@ public final class LoginUseCase<T extends NetworkToken> {
         // Stops at the first non-null response. With NUM_RETRIES = 3, three nulls mean three
         // calls: retries becomes 1, then 2, then 3, and 3 < 3 ends the loop.
         do {
-            authTokenResponse = authHelper.createLoginRepository().refreshToken();
+            authTokenResponse = authHelper.createLoginRepository().getCachedToken();
         } while (authTokenResponse == null && ++retries < NUM_RETRIES);
         return authTokenResponse;
     }

@@ -2,6 +2,7 @@ package mappers;
 
 import com.telmera.fsdapp.domain.contacthistory.model.HistoricalAppointment;
 import com.telmera.fsdapp.domain.contacthistory.model.HistoricalAppointmentContact;
+import com.telmera.fsdapp.domain.visitstatus.model.VisitStatus;
 import com.telmera.fsdapp.ui.model.AddressUiModel;
 import com.telmera.fsdapp.ui.model.ContactUiModel;
 import com.telmera.fsdapp.ui.model.HistoricalAppointmentUiModel;
@@ -63,8 +64,8 @@ public final class HistoricalAppointmentMapper {
                 String reference = jobReference == null
                         ? String.valueOf(toConvert.getJobSequenceNumber()) : jobReference;
                 return new HistoricalAppointmentUiModel(description, timeWindow, jobType, primaryContact, address,
-                        contacts, jobId, appointmentId, emptyList, jobSequenceNumber, reference, null, null, 6144,
-                        null);
+                        contacts, jobId, appointmentId, emptyList, jobSequenceNumber, reference, null,
+                        VisitStatus.DISPATCHED);
             }
         }
 

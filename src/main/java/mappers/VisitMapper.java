@@ -16,6 +16,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.NoSuchElementException;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class VisitMapper {
@@ -72,8 +73,8 @@ public final class VisitMapper {
 
                 boolean multiDay = visit.isMultiDay();
                 return new VisitUiModel(id, description, startDate, timeWindow, jobType, primaryContact, address,
-                        contacts, dispatchTime, lastUpdated, status, jobId, appointmentId, null, null,
-                        jobSequenceNumber, jobReference, multiDay, 24576, null);
+                        contacts, dispatchTime, lastUpdated, status, jobId, appointmentId, CollectionsKt.emptyList(), null,
+                        jobSequenceNumber, jobReference, multiDay);
             }
         }
 

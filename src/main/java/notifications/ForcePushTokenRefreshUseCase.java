@@ -2,7 +2,7 @@ package notifications;
 
 import usecase.UseCase;
 
-import pushtoken.NotificationTokenManager;
+import notification.NotificationTokenManager;
 
 import kotlin.Unit;
 

@@ -4,7 +4,7 @@ import app.notifications.PushTokenStore;
 
 import usecase.UseCase;
 
-import pushtoken.PushTokenService;
+import registration.PushTokenService;
 
 import kotlin.Unit;
 

@@ -2,7 +2,7 @@ package notifications;
 
 import app.logging.Logger;
 import app.visits.listener.VisitListener;
-import app.visits.store.VisitsDataRepository;
+import app.visits2.VisitsDataRepository;
 
 import com.telmera.fsdapp.domain.visits.model.Visit;
 

@@ -3,7 +3,7 @@ package notifications;
 import app.job.JobStatus;
 import app.notifications.GeofenceNotificationRepository;
 import app.visits.listener.VisitListener;
-import app.visits.store.VisitsDataRepository;
+import app.visits2.VisitsDataRepository;
 
 import com.telmera.fsdapp.domain.notifications.model.GeofenceNotification;
 import com.telmera.fsdapp.domain.visits.model.Visit;

@@ -10,9 +10,9 @@ import login.LoginFlow;
 
 import kotlin.Unit;
 
-import onboarding.LocalRepository;
+import repository.LocalRepository;
 
-import terms.TermsAndConditionsInfo;
+import termsmodel.TermsAndConditionsInfo;
 
 import kotlin.jvm.functions.Function1;
 

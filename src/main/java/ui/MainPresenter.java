@@ -17,8 +17,8 @@ import app.featuretoggle.usecase.IsFeatureEnabledUseCase;
 
 import geofence.usecase.StopGeofenceTrackingUseCase;
 
-import iot.ConnectIotGatewayUseCase;
-import iot.DisconnectIotGatewayUseCase;
+import app.tracking.actions.StartTrackingAction;
+import app.tracking.actions.StopTrackingAction;
 
 import java.util.List;
 
@@ -86,8 +86,8 @@ public final class MainPresenter implements MainPresenterContract {
     private final ScheduleObdaBexSyncUseCase refreshObdaBexInfoUseCase;
     private final GetObdaBexUseCase loadObdaBexInfoUseCase;
 
-    private final DisconnectIotGatewayUseCase disconnectIotGatewayUseCase;
-    private final ConnectIotGatewayUseCase connectIotGatewayUseCase;
+    private final StopTrackingAction disconnectIotGatewayUseCase;
+    private final StartTrackingAction connectIotGatewayUseCase;
 
     private UserInfo userInfo;
     private RsaInfoUiModel rsaInfo;
@@ -114,8 +114,8 @@ public final class MainPresenter implements MainPresenterContract {
                          IsFeatureEnabledUseCase getFeatureToggleUseCase,
                          ScheduleObdaBexSyncUseCase refreshObdaBexInfoUseCase,
                          GetObdaBexUseCase loadObdaBexInfoUseCase,
-                         DisconnectIotGatewayUseCase disconnectIotGatewayUseCase,
-                         ConnectIotGatewayUseCase connectIotGatewayUseCase,
+                         StopTrackingAction disconnectIotGatewayUseCase,
+                         StartTrackingAction connectIotGatewayUseCase,
                          LoginStrategyInteractor loginStrategyInteractor) {
 
         this.loginHandler = loginHandler;
@@ -147,6 +147,82 @@ public final class MainPresenter implements MainPresenterContract {
         // Every view call in this class is null-guarded, so callbacks that arrive after destroy()
         // leave the UI untouched.
         this.view = null;
+    }
+
+    // The names MainActivity calls (ti.MainContract).
+
+    @Override
+    public void initialize() {
+        if (view != null) view.showMainScreen();
+        loadUserInfo();
+    }
+
+    @Override
+    public void bindView(MainActivity activity) {
+        requestNotificationPermission(activity);
+    }
+
+    @Override
+    public void refreshState() {
+        checkTechnicianTrackingEvents();
+        routeByUserRole();
+        checkDebugVersion();
+    }
+
+    @Override
+    public void refreshMenu() {
+        checkEnvironment();
+    }
+
+    @Override
+    public void refreshObdaBex() {
+        loadObdaBexInfo();
+    }
+
+    @Override
+    public void refreshObdaBexState() {
+        onBackPressed();
+        routeByUserRole();
+    }
+
+    @Override
+    public void onLogoutClicked() {
+        logOut();
+    }
+
+    @Override
+    public void onLogoutConfirmed() {
+        logout();
+    }
+
+    @Override
+    public void onHelpCenterClicked() {
+        openHelpCenter();
+    }
+
+    @Override
+    public void trackPrivacyPolicy() {
+        openPrivacyPolicy();
+    }
+
+    @Override
+    public void onFeedbackClicked() {
+        sendFeedback();
+    }
+
+    @Override
+    public void onRsaClicked() {
+        onRsaInfoClicked();
+    }
+
+    @Override
+    public void onDrawerOpened() {
+        loadRsaInfoIfAvailable();
+    }
+
+    @Override
+    public void trackDrawerOpened() {
+        routeByUserRole();
     }
 
     @Override
@@ -440,6 +516,7 @@ public final class MainPresenter implements MainPresenterContract {
          */
         void handle(UserInfo info) {
             setUserInfo(info);
+            if (view != null) view.showContent();
             if (view != null) view.showUserInfo(info);
             checkEnvironment();
             routeByUserRole();
@@ -463,6 +540,7 @@ public final class MainPresenter implements MainPresenterContract {
          * falls back to its default.
          */
         void handle(Exception exception) {
+            if (view != null) view.showContent();
             if (view != null) view.showUserInfo(null);
             resetNavHeader();
         }

@@ -76,6 +76,33 @@ public final class ObdaBexTooltipPresenter implements VehicleAssignmentTooltipCo
         return view;
     }
 
+    // The names My Jobs calls (ObdaBexTooltipContract).
+
+    @Override
+    public void attachView(TooltipView view) {
+        attach(view);
+    }
+
+    @Override
+    public void markTooltipSeen() {
+        onTooltipPresented();
+    }
+
+    @Override
+    public void refresh() {
+        showTooltip();
+    }
+
+    @Override
+    public void setRangeFilter(RangeFilter filter) {
+        applyFilter(filter);
+    }
+
+    @Override
+    public void resumeMapUpdates() {
+        onStart();
+    }
+
     /**
      * Function used to show the tooltip.
      */

@@ -1,5 +1,7 @@
 package userinfo;
 
+import tf.UserInfoRepository;
+
 import com.telmera.fsdapp.domain.userInfo.model.UserInfo;
 
 import kotlin.Unit;

@@ -1,13 +1,15 @@
 package userinfo;
 
+import tf.UserInfoRepository;
+
 import com.telmera.fsdapp.domain.userInfo.model.UserInfo;
 
 import datastore.DataStore;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
-import prefs.PrefsStore;
-import pelvizo.TermsAndConditionsInfo;
+import app.storage.PrefsStore;
+import termsmodel.TermsAndConditionsInfo;
 import pelvizo.TermsRepository;
 import usecase.UseCase;
 

@@ -1,6 +1,6 @@
 package visitstatus;
 
-import app.visits.store.VisitsDataRepository;
+import app.visits.store.VisitStore;
 import app.visitstatus.VisitStatusCallback;
 
 import com.telmera.fsdapp.domain.visits.model.Visit;
@@ -17,9 +17,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class UpdateVisitStatusUseCase extends UseCase<Boolean, StatusParam> {
     public final VisitStatusCallback statusUpdateService;
-    public final VisitsDataRepository visitsDataRepository;
+    public final VisitStore visitsDataRepository;
 
-    public UpdateVisitStatusUseCase(VisitsDataRepository visitsDataRepository, VisitStatusCallback statusUpdateService) {
+    public UpdateVisitStatusUseCase(VisitStore visitsDataRepository, VisitStatusCallback statusUpdateService) {
         super();
         Intrinsics.checkNotNullParameter(visitsDataRepository, "visitsDataRepository");
         Intrinsics.checkNotNullParameter(statusUpdateService, "statusUpdateService");

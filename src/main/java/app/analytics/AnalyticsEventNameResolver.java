@@ -2,7 +2,7 @@ package app.analytics;
 
 import android.content.Context;
 
-import config.Environment;
+import app.environments.KnownEnvironment;
 
 import app.debug.ResourceIds;
 
@@ -23,7 +23,7 @@ public final class AnalyticsEventNameResolver implements EventNameResolver {
     public String getEventName(EnvironmentDefinition environmentDefinition, LogType logType) {
         // Only ProdEU and ProdUS, matched by reference, get event names; any other environment
         // yields an empty string.
-        return environmentDefinition == Environment.ProdEU ? getEuEventName(logType) : environmentDefinition == Environment.ProdUS ? getUsEventName(logType) : "";
+        return environmentDefinition == KnownEnvironment.ProdEU ? getEuEventName(logType) : environmentDefinition == KnownEnvironment.ProdUS ? getUsEventName(logType) : "";
     }
 
     /**

@@ -9,4 +9,12 @@ public interface AttachmentActionListener {
     void onShare();
 
     void onDelete();
+
+    /**
+     * The names AddSignatureActivity implements: the signatory's name to show (what onDownload
+     * passes) and leaving without saving (what onShare asks for).
+     */
+    void showSignatoryName(String signatoryName);
+
+    void onCancel();
 }

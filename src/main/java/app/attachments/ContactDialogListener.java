@@ -6,4 +6,10 @@ package app.attachments;
 public interface ContactDialogListener {
     void onConfirm();
     void onCancel();
+
+    /**
+     * The name AddNoteActivity implements for a saved note, which AddNotePresenter reports
+     * through onCancel.
+     */
+    void onNoteSaved();
 }

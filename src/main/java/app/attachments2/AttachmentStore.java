@@ -7,8 +7,8 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Attachments are addressed by attachmentId and grouped by jobNumber. The meaning of the long
- * returned by insertRecord and updatePath is left to the implementation.
+ * Attachments are addressed by attachmentId and grouped by jobNumber. The long returned by
+ * insertRecord and insertAttachment is the local id of the renamed image, or -1.
  */
 public interface AttachmentStore {
 
@@ -16,33 +16,46 @@ public interface AttachmentStore {
 
     public long insertRecord(String attachmentId, String jobNumber);
 
-    void save(Photo photo);
-
     void upsert(Attachment attachment);
-
-    Attachment find(String attachmentId);
-
-    void clear();
-
-    void delete(String attachmentId);
-
-    boolean hasAttachmentRecord(String attachmentId);
-
-    long updatePath(String attachmentId, String filePath);
-
-    int getAttachmentCountForJob(String jobNumber);
-
-    void updateSyncTime(String attachmentId, Date syncTime);
-
-    List<Attachment> findAllForJob(String jobNumber);
-
-    void markAttachmentUploaded(String attachmentId);
-
-    void removeForJob(String jobNumber);
-
-    String findPhotoPath(String attachmentId);
 
     void remove(Attachment attachment);
 
-    List<Attachment> findAttachments(String jobNumber);
+    /**
+     * Fetches the job's attachments from the server and merges them into the local store.
+     */
+    List<Attachment> listAttachments(String jobId);
+
+    List<Attachment> listAttachmentsForJob(String jobId);
+
+    Attachment findAttachment(String attachmentId);
+
+    int countAttachments(String jobId);
+
+    String findPath(String jobId);
+
+    void updateTimestamp(String jobId, Date date);
+
+    boolean hasAttachment(String jobId);
+
+    void clearAll();
+
+    void deleteAttachment(String attachmentID);
+
+    void markUploaded(String attachmentID);
+
+    long insertAttachment(String oldId, String newId);
+
+    void deleteByJob(String attachmentId);
+
+    void savePhoto(Photo photo);
+
+    // The names SyncVisitWorker uses for the job's last-seen date.
+
+    default boolean hasDate(String jobId) {
+        return hasAttachment(jobId);
+    }
+
+    default void saveDate(String jobId, Date date) {
+        updateTimestamp(jobId, date);
+    }
 }

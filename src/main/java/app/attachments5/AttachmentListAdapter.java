@@ -62,9 +62,9 @@ import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
 import org.koin.mp.KoinPlatformTools;
 
-import s4.g_2;
-import s4.o_2;
-import s4.t_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Lists one row per attachment, newest first. Each row shows the note, the signature or a grid of
@@ -134,6 +134,20 @@ public final class AttachmentListAdapter extends RecyclerView.Adapter<Attachment
         this.attachmentClickListener = attachmentClickListener;
     }
 
+    // The names AttachmentsActivity calls.
+
+    public final void setClickListener(Function1<? super AttachmentClickUiModel, Unit> attachmentClickListener) {
+        setAttachmentClickListener(attachmentClickListener);
+    }
+
+    public final void onDocumentDownloaded(String documentId) {
+        setDocumentDownloaded(documentId);
+    }
+
+    public final void onDocumentReset(String documentId) {
+        setDocumentNotDownloaded(documentId);
+    }
+
     public enum AttachmentKind {
         PHOTO,
         DOC,
@@ -200,8 +214,8 @@ public final class AttachmentListAdapter extends RecyclerView.Adapter<Attachment
             ImageView extensionIcon = buildExtensionIcon(DocumentMimeTypes.companion.getIconRes(document.getMimeType()));
             Context context2 = this.itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "itemView.context");
-            // Mask 1 selects the default padding, so the 0 passed here is ignored.
-            RelativeLayoutBuilder cardViewContainer = RelativeLayoutBuilder.setPaddingWithDefaults$default(new RelativeLayoutBuilder(context2, width).setViewId(R.id.documents_grid_container), 0, 1, null).addViews(sizeTextView, extensionIcon, titleTextView);
+            // The padding is fsd_medium_padding, the builder's default.
+            RelativeLayoutBuilder cardViewContainer = new RelativeLayoutBuilder(context2, width).setViewId(R.id.documents_grid_container).setPadding(context2.getResources().getDimensionPixelSize(R.dimen.fsd_medium_padding)).addViews(sizeTextView, extensionIcon, titleTextView);
             attachDownloadIcon(downloadIcon, cardViewContainer);
             RelativeLayout cardContent = cardViewContainer.getLayout();
             Context context3 = this.itemView.getContext();
@@ -214,7 +228,7 @@ public final class AttachmentListAdapter extends RecyclerView.Adapter<Attachment
             Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
             // Rule 21 is RelativeLayout.ALIGN_PARENT_END. Its value is the icon id set in
             // attachDownloadIcon.
-            return new RelativeLayoutBuilder(context, 0, 2, null).setViewId(R.id.documents_grid_download_icon_container).setPadding(this.itemView.getResources().getDimensionPixelSize(R.dimen.tiny_padding)).addRules(new Pair(21, Integer.valueOf(R.id.documents_grid_download_icon))).addViews(downloadProgressView).getLayout();
+            return new RelativeLayoutBuilder(context, ViewGroup.LayoutParams.WRAP_CONTENT).setViewId(R.id.documents_grid_download_icon_container).setPadding(this.itemView.getResources().getDimensionPixelSize(R.dimen.tiny_padding)).addRules(new Pair(21, Integer.valueOf(R.id.documents_grid_download_icon))).addViews(downloadProgressView).getLayout();
         }
 
         public final ImageView buildExtensionIcon(int iconResource) {
@@ -223,7 +237,7 @@ public final class AttachmentListAdapter extends RecyclerView.Adapter<Attachment
             Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
             // Rules 15 and 14 are RelativeLayout.CENTER_VERTICAL and CENTER_HORIZONTAL. The icon
             // sits above documents_grid_title, so the title must be in the same container.
-            return new ImageBuilder(context, 0, 0, 6, null).setImageRes(iconResource).setTopMargin(topMargin).setViewId(R.id.documents_grid_icon).above(R.id.documents_grid_title).setScaleType(ImageView.ScaleType.FIT_CENTER).addRules(15, 14).getImageView();
+            return new ImageBuilder(context, context.getResources().getDimensionPixelSize(R.dimen.document_extension_icon_width), context.getResources().getDimensionPixelSize(R.dimen.document_extension_icon_height)).setImageRes(iconResource).setTopMargin(topMargin).setViewId(R.id.documents_grid_icon).above(R.id.documents_grid_title).setScaleType(ImageView.ScaleType.FIT_CENTER).addRules(15, 14).getImageView();
         }
 
         public final CardView buildPhotoCard(PhotoUiModel photo) {
@@ -258,7 +272,7 @@ public final class AttachmentListAdapter extends RecyclerView.Adapter<Attachment
             int bottomMargin = this.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.fsd_medium_padding);
             Context context = this.itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
-            return new TextViewBuilder(context, 0, 2, null).setViewId(R.id.documents_grid_size).setTopMargin(topMargin).setBottomMargin(bottomMargin).addRules(12).setText(ByteSizeFormatter.formatSize(sizeInBytes)).getTextView();
+            return new TextViewBuilder(context, 0).setViewId(R.id.documents_grid_size).setTopMargin(topMargin).setBottomMargin(bottomMargin).addRules(12).setText(ByteSizeFormatter.formatSize(sizeInBytes)).getTextView();
         }
 
         public final TextView buildTitleText(String title) {
@@ -284,7 +298,7 @@ public final class AttachmentListAdapter extends RecyclerView.Adapter<Attachment
          */
         public final RequestOptions getThumbnailRequestOptions() {
             RequestOptions options = new RequestOptions();
-            options.transform(new g_2(), new t_2(15), new o_2());
+            options.transform(new CenterCrop(), new RoundedCorners(15), new FitCenter());
             return options;
         }
 

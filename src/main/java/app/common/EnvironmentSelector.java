@@ -1,16 +1,18 @@
 package app.common;
 
-import app.contracts.EnvironmentStore;
-import app.environment.EnvironmentDefinition;
+import platform.EnvironmentStore;
+import environment.EnvironmentDefinition;
 import app.environments.KnownEnvironment;
 import app.gateway.message.ServerEnvironment;
+import app.gateway.message.UrlProvider;
+import environment.ServerSetting;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class EnvironmentSelector implements EnvironmentStore {
     public EnvironmentDefinition environmentDefinition;
 
     @Override
-    public ServerEnvironment getEnvironment() {
+    public UrlProvider getUrlProvider() {
         EnvironmentDefinition env = null;
         // Throws if read before setEnvironment has been called.
         if (environmentDefinition == null) {
@@ -23,6 +25,11 @@ public final class EnvironmentSelector implements EnvironmentStore {
         ServerEnvironment serverEnvironment = env == KnownEnvironment.ProdUS ? ServerEnvironment.US_PROD :
                 env == KnownEnvironment.ProdEU ? ServerEnvironment.EU_PROD :
                         ServerEnvironment.US_PROD;
+        // A server URL in the server setting takes the gateway to that server's origin.
+        String gatewayUrl = ServerSetting.getGatewayUrl();
+        if (gatewayUrl != null) {
+            return () -> gatewayUrl;
+        }
         return serverEnvironment;
     }
 

@@ -5,7 +5,7 @@ import android.location.Location
 import app.common.api.DeviceUtils
 import app.common.api.FsdIotGatewayDataProvider
 import mb.PermissionUtils
-import app.gateway.IotGateway
+import lj.IotGateway
 import app.gateway.message.EventData
 import app.gateway.message.PayloadType
 import app.location.listener.LocationUpdateListener
@@ -28,7 +28,7 @@ import kotlin.coroutines.suspendCoroutine
 class IotGatewayDataProvider(private val context: Context, private val deviceUtils: DeviceUtils,
                               private val dispatcherProvider: DispatcherProvider, private val permissionUtils: PermissionUtils) : FsdIotGatewayDataProvider,
     KoinComponent {
-    private val gateway: IotGateway by inject { parametersOf(context) }
+    private val gateway: IotGateway by inject { parametersOf(context, connectionListener) }
     /**
      * Replaced on every request.
      */

@@ -1,7 +1,7 @@
 package app.common;
 
 import app.config.EnvironmentProvider;
-import app.environment.EnvironmentDefinition;
+import environment.EnvironmentDefinition;
 
 /**
  * The environment name is hard-coded, so the stored definition does not affect it.

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.common2.DateHelper
-import app.paging.ListListener
+import paging.PagingCallback as ListListener
 import com.telmera.fsdapp.R
 import com.telmera.fsdapp.ui.contacthistory.view.ContactHistoryListCard
 import com.telmera.fsdapp.ui.model.ContactHistoryListElement
@@ -41,6 +41,13 @@ class ContactHistoryAdapter(private val listListener: ListListener) :
         notifyDataSetChanged()
     }
 
+    /**
+     * A page could not be loaded: the spinner row goes, the rows already shown stay.
+     */
+    fun onLoadError() {
+        removeSpinner()
+    }
+
     override fun getItemViewType(position: Int): Int {
         // Every element that is not an appointment, including the spinner, gets the spinner view
         // type.
@@ -53,6 +60,8 @@ class ContactHistoryAdapter(private val listListener: ListListener) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == TYPE_APPOINTMENT) {
             val view = ContactHistoryListCard(parent.context)
+            // A card made in code has no layout params of its own: it takes the list's width.
+            view.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             AppointmentViewHolder(view)
         } else {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.list_row_spinner, parent, false)
@@ -99,10 +108,6 @@ class ContactHistoryAdapter(private val listListener: ListListener) :
             return true
         }
 
-        if (position == (itemCount - 1)) {
-            return false
-        }
-
         val current = items[position] as HistoricalAppointmentUiModel?
         val previous = items[position - 1] as HistoricalAppointmentUiModel?
 
@@ -142,12 +147,12 @@ class ContactHistoryAdapter(private val listListener: ListListener) :
             appointment: HistoricalAppointmentUiModel,
             view: View
         ) {
-            listener.onAppointmentClicked(appointment.id)
+            listener.onAppointmentClick(appointment.id)
         }
 
         fun bindAppointment(appointment: HistoricalAppointmentUiModel, listener: ListListener) {
             val appointmentCard = itemView as ContactHistoryListCard
-            return bindCard(appointment, listener, (appointmentCard)::bindAppointment)
+            return bindCard(appointment, listener, (appointmentCard)::bindWithoutHeader)
         }
 
         fun bindFirstAppointment(
@@ -155,12 +160,12 @@ class ContactHistoryAdapter(private val listListener: ListListener) :
             listener: ListListener
         ) {
             val appointmentCard = itemView as ContactHistoryListCard
-            return bindCard(appointment, listener, (appointmentCard)::bindFirstAppointment)
+            return bindCard(appointment, listener, (appointmentCard)::bindWithHeader)
         }
 
         fun bindNewDayAppointment(appointment: HistoricalAppointmentUiModel, listener: ListListener) {
             val appointmentCard = itemView as ContactHistoryListCard
-            return bindCard(appointment, listener, (appointmentCard)::bindNewDayAppointment)
+            return bindCard(appointment, listener, (appointmentCard)::bindWithHeaderPadding)
         }
     }
 

@@ -114,8 +114,8 @@ abstract class DashboardAdapter(
     }
 
     class DateRowViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val dateText: TextView = itemView.findViewById(ViewIds.date)
-        private val dividerView: View = itemView.findViewById(ViewIds.header_divider)
+        private val dateText: TextView = itemView.requireViewById(ViewIds.date)
+        private val dividerView: View = itemView.requireViewById(ViewIds.header_divider)
 
         fun bind(viewModel: HeaderUiModel) {
             dateText.text = viewModel.text

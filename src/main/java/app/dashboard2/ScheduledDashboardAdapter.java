@@ -1,6 +1,6 @@
 package app.dashboard2;
 
-import actions.DashboardActionListener;
+import app.listeners.DashboardActionListener;
 
 import app.common.DateFormatter;
 import app.common2.DateHelper;
@@ -39,7 +39,7 @@ import org.koin.mp.KoinPlatformTools;
  * that group visits by scheduled day. Within a day, visits with a time window are sorted
  * by start time, the others by dispatch time.
  */
-public final class ScheduledDashboardAdapter extends DashboardAdapter implements KoinComponent {
+public class ScheduledDashboardAdapter extends DashboardAdapter implements KoinComponent {
    public final DashboardActionListener repository;
    public final Lazy dateUtilsLazy$delegate;
 

@@ -1,6 +1,6 @@
 package app.dashboard2;
 
-import actions.DashboardActionListener;
+import app.listeners.DashboardActionListener;
 
 import android.content.Context;
 
@@ -29,7 +29,7 @@ import org.jetbrains.annotations.NotNull;
  * followed by an 'Unscheduled' [com.telmera.fsdapp.ui.model.HeaderUiModel]
  * and the visits without a time window, sorted by dispatched time.
  */
-public final class UnscheduledDashboardAdapter extends DashboardAdapter {
+public class UnscheduledDashboardAdapter extends DashboardAdapter {
    public final DashboardActionListener repository;
 
    public UnscheduledDashboardAdapter(DashboardActionListener repository) {

@@ -1,7 +1,8 @@
 package app.debug;
 
-import app.auth.AuthToken;
-import app.networkbase.NetworkBase;
+import app.auth.FsdAuthToken;
+import app.token.AuthToken;
+import network.NetworkBase;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,6 +15,18 @@ public final class DebugHelperHolder {
 
     public static NetworkBase<AuthToken> networkBase;
     public static final Initializer initializer = new Initializer(null);
+    public static final DebugHelperHolder INSTANCE = new DebugHelperHolder();
+
+    /**
+     * FSDApp hands over its NetworkBase and its debug hooks once Koin is up.
+     */
+    public final void setUp(NetworkBase<FsdAuthToken> networkBase, LoginView loginView) {
+        initializer.init((NetworkBase) networkBase, loginView);
+    }
+
+    public final LoginView getLoginView() {
+        return (LoginView) initializer.getFeatureDebugHelper();
+    }
 
     public static final class Initializer {
 
@@ -40,6 +53,10 @@ public final class DebugHelperHolder {
         public final void setFeatureDebugHelper(FeatureDebugHelper featureDebugHelper) {
             Intrinsics.checkNotNullParameter(featureDebugHelper, "<set-?>");
             DebugHelperHolder.featureDebugHelper = featureDebugHelper;
+        }
+
+        public final FeatureDebugHelper create() {
+            return getFeatureDebugHelper();
         }
 
         public final NetworkBase<AuthToken> getNetworkBase() {

@@ -8,6 +8,8 @@ public final class DataModule {
     static {
         ModuleDefinitions moduleDefinitions = ModuleDefinitions.INSTANCE;
         module = ModuleDSLKt.module(false, moduleDefinitions);
+        // The attachment definitions (AttachmentModule.kt) come with this module.
+        DataModule.module.includes(AttachmentModuleKt.getAttachmentModule());
     }
 
     /**

@@ -5,8 +5,10 @@ import actions.ContactsListActionListener;
 import app.contacts.ContactsListUseCase;
 import app.contacts.PrimaryContactUseCase;
 import datasource.ContactDataSource;
-import domain.ContactRepository;
+import visits.ContactRepository;
 import contact.listener.ContactActionListener;
+import qualifiers.AppointmentContacts;
+import qualifiers.VisitContacts;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -37,33 +39,33 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
 
     public final void defineModules(Module module) {
         // Two bindings share the ContactActionListener type. Each carries a type qualifier naming
-        // its implementation, and callers must pass the matching qualifier to pick one.
-        TypeQualifier qualifier = new TypeQualifier(Reflection.b(ContactsListActionListener.class));
+        // the screen that asks for it (qualifiers.*), and callers must pass the matching qualifier to pick one.
+        TypeQualifier qualifier = new TypeQualifier(Reflection.getOrCreateKotlinClass(VisitContacts.class));
         VisitDefinitionFactory visitDefinition = VisitDefinitionFactory.INSTANCE;
         ScopeRegistry.Companion registry = ScopeRegistry.Companion;
         StringQualifier rootScopeQualifier = registry.getRootScopeQualifier();
         // Factory kind means every request creates a new instance. Nothing is shared between
         // callers.
         Kind kind = Kind.Factory;
-        BeanDefinition definition = new BeanDefinition<>(rootScopeQualifier, Reflection.b(ContactActionListener.class), qualifier, visitDefinition, kind, CollectionsKt.j());
+        BeanDefinition definition = new BeanDefinition<>(rootScopeQualifier, Reflection.getOrCreateKotlinClass(ContactActionListener.class), qualifier, visitDefinition, kind, CollectionsKt.emptyList());
         FactoryInstanceFactory factory = new FactoryInstanceFactory<>(definition);
-        module.f(factory);
+        module.indexPrimaryType(factory);
         new KoinDefinition<>(module, factory);
 
-        TypeQualifier qualifier2 = new TypeQualifier(Reflection.b(ContactServiceActionListener.class));
+        TypeQualifier qualifier2 = new TypeQualifier(Reflection.getOrCreateKotlinClass(AppointmentContacts.class));
         NotificationDefinitionFactory notificationDefinition = NotificationDefinitionFactory.INSTANCE;
         // Same bound type as the first definition. Only qualifier2 tells them apart, so dropping
         // either qualifier makes the two definitions collide.
         definition = new BeanDefinition<>(
                 registry.getRootScopeQualifier(),
-                Reflection.b(ContactActionListener.class),
+                Reflection.getOrCreateKotlinClass(ContactActionListener.class),
                 qualifier2,
                 notificationDefinition,
                 kind,
-                CollectionsKt.j()
+                CollectionsKt.emptyList()
         );
         factory = new FactoryInstanceFactory<>(definition);
-        module.f(factory);
+        module.indexPrimaryType(factory);
         new KoinDefinition<>(module, factory);
 
         RepositoryDefinitionFactory repositoryDefinition = RepositoryDefinitionFactory.INSTANCE;
@@ -71,53 +73,53 @@ public final class ModuleDefinitions extends Lambda implements Function1 {
         // by type alone.
         definition = new BeanDefinition<>(
                 registry.getRootScopeQualifier(),
-                Reflection.b(ContactsListUseCase.class),
+                Reflection.getOrCreateKotlinClass(ContactsListUseCase.class),
                 null,
                 repositoryDefinition,
                 kind,
-                CollectionsKt.j()
+                CollectionsKt.emptyList()
         );
         factory = new FactoryInstanceFactory<>(definition);
-        module.f(factory);
+        module.indexPrimaryType(factory);
         new KoinDefinition<>(module, factory);
 
         VisitUseCaseDefinitionFactory visitUseCaseDefinition = VisitUseCaseDefinitionFactory.INSTANCE;
         definition = new BeanDefinition<>(
                 registry.getRootScopeQualifier(),
-                Reflection.b(PrimaryContactUseCase.class),
+                Reflection.getOrCreateKotlinClass(PrimaryContactUseCase.class),
                 null,
                 visitUseCaseDefinition,
                 kind,
-                CollectionsKt.j()
+                CollectionsKt.emptyList()
         );
         factory = new FactoryInstanceFactory<>(definition);
-        module.f(factory);
+        module.indexPrimaryType(factory);
         new KoinDefinition<>(module, factory);
 
         ServiceDefinitionFactory serviceDefinition = ServiceDefinitionFactory.INSTANCE;
         definition = new BeanDefinition<>(
                 registry.getRootScopeQualifier(),
-                Reflection.b(ContactRepository.class),
+                Reflection.getOrCreateKotlinClass(ContactRepository.class),
                 null,
                 serviceDefinition,
                 kind,
-                CollectionsKt.j()
+                CollectionsKt.emptyList()
         );
         factory = new FactoryInstanceFactory<>(definition);
-        module.f(factory);
+        module.indexPrimaryType(factory);
         new KoinDefinition<>(module, factory);
 
         VisitsDefinitionFactory visitsDefinition = VisitsDefinitionFactory.INSTANCE;
         definition = new BeanDefinition<>(
                 registry.getRootScopeQualifier(),
-                Reflection.b(ContactDataSource.class),
+                Reflection.getOrCreateKotlinClass(ContactDataSource.class),
                 null,
                 visitsDefinition,
                 kind,
-                CollectionsKt.j()
+                CollectionsKt.emptyList()
         );
         factory = new FactoryInstanceFactory<>(definition);
-        module.f(factory);
+        module.indexPrimaryType(factory);
         new KoinDefinition<>(module, factory);
     }
 

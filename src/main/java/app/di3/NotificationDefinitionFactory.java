@@ -2,7 +2,7 @@ package app.di3;
 
 import actions.ContactServiceActionListener;
 import contact.listener.ContactActionListener;
-import services.ContactService;
+import contacthistory.service.HistoricalContactReader;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -24,6 +24,6 @@ public final class NotificationDefinitionFactory extends Lambda<ContactActionLis
 
     @Override
     public final ContactActionListener invoke(Scope factory, ParametersHolder parametersHolder) {
-        return new ContactServiceActionListener((ContactService) factory.f(Reflection.b(ContactService.class), null, null));
+        return new ContactServiceActionListener((HistoricalContactReader) factory.get(Reflection.getOrCreateKotlinClass(HistoricalContactReader.class), null, null));
     }
 }

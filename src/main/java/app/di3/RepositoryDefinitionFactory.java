@@ -1,7 +1,7 @@
 package app.di3;
 
 import app.contacts.ContactsListUseCase;
-import domain.ContactRepository;
+import visits.ContactRepository;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -23,6 +23,6 @@ public final class RepositoryDefinitionFactory extends Lambda<ContactsListUseCas
 
     @Override
     public final ContactsListUseCase invoke(Scope factory, ParametersHolder parametersHolder) {
-        return new ContactsListUseCase((ContactRepository) factory.f(Reflection.b(ContactRepository.class), null, null));
+        return new ContactsListUseCase((ContactRepository) factory.get(Reflection.getOrCreateKotlinClass(ContactRepository.class), null, null));
     }
 }

@@ -1,8 +1,7 @@
 package app.di3;
 
-import data.ContactDataRepository;
 import datasource.ContactDataSource;
-import domain.ContactRepository;
+import visits.ContactRepository;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -24,6 +23,6 @@ public final class ServiceDefinitionFactory extends Lambda<ContactRepository> im
 
     @Override
     public final ContactRepository invoke(Scope factory, ParametersHolder parametersHolder) {
-        return new ContactDataRepository((ContactDataSource) factory.f(Reflection.b(ContactDataSource.class), null, null));
+        return new contacts.ContactRepository((ContactDataSource) factory.get(Reflection.getOrCreateKotlinClass(ContactDataSource.class), null, null));
     }
 }

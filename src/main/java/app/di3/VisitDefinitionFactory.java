@@ -24,6 +24,6 @@ public final class VisitDefinitionFactory extends Lambda<ContactActionListener> 
 
     @Override
     public final ContactActionListener invoke(Scope factory, ParametersHolder parametersHolder) {
-        return new ContactsListActionListener((ContactsListUseCase) factory.f(Reflection.b(ContactsListUseCase.class), null, null));
+        return new ContactsListActionListener((ContactsListUseCase) factory.get(Reflection.getOrCreateKotlinClass(ContactsListUseCase.class), null, null));
     }
 }

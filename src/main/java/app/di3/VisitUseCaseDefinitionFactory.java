@@ -1,7 +1,7 @@
 package app.di3;
 
 import app.contacts.PrimaryContactUseCase;
-import domain.ContactRepository;
+import visits.ContactRepository;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -23,6 +23,6 @@ public final class VisitUseCaseDefinitionFactory extends Lambda<PrimaryContactUs
 
     @Override
     public final PrimaryContactUseCase invoke(Scope factory, ParametersHolder parametersHolder) {
-        return new PrimaryContactUseCase((ContactRepository) factory.f(Reflection.b(ContactRepository.class), null, null));
+        return new PrimaryContactUseCase((ContactRepository) factory.get(Reflection.getOrCreateKotlinClass(ContactRepository.class), null, null));
     }
 }

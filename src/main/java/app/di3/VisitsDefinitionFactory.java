@@ -3,7 +3,7 @@ package app.di3;
 import app.visits.dao.ContactDao;
 import app.visits.dao.ContactMethodDao;
 import datasource.ContactDataSource;
-import local.ContactRepositoryImpl;
+import contacts.repository.ContactRepositoryImpl;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -25,6 +25,6 @@ public final class VisitsDefinitionFactory extends Lambda<ContactDataSource> imp
 
     @Override
     public final ContactDataSource invoke(Scope factory, ParametersHolder parametersHolder) {
-        return new ContactRepositoryImpl((ContactDao) factory.f(Reflection.b(ContactDao.class), null, null), (ContactMethodDao) factory.f(Reflection.b(ContactMethodDao.class), null, null));
+        return new ContactRepositoryImpl((ContactDao) factory.get(Reflection.getOrCreateKotlinClass(ContactDao.class), null, null), (ContactMethodDao) factory.get(Reflection.getOrCreateKotlinClass(ContactMethodDao.class), null, null));
     }
 }

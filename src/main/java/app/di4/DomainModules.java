@@ -11,6 +11,11 @@ public final class DomainModules {
     public static final Module domainModule =
             ModuleDSLKt.module(false, DomainModuleDefinitions.INSTANCE);
 
+    static {
+        // The visit store and its parts (VisitModule.kt) come with this module.
+        domainModule.includes(VisitModuleKt.getVisitModule());
+    }
+
     public static final Module getDomainModule() {
         return domainModule;
     }

@@ -1,7 +1,7 @@
 package app.di4;
 
 import dashboardui.DashboardFooterAdapter;
-import listeners.DashboardActionListener;
+import app.listeners.DashboardActionListener;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;

@@ -40,7 +40,7 @@ import lj.LocationClientFactory;
 import kotlin.Unit;
 
 import mb.ConnectivityObserver;
-import mb.DeviceUtils;
+import app.common.api.DeviceUtils;
 import mb.NetworkUtil;
 
 import kotlin.collections.CollectionsKt;

@@ -4,7 +4,7 @@ import org.koin.core.scope.Scope;
 import org.koin.core.parameter.ParametersHolder;
 
 import app.common.DeviceInfoProvider;
-import mb.DeviceUtils;
+import app.common.api.DeviceUtils;
 import org.koin.android.ext.koin.ModuleExtKt;
 
 import kotlin.jvm.functions.Function2;

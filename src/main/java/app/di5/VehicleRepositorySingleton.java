@@ -4,7 +4,7 @@ import org.koin.core.scope.Scope;
 import org.koin.core.parameter.ParametersHolder;
 
 import jm.AuthRepository;
-import pm.NetworkBase;
+import network.NetworkBase;
 import app.auth.strategy.LoginStrategyRepository;
 import fn.TokenStore;
 

@@ -3,7 +3,7 @@ package app.di6;
 import app.network2.FsdApiProvider;
 import app.network2.FsdApiProviderImpl;
 import net.quameren.CorrelationIdInterceptor;
-import remote.NetworkBase;
+import network.NetworkBase;
 import services.ContextService;
 import services.ServiceConfig;
 

@@ -17,7 +17,9 @@ import org.koin.core.module.Module;
 import org.koin.core.registry.ScopeRegistry;
 
 import platform.EnvironmentStore;
-import platform.FsdIotGatewayDataProvider;
+import app.common.api.FsdIotGatewayDataProvider;
+
+import dispatchers.DispatcherProvider;
 
 import tracking.LocationTrackingListener;
 
@@ -26,7 +28,7 @@ import app.tracking.actions.StartTrackingAction;
 import app.tracking.actions.StopTrackingAction;
 
 /**
- * Registers seven bindings in the root scope. Each one pairs a bound type with the definition
+ * Registers eight bindings in the root scope. Each one pairs a bound type with the definition
  * lambda that builds it.
  */
 public final class AppModuleDefinitions extends Lambda<Unit> implements Function1<Module, Unit> {
@@ -89,5 +91,10 @@ public final class AppModuleDefinitions extends Lambda<Unit> implements Function
         FactoryInstanceFactory instanceFactory7 = new FactoryInstanceFactory(beanDefinition7);
         module.indexPrimaryType(instanceFactory7);
         new KoinDefinition(module, instanceFactory7);
+        // One DispatcherProvider for the gateway data provider and the tracking workers.
+        BeanDefinition beanDefinition8 = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DispatcherProvider.class), null, DispatcherProviderDefinition.INSTANCE, Kind.Singleton, CollectionsKt.emptyList());
+        SingleInstanceFactory instanceFactory8 = new SingleInstanceFactory(beanDefinition8);
+        module.indexPrimaryType(instanceFactory8);
+        new KoinDefinition(module, instanceFactory8);
     }
 }

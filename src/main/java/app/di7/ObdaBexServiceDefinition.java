@@ -13,8 +13,8 @@ import org.koin.core.scope.Scope;
 
 import org.koin.android.ext.koin.ModuleExtKt;
 
-import platform.DeviceUtils;
-import platform.FsdIotGatewayDataProvider;
+import app.common.api.DeviceUtils;
+import app.common.api.FsdIotGatewayDataProvider;
 import mb.PermissionUtils;
 
 /**

@@ -2,7 +2,7 @@ package app.dispatch
 
 import app.technicians2.TechnicianRepository
 import usecase.UseCase
-import app.userinfo.UserInfoRepository
+import tf.UserInfoRepository
 import com.telmera.fsdapp.domain.technicians.model.Technician
 import contacthistory.service.HistoricalAppointmentRepository
 
@@ -24,7 +24,7 @@ class AppointmentTechniciansUseCase(
         userInfoRepository.getUserInfo()?.let { userInfo ->
             technicians.firstOrNull { it.id == userInfo.id }?.let { selfTechnician ->
                 technicians.remove(selfTechnician)
-                technicians.add(index = 0, element = selfTechnician.copy(isSelected = true))
+                technicians.add(index = 0, element = selfTechnician.copy(isCurrentUser = true))
             }
         }
         return technicians

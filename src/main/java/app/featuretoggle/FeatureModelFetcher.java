@@ -36,7 +36,7 @@ public final class FeatureModelFetcher implements FeatureModelSource {
             FeatureToggleRequestBody buildRequestBody = buildRequestBody();
             // Null means no feature is enabled; see buildRequestBody.
             if (buildRequestBody != null) {
-                Response<List<FeatureModel>> execute = this.apiProvider.getApi().getFeatureToggles(buildRequestBody).execute();
+                Response<List<FeatureModel>> execute = this.apiProvider.getApi().getFeatures(buildRequestBody).execute();
                 if (execute.isSuccessful()) {
                     List<FeatureModel> list = execute.body();
                     if (list != null) {

@@ -26,4 +26,15 @@ public interface FileStorage {
     File createDirectory(String path) throws IOException;
 
     boolean writeStream(InputStream fileStream, File destinationFile);
+
+    // The names the upload workers use for the job's image files: addImage makes the thumbnail
+    // copy of a full-size image, replaceImageId renames an image file to its new id.
+
+    default void addImage(String jobId, String imageId) throws IOException {
+        writeText(jobId, imageId);
+    }
+
+    default void replaceImageId(String jobId, String oldId, String newId) {
+        moveFile(jobId, oldId, newId);
+    }
 }

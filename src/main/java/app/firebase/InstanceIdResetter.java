@@ -21,8 +21,13 @@ public final class InstanceIdResetter implements NotificationTokenManager {
         instanceId = firebaseInstanceId;
     }
 
+    /** A resetter over the app's Firebase instance id. */
+    public static InstanceIdResetter create() {
+        return new InstanceIdResetter(FirebaseInstanceId.getInstance());
+    }
+
     @Override
-    public void reset() {
+    public void reset() throws Exception {
         instanceId.deleteInstanceId();
         Tasks.await(instanceId.getInstanceId());
     }

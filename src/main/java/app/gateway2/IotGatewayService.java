@@ -13,13 +13,13 @@ import app.gateway.message.ConnectionState;
 import app.gateway.message.EventData;
 import app.gateway.message.UrlProvider;
 
-import environmentutils.EnvironmentStore;
+import platform.EnvironmentStore;
 
 import network.NetworkBase;
 
 import connection.ConnectionManager;
 
-import gatewaylistener.GatewayClientListener;
+import app.gateway.client.GatewayClientListener;
 
 import environment.EnvironmentDefinition;
 
@@ -87,7 +87,7 @@ public final class IotGatewayService implements ConnectionManager {
         }
         IotGatewayClient client = gateway;
         if (client != null) {
-            client.closeSession();
+            client.openSession();
         }
     }
 
@@ -122,7 +122,7 @@ public final class IotGatewayService implements ConnectionManager {
     public void release() {
         IotGatewayClient client = gateway;
         if (client != null) {
-            client.openSession();
+            client.closeSession();
         }
         gateway = null;
     }

@@ -8,7 +8,7 @@ import com.telmera.fsdapp.domain.techniciantracking.model.LocationMessage
 import com.telmera.fsdapp.framework.techniciantracking.worker.TechnicianTrackingConnectionWorker
 import com.telmera.fsdapp.framework.techniciantracking.worker.TechnicianTrackingMessageWorker
 import app.gateway.message.EventData
-import iotgateway.ConnectionManager
+import connection.ConnectionManager
 import tracking.LocationTrackingListener
 import workqueue.WorkQueue
 

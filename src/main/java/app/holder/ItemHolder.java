@@ -1,6 +1,6 @@
 package app.holder;
 
-import tm.EnvironmentDefinition;
+import environment.EnvironmentDefinition;
 
 /**
  * Holds one EnvironmentDefinition, which is read back with get.

@@ -1,5 +1,6 @@
 package app.interaction;
 
+import interaction.SaveInteractionWithFabUseCase;
 import usecase.UseCase;
 
 import kotlin.Unit;
@@ -12,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles the job-details reset by pausing the controller. run ignores execute's result and always
  * returns Unit.INSTANCE.
  */
-public final class ResetJobDetailsUseCase extends UseCase {
+public final class ResetJobDetailsUseCase extends SaveInteractionWithFabUseCase {
     public final PlaybackController jobDetailsRepository;
 
     public ResetJobDetailsUseCase(PlaybackController jobDetailsUserInteractionRepository) {

@@ -12,15 +12,13 @@ import kotlin.collections.CollectionsKt;
 public final class MapPinMapper {
     public final MapPinUiModel toMapPin(BaseWorkUiModel workUiModel) {
         String visitOrderNumber = workUiModel.getVisitOrderNumber();
-        // the mask 16 leaves the fifth argument to its default value
+        // A new pin is not selected.
         return new MapPinUiModel(
                 new LatLng(workUiModel.getAddress().getLatitude(), workUiModel.getAddress().getLongitude()),
                 visitOrderNumber != null ? Integer.parseInt(visitOrderNumber) : 0,
                 workUiModel.getId(),
                 workUiModel.getStatus(),
-                false,
-                16,
-                null
+                false
         );
     }
 

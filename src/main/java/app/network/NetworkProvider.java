@@ -5,12 +5,13 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 
-import app.auth.AuthToken;
-import app.auth.AuthTokenStore;
+import app.token.AuthToken;
+import app.auth.FsdAuthTokenStore;
 import app.auth.GsonTokenSerializer;
-import app.networkbase.NetworkBase;
+import network.NetworkBase;
 import app.networkbase.NetworkBaseFactory;
 import app.prefs.PreferenceStore;
+import environment.ServerSetting;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,13 +45,14 @@ public final class NetworkProvider {
          */
         public final NetworkBase<AuthToken> getOrCreateNetworkBase(Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
+            ServerSetting.init(context);
             if (NetworkProvider.getNetworkBase() == null) {
                 synchronized (this) {
                     Companion companion = NetworkProvider.factory;
                     // Both stores wrap the same preferences file, "baseNetworkPref", opened with
                     // mode 0 (Context.MODE_PRIVATE). Renaming the file in only one of the two
                     // methods would split token and preference data into separate files.
-                    AuthTokenStore tokenStore = companion.createRepository(context);
+                    FsdAuthTokenStore tokenStore = companion.createRepository(context);
                     PreferenceStore preferenceStore = companion.createPreferenceStore(context);
                     NetworkProvider.setNetworkBase(NetworkBaseFactory.INSTANCE.create(tokenStore, preferenceStore));
                 }
@@ -61,11 +63,11 @@ public final class NetworkProvider {
             return networkBase;
         }
 
-        public final AuthTokenStore createRepository(Context context) {
+        public final FsdAuthTokenStore createRepository(Context context) {
             SharedPreferences sharedPreferences = context.getSharedPreferences("baseNetworkPref", 0);
             GsonTokenSerializer serializer = new GsonTokenSerializer(new Gson());
             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "sharedPreferences");
-            return new AuthTokenStore(serializer, sharedPreferences);
+            return new FsdAuthTokenStore(serializer, sharedPreferences);
         }
 
         public final PreferenceStore createPreferenceStore(Context context) {

@@ -6,12 +6,12 @@ import retrofit2.Retrofit;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import interceptors.ContextService;
-import interceptors.ServiceConfig;
+import services.ContextService;
+import services.ServiceConfig;
 
 import net.quameren.CorrelationIdInterceptor;
 
-import networkbase.NetworkBase;
+import network.NetworkBase;
 
 import okhttp3.Dispatcher;
 import okhttp3.Interceptor;

@@ -71,9 +71,9 @@ public final class ChannelJobNotifier extends VisitNotifier {
         Intrinsics.checkNotNullParameter(visitId, "visitId");
         Intrinsics.checkNotNullParameter(dateTime, "dateTime");
         Intrinsics.checkNotNullParameter(messageType, "messageType");
-        // The mask 48 leaves the fifth and sixth arguments, the two nulls, at their defaults. The
+        // The contact and address are passed empty, their default values. The
         // empty array adds no actions.
-        NotificationCompat.Builder notificationBuilder = VisitNotifier.buildVisitNotificationDefault$default(this, context, jobToDo, visitId, dateTime, null, null, messageType, new NotificationAction[0], 48, null);
+        NotificationCompat.Builder notificationBuilder = buildVisitNotification(context, jobToDo, visitId, dateTime, "", "", messageType, new NotificationAction[0]);
         NotificationManager notificationManager = getNotificationManager(context);
         notificationManager.createNotificationChannel(createChannel(this.channel, context));
         // Each call takes a fresh millisecond-based id, so visit notifications stack unless two

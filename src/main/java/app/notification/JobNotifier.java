@@ -51,7 +51,7 @@ public final class JobNotifier extends VisitNotifier {
         PendingIntent startActionIntent = IntentHelper.getBroadcastPendingIntent(context, StartJobNotificationReceiver.INSTANCE.createIntent(context, visitId, notificationId));
         NotificationAction startAction = new NotificationAction(context.getString(R.string.notification_action_start_job_title), startActionIntent);
         NotificationAction snoozeAction = new NotificationAction(context.getString(R.string.notification_action_snooze_job_title), snoozeActionIntent);
-        NotificationCompat.Builder notificationBuilder = buildVisitNotification(context, jobToDo, visitId, startTime, address, contact, messageType, startAction, snoozeAction);
+        NotificationCompat.Builder notificationBuilder = buildVisitNotification(context, jobToDo, visitId, startTime, contact, address, messageType, startAction, snoozeAction);
         NotificationManager notificationManager = getNotificationManager(context);
         notificationManager.notify(notificationId, notificationBuilder.build());
     }
@@ -63,9 +63,9 @@ public final class JobNotifier extends VisitNotifier {
         Intrinsics.checkNotNullParameter(visitId, "visitId");
         Intrinsics.checkNotNullParameter(dateTime, "dateTime");
         Intrinsics.checkNotNullParameter(messageType, "messageType");
-        // The mask 48 leaves the fifth and sixth arguments, the two nulls, at their defaults. The
+        // The contact and address are passed empty, their default values. The
         // empty array adds no actions.
-        NotificationCompat.Builder notificationBuilder = VisitNotifier.buildVisitNotificationDefault$default(this, context, jobToDo, visitId, dateTime, null, null, messageType, new NotificationAction[0], 48, null);
+        NotificationCompat.Builder notificationBuilder = buildVisitNotification(context, jobToDo, visitId, dateTime, "", "", messageType, new NotificationAction[0]);
         NotificationManager notificationManager = getNotificationManager(context);
         // Each call takes a fresh millisecond-based id, so visit notifications stack unless two
         // share a millisecond.

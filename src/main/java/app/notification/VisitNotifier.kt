@@ -10,7 +10,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import app.common.DateFormatter
 import app.common2.DateHelper
-import app.platform.getActivityPendingIntent
+import app.platform.IntentHelper.getActivityPendingIntent
 import app.visit.status.VisitEventType
 import com.telmera.fsdapp.R
 import com.telmera.fsdapp.ui.notifications.activity.NotificationRouterActivity
@@ -186,6 +186,27 @@ abstract class VisitNotifier : KoinComponent {
         NotificationCompat.BigTextStyle().bigText(message)
 
     companion object {
+        /**
+         * showGeofenceNotification with its defaults, as Java callers pass them: bit 64 of the mask
+         * leaves the message type to its default, VISIT_AREA_ENTERED.
+         */
+        @JvmStatic
+        fun showGeofenceNotificationWithDefaults(
+            notifier: VisitNotifier,
+            context: Context,
+            jobToDo: String,
+            visitId: String,
+            dateTime: String,
+            contact: String,
+            address: String,
+            messageType: VisitEventType?,
+            mask: Int,
+            marker: Any?
+        ) = notifier.showGeofenceNotification(
+            context, jobToDo, visitId, dateTime, contact, address,
+            if (mask and 64 != 0 || messageType == null) VisitEventType.VISIT_AREA_ENTERED else messageType
+        )
+
         // Android reads this as a delay, then alternating on and off durations: wait 1 s, vibrate
         // 1 s, pause 1 s, vibrate 1 s, pause 1 s.
         private val VIBRATION_PATTERN = longArrayOf(1_000, 1_000, 1_000, 1_000, 1_000)

@@ -109,8 +109,8 @@ public final class VisitNotificationScheduler implements VisitListener {
     public final PendingIntent getVisitPendingIntent(String visitId) {
         Intent intent = buildVisitIntent(visitId);
         // the flags argument is left to its default value
-        PendingIntent pendingIntent = IntentHelper.getActivityPendingIntent$default(context, intent, 42, 0, 8, null);
-        // When the helper returns no activity intent, the same intent is delivered as a broadcast
+        PendingIntent pendingIntent = IntentHelper.getBroadcastPendingIntentWithFlags$default(context, intent, 42, 0, 8, null);
+        // When the helper returns no pending intent, the same intent is delivered as a broadcast
         // instead.
         return pendingIntent == null ? createBroadcastPendingIntent(intent) : pendingIntent;
     }
@@ -172,7 +172,7 @@ public final class VisitNotificationScheduler implements VisitListener {
     public final PendingIntent createVisitPendingIntent(Visit visit) {
         Intent intent = createVisitIntent(visit);
         // the flags argument is left to its default value
-        PendingIntent pendingIntent = IntentHelper.getActivityPendingIntent$default(context, intent, 42, 0, 8, null);
+        PendingIntent pendingIntent = IntentHelper.getBroadcastPendingIntentWithFlags$default(context, intent, 42, 0, 8, null);
         return pendingIntent == null ? createBroadcastPendingIntent(intent) : pendingIntent;
     }
 

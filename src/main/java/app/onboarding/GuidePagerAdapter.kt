@@ -24,9 +24,9 @@ internal class GuidePagerAdapter(private val context: Context?, private val slid
         val contentLayout =
             LayoutInflater.from(context).inflate(LayoutRes.guide_content, container, false) as ViewGroup
 
-        val headerImage = contentLayout.findViewById<ImageView>(ViewIds.header_image)
-        val bodyText = contentLayout.findViewById<TextView>(ViewIds.body)
-        val titleText = contentLayout.findViewById<TextView>(ViewIds.title)
+        val headerImage = contentLayout.findViewById<ImageView>(ViewIds.header_image)!!
+        val bodyText = contentLayout.findViewById<TextView>(ViewIds.body)!!
+        val titleText = contentLayout.findViewById<TextView>(ViewIds.title)!!
 
         headerImage.setImageDrawable(ContextCompat.getDrawable(headerImage.context, slide.image))
         bodyText.text = context?.getText(slide.body)

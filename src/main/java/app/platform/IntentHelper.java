@@ -130,6 +130,11 @@ public final class IntentHelper {
       return PendingIntent.getBroadcast(context, requestCode, intent, flags);
    }
 
+   /** The form callers with a request code and flags use. */
+   public static final PendingIntent getBroadcastPendingIntent(Context context, Intent intent, int requestCode, int flags) {
+      return getBroadcastPendingIntentWithFlags(context, intent, requestCode, flags);
+   }
+
    public static PendingIntent getBroadcastPendingIntentWithFlags$default(Context context, Intent intent,
                                                                           int requestCode, int flags, int mask, Object marker) {
       // Bit 4 of mask means requestCode was not given and is replaced by the truncated time. Bit 8
@@ -175,6 +180,11 @@ public final class IntentHelper {
    /**
     * Launches an activity with an optional extras bundle.
     */
+   /** launchActivity with the bundle left at its default, none. */
+   public static final void launchActivity(Context context, Class<?> activity) {
+      launchActivity$default(context, activity, null, 4, null);
+   }
+
    public static void launchActivity$default(Context context, Class<?> activity, Bundle bundle, int mask, Object marker) {
       // Bit 4 of mask drops the given bundle and passes null instead.
       launchActivity(context, activity, (mask & 4) != 0 ? null : bundle);
@@ -196,7 +206,7 @@ public final class IntentHelper {
       Intrinsics.checkNotNullParameter(coordinates, "coordinates");
       StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
       // Formats the two LatLng fields, in order, as the comma-separated query.
-      String s = String.format("google.navigation:q=%s,%s", Arrays.copyOf(new Object[]{Double.valueOf(coordinates.f), Double.valueOf(coordinates.s)}, 2));
+      String s = String.format("google.navigation:q=%s,%s", Arrays.copyOf(new Object[]{Double.valueOf(coordinates.latitude), Double.valueOf(coordinates.longitude)}, 2));
       Intrinsics.checkNotNullExpressionValue(s, "format(format, *args)");
       Uri uri = Uri.parse(s);
       Intent intent = new Intent("android.intent.action.VIEW", uri);
@@ -207,7 +217,7 @@ public final class IntentHelper {
 
    public static final void openAppSettings(Activity activity) {
       Intrinsics.checkNotNullParameter(activity, "activity");
-      activity.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:com.example.fieldapp")));
+      activity.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + activity.getPackageName())));
    }
 
    public static final void openInternalStorageSettings(Activity activity) {

@@ -6,7 +6,6 @@ import com.telmera.fsdapp.framework.notifications.model.GeofenceNotificationMode
 
 import kotlin.jvm.internal.Intrinsics;
 
-import notifications.GeofenceNotificationRepository;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -14,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Maps between the generic GeofenceNotification and its DB model on both read and write.
  */
-public final class GeofenceNotificationRepositoryImpl implements GeofenceNotificationRepository {
+public final class GeofenceNotificationRepositoryImpl implements storage.GeofenceNotificationDao {
 
     @NotNull
     public final GeofenceNotificationDao dao;

@@ -23,7 +23,7 @@ public final class PushTokenApiClient implements TokenService {
         try {
             // Kotlin default-argument constructor: only the token is passed, the second argument keeps its default
             PushTokenRequest request = new PushTokenRequest(token, null, 2, null);
-            Response<Void> response = apiProvider.getApi().registerToken(request).execute();
+            Response<Void> response = apiProvider.getApi().registerPushToken(request).execute();
             // Any response for which isSuccessful() is false becomes the error HttpErrors builds
             // from its status code().
             if (!response.isSuccessful()) {
@@ -41,7 +41,7 @@ public final class PushTokenApiClient implements TokenService {
         try {
             Logger.Companion logger = Logger.companion;
             logger.debug("PushTokenServiceApi", "Sending push token unregister request");
-            Response<Void> response = apiProvider.getApi().unregisterToken(new UnregisterTokenRequestBody(token)).execute();
+            Response<Void> response = apiProvider.getApi().unregisterPushToken(new UnregisterTokenRequestBody(token)).execute();
 
             // On success, nothing is logged beyond the first debug line.
             if (response.isSuccessful()) {

@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.job.JobStatus;
 import kotlin.jvm.internal.Intrinsics;
-import notifications.GeofenceNotificationRepository;
+import app.notifications.GeofenceNotificationRepository;
 import storage.GeofenceNotificationDao;
 
 /**

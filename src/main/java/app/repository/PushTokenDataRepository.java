@@ -3,8 +3,8 @@ package app.repository;
 import errors.PushTokenNotFoundException;
 import app.logging.Logger;
 import app.notifications.PushTokenStore;
-import storage.PushTokenDao;
-import storage.TokenService;
+import app.pushtoken.PushTokenDao;
+import tokens.TokenService;
 
 public final class PushTokenDataRepository implements PushTokenStore {
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.UUID;
 
-import contact.ContactApi;
+import api.ContactApi;
 
 import kotlin.text.StringsKt;
 
@@ -35,7 +35,7 @@ public final class SessionIdGenerator implements ContactApi {
         throw (T) throwable;
     }
 
-    @Override // contact.ContactApi
+    @Override // api.ContactApi
     public String generateSessionId() {
         // Ids take the form android_<version>_<uuid>_<epoch millis>.
         String uuid = UUID.randomUUID().toString();

@@ -48,7 +48,7 @@ public final class HistoricalAppointmentTechniciansPresenter implements ContactA
             technicians -> {
                 // Results can arrive after destroy; updateTechnicianList drops them when no view
                 // is attached.
-                forwardTechnicians(this, technicians);
+                forwardTechnicians(this, (List<Technician>) technicians);
                 return Unit.INSTANCE;
             },
             null,

@@ -12,5 +12,5 @@ public interface TechnicianRepository {
 
     void clear();
 
-    void removeTechnicians(List<Integer> technicians);
+    void fetchTechnicians(List<Integer> technicians);
 }

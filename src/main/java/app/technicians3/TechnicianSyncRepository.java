@@ -34,7 +34,7 @@ public final class TechnicianSyncRepository implements TechnicianRepository {
     }
 
     @Override
-    public void removeTechnicians(List<Integer> technicianIds) {
+    public void fetchTechnicians(List<Integer> technicianIds) {
         for (Technician technician : techniciansService.fetchTechnicians(technicianIds)) {
             technicianDao.insert(technician);
         }

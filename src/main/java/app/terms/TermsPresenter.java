@@ -70,10 +70,10 @@ public final class TermsPresenter implements ScreenPresenter {
     }
 
     public final void acceptTerms() {
-        // Clears the loading state that start may have set before the call goes out.
+        // Shows the progress overlay while the call is out.
         ScreenView currentView = view;
         if (currentView != null) {
-            currentView.hideLoading();
+            currentView.showLoadingProgress();
         }
         Logger.Companion.log("TermsAndConditionsPresenter", "Attempting accept Ts & Cs call");
         // On success, refreshes toggles, registers the push token and updates the view
@@ -88,7 +88,7 @@ public final class TermsPresenter implements ScreenPresenter {
                 // destroy changes nothing.
                 ScreenView view = TermsPresenter.this.getView();
                 if (view != null) {
-                    view.showContent();
+                    view.hideLoading();
                 }
                 ScreenView view2 = TermsPresenter.this.getView();
                 if (view2 != null) {

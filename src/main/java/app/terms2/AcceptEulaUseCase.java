@@ -4,9 +4,9 @@ import com.telmera.fsdapp.domain.userInfo.model.UserInfo;
 
 import kotlin.Unit;
 import pelvizo.TermsRepository;
-import termsservice.TermsAcceptor;
+import app.terms.TermsAcceptor;
 import usecase.UseCase;
-import userinfo.UserInfoRepository;
+import tf.UserInfoRepository;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AcceptEulaUseCase extends UseCase<Unit, Unit> {
@@ -31,9 +31,9 @@ public final class AcceptEulaUseCase extends UseCase<Unit, Unit> {
 
     public void acceptEula(Unit params) {
         Intrinsics.checkNotNullParameter(params, "params");
-        // Nothing is stored when acceptance is not allowed or no user info exists; the call still
+        // A refused acceptance throws. Nothing is stored when no user info exists; the call still
         // returns normally.
-        if (termsService.canAccept()) {
+        if (termsService.acceptTermsAndConditions()) {
             UserInfo userInfo = userInfoRepository.getUserInfo();
             if (userInfo != null) {
                 // The repository flag is set before the user info is saved, so if the save throws,

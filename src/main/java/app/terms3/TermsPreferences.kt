@@ -1,16 +1,16 @@
 package app.terms3
 
 import android.content.Context
-import app.model.TermsAndConditionsInfo
+import termsmodel.TermsAndConditionsInfo
 import app.platform.PreferencesCleaner
 import app.platform.get
-import app.repository.TermsStore
+import termsdb.TermsDao
 
 /**
  * Keeps terms state in its own named preferences file, separate from the default preferences that
  * the tooltip counters use.
  */
-class TermsPreferences(private val context: Context) : TermsStore {
+class TermsPreferences(private val context: Context) : TermsDao {
 	/**
 	 * Each field is read with its own lookup, so a new pair is built on every call.
 	 */

@@ -20,7 +20,7 @@ public final class TermsRepository implements TermsAcceptor {
     try {
       // A non-2xx response throws instead of returning false, so callers only ever see true or an
       // exception.
-      if (!apiProvider.getClient().getService().acceptTermsAndConditions().isSuccessful()) {
+      if (!apiProvider.getApi().acceptAgreement().execute().isSuccessful()) {
         throw new Exception("Could not accept Terms and Conditions Agreement");
       }
       return true;

@@ -9,7 +9,7 @@ class JobDetailsTooltipPrefs(private val context: Context) : SessionCounter {
 	/**
 	 * An unset key reads as 0.
 	 */
-	override val count get() = PreferencesCleaner.instance.getDefaultPreferences(context).get<Int>(keyTimesPresented, defaultValue = 0)
+	override fun getCount() = PreferencesCleaner.instance.getDefaultPreferences(context).get<Int>(keyTimesPresented, defaultValue = 0)
 
 	/**
 	 * Read-increment-write that starts from 0 when the key is unset, so the first call stores 1.

@@ -13,7 +13,7 @@ class JobStatusTooltipPrefs(private val context: Context, private val dateUtils:
 	/**
 	 * An empty stored string yields null instead of being parsed.
 	 */
-	override val expiry get() = dateFromString( defaultPreferences.get<String>(keyDatePresented) )
+	override fun getExpiry() = dateFromString( defaultPreferences.get<String>(keyDatePresented) )
 
 	/**
 	 * The date is written as text by DateFormatter and read back by DateHelper, so both must use
@@ -23,7 +23,7 @@ class JobStatusTooltipPrefs(private val context: Context, private val dateUtils:
 		PreferencesCleaner.instance.putPreference(defaultPreferences, keyDatePresented, date.dateToString())
 	}
 
-	override val timeout get() = defaultPreferences.get<Int>(keyTimesPresented, defaultValue = 0)
+	override fun getTimeout() = defaultPreferences.get<Int>(keyTimesPresented, defaultValue = 0)
 
 	/**
 	 * Starts from 0 when the key is unset, so the first refresh stores 1.

@@ -6,7 +6,7 @@ import app.playback.control.RetryCounter;
 import kotlin.Unit;
 import sync.timing.BackoffTimer;
 import usecase.UseCase;
-import userinfo.UserInfoRepository;
+import tf.UserInfoRepository;
 
 /**
  * Offers the vehicle assignment tooltip only while its shown count is zero; any other count gives

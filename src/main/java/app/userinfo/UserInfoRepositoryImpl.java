@@ -5,7 +5,7 @@ import com.telmera.fsdapp.domain.userInfo.model.UserInfo;
 import userinfodata.UserInfoService;
 import userinfodata.UserInfoDao;
 
-import userinfodomain.UserInfoRepository;
+import tf.UserInfoRepository;
 
 public final class UserInfoRepositoryImpl implements UserInfoRepository {
 	private final UserInfoService userInfoService;

@@ -9,7 +9,7 @@ public interface ValraTixPresenter
 {
     void attach();
 
-    void applyMode(ValraTixMode mode);
+    void applyMode(ValraTixView mode);
 
     void reset();
 

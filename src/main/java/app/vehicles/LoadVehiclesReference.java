@@ -2,14 +2,17 @@ package app.vehicles;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Function reference to loadVehicles. getUpdatedVehicles runs it after the sync finishes.
  */
-public final class LoadVehiclesReference extends FunctionReferenceImpl implements Function0<Unit> {
+public final class LoadVehiclesReference extends Lambda<Unit> implements Function0<Unit> {
+    private final Object receiver;
+
     public LoadVehiclesReference(Object receiver) {
-        super(0, receiver, ObdaBexPresenter.class, "loadVehicles", "loadVehicles()V", 0);
+        super(0);
+        this.receiver = receiver;
     }
 
     @Override

@@ -2,8 +2,8 @@ package app.vehicles;
 
 import app.common.DateFormatter;
 import usecase.UseCase;
-import app.vehicles.view.VehiclePresenter;
-import app.vehicles.view.VehicleListView;
+import obdabex.VehiclePresenter;
+import obdabex.VehicleListView;
 import app.obdabex.ClearVehicleAssignmentsUseCase;
 import app.obdabex.GetObdaBexUseCase;
 import app.obdabex.GetVehicleAssignmentsUseCase;

@@ -2,15 +2,18 @@ package app.vehicles;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same target as LoadVehiclesReference. reloadAssignment uses it to refresh the list after the
  * assignment reloads.
  */
-public final class ReloadVehiclesReference extends FunctionReferenceImpl implements Function0<Unit> {
+public final class ReloadVehiclesReference extends Lambda<Unit> implements Function0<Unit> {
+    private final Object receiver;
+
     public ReloadVehiclesReference(Object receiver) {
-        super(0, receiver, ObdaBexPresenter.class, "loadVehicles", "loadVehicles()V", 0);
+        super(0);
+        this.receiver = receiver;
     }
 
     @Override

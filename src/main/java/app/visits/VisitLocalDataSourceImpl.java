@@ -71,7 +71,7 @@ public final class VisitLocalDataSourceImpl implements VisitLocalDataSource {
 
     @Override
     public synchronized int countVisitsByJobReference(String jobReference) {
-        return visitsDao.countVisitsById(jobReference);
+        return visitsDao.countVisitsByJobReference(jobReference);
     }
 
     @Override
@@ -97,11 +97,11 @@ public final class VisitLocalDataSourceImpl implements VisitLocalDataSource {
     }
 
     public final synchronized List<VisitDbModel> queryOverdueVisits() {
-        return visitsDao.getVisitsAfter(DateFormatter.startOfDay(new Date()));
+        return visitsDao.getVisitsBefore(DateFormatter.startOfDay(new Date()));
     }
 
     public final synchronized List<VisitDbModel> queryUpcomingVisits() {
-        return visitsDao.getVisitsBefore(DateFormatter.endOfDay(new Date()));
+        return visitsDao.getVisitsAfter(DateFormatter.endOfDay(new Date()));
     }
 
     /**

@@ -13,11 +13,9 @@ import retrofit2.Response;
 
 import java.util.List;
 
-import lombok.SneakyThrows;
-
 import kotlin.collections.ArraysKt;
 
-import visitservices.VisitRemoteService;
+import app.visits.data.VisitRemoteService;
 
 public final class VisitRemoteDataSource implements VisitRemoteService {
     public final FsdApiProvider apiProvider;
@@ -29,12 +27,11 @@ public final class VisitRemoteDataSource implements VisitRemoteService {
     }
 
     /**
-     * SneakyThrows lets the checked exceptions thrown here propagate without a throws clause.
+     * The checked exceptions thrown here propagate; VisitRemoteService passes them on undeclared.
      */
-    @SneakyThrows
     @Override
-    public Visit getVisitDetails(String id) {
-        Response<Visit> response = apiProvider.getApi().getVisitDetails(id).execute();
+    public Visit getVisitDetails(String id) throws Exception {
+        Response<Visit> response = apiProvider.getApi().getVisit(id).execute();
         // A response failing either check throws, so callers never receive null.
         if (response.isSuccessful() && response.body() != null) {
             return response.body();
@@ -43,11 +40,10 @@ public final class VisitRemoteDataSource implements VisitRemoteService {
         }
     }
 
-    @SneakyThrows
     @Override
-    public List<VisitMetadata> getVisitsMetadata(RangeFilter rangeFilter) {
+    public List<VisitMetadata> getVisitsMetadata(RangeFilter rangeFilter) throws Exception {
         // The range is sent by its enum name, together with the device's time zone id.
-        Response<VisitMetadata[]> response = apiProvider.getApi().getVisitsMetadata(rangeFilter.name(),
+        Response<VisitMetadata[]> response = apiProvider.getApi().getVisits(rangeFilter.name(),
                 dateUtils.getTimeZoneId()).execute();
         if (response.isSuccessful() && response.body() != null) {
             return ArraysKt.toList(response.body());

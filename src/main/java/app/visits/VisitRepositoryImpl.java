@@ -12,7 +12,7 @@ import java.util.stream.Collectors;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import visitservices.VisitRepository;
+import app.visits.data.VisitRepository;
 
 public final class VisitRepositoryImpl implements VisitRepository {
     public final VisitLocalDataSource localDataSource;

@@ -12,7 +12,7 @@ import kotlin.TuplesKt;
 
 import workqueue.WorkQueue;
 
-import visitservices.VisitCommandQueue;
+import app.visits.data.VisitCommandQueue;
 
 /**
  * Queues one visit sync job per visit id within the current session.

@@ -12,4 +12,11 @@ public interface AttachmentDownloader {
     void queueDownload(@NotNull DocumentDownloadData documentDownloadData);
 
     boolean isDownloaded(@NotNull String str);
+
+    /**
+     * The name DocumentAttachmentStore calls.
+     */
+    default boolean hasDocument(@NotNull String documentUrl) {
+        return isDownloaded(documentUrl);
+    }
 }

@@ -100,7 +100,7 @@ public final class ContactHistoryRefreshPresenter implements HistoryPresenter {
         }
         HistoryView historyView = this.view;
         if (historyView != null) {
-            // The indicator is hidden before the request, not when the result arrives.
+            // The paging spinner shows from before the request until the result's rows replace it.
             historyView.hideLoadingIndicator();
         }
         RefreshContactHistoryUseCase.Params params = new RefreshContactHistoryUseCase.Params(this.getContactIds(), index, 10, this.getVisitStartTime());

@@ -112,7 +112,7 @@ public final class ContactActionsPresenter implements ContactMethodPresenter {
     }
 
     @Override
-    public void sendEmail(@NotNull String number) {
+    public void openLink(@NotNull String number) {
         Intrinsics.checkNotNullParameter(number, "number");
         ContactActionPolicy contactActionPolicy = this.contactUseCase;
         // Runs the SMS action with the given value; a false result shows the SMS error, then
@@ -123,7 +123,7 @@ public final class ContactActionsPresenter implements ContactMethodPresenter {
     }
 
     @Override
-    public void openLink(@NotNull String email) {
+    public void sendEmail(@NotNull String email) {
         Intrinsics.checkNotNullParameter(email, "email");
         ContactActionPolicy contactActionPolicy = this.contactUseCase;
         // Runs the EMAIL action; a false result hides loading, then closes.
@@ -167,7 +167,7 @@ public final class ContactActionsPresenter implements ContactMethodPresenter {
             case SMS:
                 ContactMethodsScreen contactMethodsScreen2 = this.view;
                 if (contactMethodsScreen2 != null) {
-                    contactMethodsScreen2.showSmsError();
+                    contactMethodsScreen2.showNoSmsApp();
                     break;
                 }
                 break;

@@ -21,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
  *
  * Provides [Contact]'s from local datasource.
  */
-public final class ContactRepositoryImpl implements ContactRepository {
+public final class ContactRepositoryImpl implements datasource.ContactDataSource {
   public final ContactDao contactDao;
   public final ContactMethodDao contactMethodDao;
 

@@ -73,7 +73,7 @@ public final class ValraTixManager implements LoginView, KoinComponent {
     /**
      * Adapts the caller's callback to Function1<Boolean, Unit>.
      */
-    private static final class FeatureToggleCallback extends Lambda implements Function1<Boolean, Unit> {
+    private static final class FeatureToggleCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
         private final Function1<Boolean, Unit> onResult;
 
         public FeatureToggleCallback(Function1<? super Boolean, Unit> onResult) {
@@ -94,7 +94,7 @@ public final class ValraTixManager implements LoginView, KoinComponent {
     }
 
     // Resolves the use case from the component's own scope, or else from Koin's root scope
-    private static final class FeatureRepositoryProvider extends Lambda implements Function0<Object> {
+    private static final class FeatureRepositoryProvider extends Lambda<Object> implements Function0<Object> {
         private final KoinComponent component;
         private final Qualifier qualifier;
         private final Function0 parameters;

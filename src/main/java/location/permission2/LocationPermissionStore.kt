@@ -11,7 +11,7 @@ import app.common2.DateHelper
 import java.util.Calendar
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import preferences.PreferenceHelper
+import app.platform.PreferencesCleaner.instance as PreferenceHelper
 import app.location.tracking.LocationTracker
 
 class LocationPermissionStore(

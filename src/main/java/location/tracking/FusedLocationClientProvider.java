@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 
-import location.client.LocationClientProvider;
+import lj.LocationClientFactory;
 
 /**
  * Creates the fused client once from the given context; getClient returns that same instance on
  * every call.
  */
-public final class FusedLocationClientProvider implements LocationClientProvider {
+public final class FusedLocationClientProvider implements LocationClientFactory {
 
 	public final FusedLocationProviderClient client;
 

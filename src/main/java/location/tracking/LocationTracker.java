@@ -24,8 +24,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import location.client.IotGateway;
-import location.client.LocationClientProvider;
+import lj.IotGateway;
+import lj.LocationClientFactory;
 
 import mb.PermissionUtils;
 
@@ -71,7 +71,7 @@ public final class LocationTracker implements LocationListener, IotGateway {
 	 */
 	public LocationTracker(@Nullable Context context, @Nullable LocationUpdateListener listener,
 	                       @NonNull PermissionUtils permissionUtils,
-	                       @NonNull LocationClientProvider locationClientProvider) {
+	                       @NonNull LocationClientFactory locationClientProvider) {
 
 		this.context = context;
 		this.listener = listener;
@@ -93,10 +93,10 @@ public final class LocationTracker implements LocationListener, IotGateway {
 	public final LocationRequest createLocationRequest() {
 		// MIN_INTERVAL_MS (60,000 ms) is passed first and MAX_INTERVAL_MS (1,800,000 ms) second,
 		// then the balanced-power priority.
-		LocationRequest request = LocationRequest.t()
-				.E(MIN_INTERVAL_MS)
-				.F(MAX_INTERVAL_MS)
-				.H(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
+		LocationRequest request = LocationRequest.create()
+				.setInterval(MIN_INTERVAL_MS)
+				.setMaxWaitTime(MAX_INTERVAL_MS)
+				.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
 		Intrinsics.checkNotNullExpressionValue(request, "create()\n            .se…_BALANCED_POWER_ACCURACY)");
 		return request;
 	}
@@ -185,7 +185,7 @@ public final class LocationTracker implements LocationListener, IotGateway {
 		FusedLocationProviderClient client = this.locationClient;
 		if (client != null) {
 			// Only success is observed; a failed task produces no callback.
-			Task<Location> task = client.u();
+			Task<Location> task = client.getLastLocation();
 			if (task != null) {
 				final class LocationConsumer extends Lambda implements Function1 {
 					LocationConsumer() {
@@ -231,7 +231,7 @@ public final class LocationTracker implements LocationListener, IotGateway {
 					return;
 				}
 				// A null result is still forwarded, as a null location.
-				listener.onLocationChanged(result != null ? result.t() : null);
+				listener.onLocationChanged(result != null ? result.getLastLocation() : null);
 			}
 		};
 	}

@@ -2,7 +2,7 @@ package net.quameren;
 
 import java.io.IOException;
 
-import auth.AuthToken;
+import app.token.AuthToken;
 import data.AuthRepository;
 import filters.InterceptorFilter;
 import okhttp3.Interceptor;
@@ -20,7 +20,7 @@ public final class AuthInterceptor implements Interceptor {
     public final String buildAuthorizationHeader() throws IOException {
         AuthToken sessionInfo = repository.getToken();
         if (sessionInfo != null) {
-            return sessionInfo.getType() + " " + sessionInfo.getValue();
+            return sessionInfo.getType() + " " + sessionInfo.getAccessToken();
         } else {
             throw new MissingTokenException();
         }
@@ -35,7 +35,7 @@ public final class AuthInterceptor implements Interceptor {
         if (InterceptorFilter.INSTANCE.shouldSkip(request)) {
             return chain.proceed(request);
         } else {
-            Request authenticatedRequest = request.newBuilder().a("Authorization", authHeader).i(request.i()).build();
+            Request authenticatedRequest = request.newBuilder().header("Authorization", authHeader).url(request.url()).build();
             return chain.proceed(authenticatedRequest);
         }
     }

@@ -24,8 +24,8 @@ public class CorrelationIdInterceptor implements Interceptor {
             // correlationId afresh on every request.
             Request newRequest = request
                     .newBuilder()
-                    .a("Correlation-Id", correlationId.getCorrelationId())
-                    .i(request.i())
+                    .header("Correlation-Id", correlationId.generateSessionId())
+                    .url(request.url())
                     .build();
 
             return chain.proceed(newRequest);

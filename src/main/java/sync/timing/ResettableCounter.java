@@ -9,4 +9,15 @@ public interface ResettableCounter {
 
     void reset();
 
+    // The names the FAB tooltip use cases give the members above: the times the tooltip was shown
+    // and one more showing.
+
+    default int getTimesShown() {
+        return getCount();
+    }
+
+    default void markShown() {
+        reset();
+    }
+
 }

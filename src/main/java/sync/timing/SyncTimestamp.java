@@ -15,4 +15,23 @@ public interface SyncTimestamp {
 
     Date getLastSync();
 
+    // The names the job-status tooltip use cases give the members above: the times the tooltip was
+    // shown, one more showing, and the date of the first showing.
+
+    default int getTimesShown() {
+        return getAttempts();
+    }
+
+    default void markShown() {
+        clear();
+    }
+
+    default Date getFirstShownDate() {
+        return getLastSync();
+    }
+
+    default void setFirstShownDate(Date date) {
+        setLastSync(date);
+    }
+
 }

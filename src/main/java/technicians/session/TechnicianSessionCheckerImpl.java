@@ -15,7 +15,7 @@ import login.LoginFlow;
 
 import org.jetbrains.annotations.NotNull;
 
-import techniciancheck.TechnicianCheckDao;
+import app.technician.TechnicianCheckDao;
 import techniciancheck.TechnicianSessionChecker;
 
 import usecase.UseCase;
@@ -64,12 +64,12 @@ public final class TechnicianSessionCheckerImpl implements TechnicianSessionChec
     * as due.
     */
    public final boolean isCheckDue(long currentTimeMs) {
-      return currentTimeMs >= this.technicianCheckDao.getLastCheckTime();
+      return currentTimeMs >= this.technicianCheckDao.getTechnicianCheck();
    }
 
    @Override
    public void saveLastCheckTime() {
-      this.technicianCheckDao.setLastCheckTime(this.dateUtils.getOffsetMillis());
+      this.technicianCheckDao.setTechnicianCheck(this.dateUtils.getOffsetMillis());
    }
 
 

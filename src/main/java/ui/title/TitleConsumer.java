@@ -5,4 +5,11 @@ package ui.title;
  */
 public interface TitleConsumer {
   void attachTitle(Titled titled);
+
+  /**
+   * The name FSDBottomSheetDialog calls.
+   */
+  default void consume(Titled titled) {
+    attachTitle(titled);
+  }
 }

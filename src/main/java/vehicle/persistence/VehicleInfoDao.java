@@ -14,4 +14,7 @@ public interface VehicleInfoDao {
     void insertVehicle(VehicleInfoDbModel vehicle);
 
     List<VehicleInfoDbModel> getAllVehicles();
+
+    /** Removes every stored vehicle, so a new list replaces the old one. */
+    void deleteAllVehicles();
 }

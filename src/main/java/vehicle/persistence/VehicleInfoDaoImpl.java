@@ -127,6 +127,19 @@ public final class VehicleInfoDaoImpl implements VehicleInfoDao {
     }
   }
 
+  @Override
+  public void deleteAllVehicles() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM VehicleInfoDbModel");
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
   // No type converters are required for this entity.
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();

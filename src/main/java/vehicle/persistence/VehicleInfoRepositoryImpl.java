@@ -37,6 +37,8 @@ public final class VehicleInfoRepositoryImpl implements VehicleLocalDataSource {
     @Override
     public void saveVehicles(List<VehicleInfo> vehicles) {
         Intrinsics.checkNotNullParameter(vehicles, "vehicles");
+        // The list replaces the stored one, so vehicles the driver no longer has are gone.
+        vehicleDao.deleteAllVehicles();
         // With VehicleInfoDaoImpl, each insert commits its own transaction. A failure partway
         // keeps the vehicles already written. A vehicle whose id is already stored replaces that
         // row.

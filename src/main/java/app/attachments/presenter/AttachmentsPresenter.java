@@ -6,6 +6,7 @@ import com.telmera.fsdapp.ui.model.AttachmentClickUiModel;
 import com.telmera.fsdapp.ui.model.AttachmentUiModel;
 
 import app.attachments.AttachmentListListener;
+import app.attachments.DocumentsView;
 import contracts.AttachmentsView;
 
 import usecase.UseCase;
@@ -47,7 +48,7 @@ import usecases.RefreshAttachmentsUseCase;
  * jobId or visitId, or those getters throw. Every view call checks for null, so results that
  * arrive after destroy have no visible effect.
  */
-public final class AttachmentsPresenter implements AttachmentListListener {
+public final class AttachmentsPresenter implements DocumentsView {
    public static final Companion Companion = new Companion(null);
    public AttachmentsView view;
    public String jobId;
@@ -587,6 +588,99 @@ public final class AttachmentsPresenter implements AttachmentListListener {
       // Mask 4 leaves the error callback at its default, so a failed user load triggers no
       // refresh.
       UseCase.execute$default(this.loadUserInfoUseCase, Unit.INSTANCE, new UserInfoCallback(), null, 4, null);
+   }
+
+   @Override
+   public void onAddNoteClicked() {
+      AttachmentsView currentView = this.view;
+      if (currentView != null) {
+         currentView.openAddNote();
+      }
+   }
+
+   @Override
+   public void onAddSignatureClicked() {
+      AttachmentsView currentView = this.view;
+      if (currentView != null) {
+         currentView.openAddSignature();
+      }
+   }
+
+   // The names the attachment list screen calls, as DocumentsView declares them.
+
+   @Override
+   public void showDocument(AttachmentListListener listener, String jobId, String visitId) {
+      this.setup(listener, jobId, visitId);
+   }
+
+   @Override
+   public void hideLoading() {
+      this.onStart();
+   }
+
+   @Override
+   public void showLoading() {
+      this.onAddClicked();
+   }
+
+   @Override
+   public void onAttachmentClick(PermissionResult cameraPermissionState) {
+      this.onCameraPermissionResult(cameraPermissionState);
+   }
+
+   @Override
+   public void onAttachmentSelected(PermissionResult permissionState) {
+      this.onStoragePermissionResult(permissionState);
+   }
+
+   @Override
+   public void onPageChanged(int requestCode) {
+      this.onPermissionRequestResult(requestCode);
+   }
+
+   @Override
+   public void showDocuments(List<String> uriList) {
+      this.onFilesSelected(uriList);
+   }
+
+   @Override
+   public void showError(String filePath) {
+      this.onPhotoCaptured(filePath);
+   }
+
+   @Override
+   public void onDownloadDocument(AttachmentClickUiModel.DownloadDocumentUiModel doc) {
+      this.onDownloadDocumentClicked(doc);
+   }
+
+   @Override
+   public void onRetry() {
+      this.onAddNoteClicked();
+   }
+
+   @Override
+   public void onBack() {
+      this.onAddSignatureClicked();
+   }
+
+   @Override
+   public void onNoteAdded() {
+      this.onAttachmentsChanged();
+   }
+
+   @Override
+   public void onOpen() {
+      this.onAttachmentsChanged();
+   }
+
+   @Override
+   public void onClose() {
+      this.onAttachmentsChanged();
+   }
+
+   @Override
+   public void onShare() {
+      this.onInfoClicked();
    }
 
    public static final class Companion {

@@ -9,6 +9,7 @@ import app.attachments.usecases.UploadSignatureUseCase;
 import app.contacts.PrimaryContactUseCase;
 
 import kotlin.Unit;
+import usecase.UseCase;
 
 import kotlin.jvm.functions.Function1;
 
@@ -111,6 +112,6 @@ public final class SignaturePresenter implements AttachmentsView {
     }
 
     public void uploadAttachment(String attachmentId) {
-        uploadSignatureUseCase.execute(attachmentId);
+        UseCase.execute$default(uploadSignatureUseCase, attachmentId, null, null, 6, null);
     }
 }

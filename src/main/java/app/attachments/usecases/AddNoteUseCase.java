@@ -68,7 +68,7 @@ public final class AddNoteUseCase extends UseCase {
    }
 
    public final Author createAuthor(UserInfo userInfo) {
-      String id = userInfo.getId();
+      int id = userInfo.getId();
       String firstName = userInfo.getFirstName();
       String lastName = userInfo.getLastName();
       // First and last name are joined by a space; Java string concatenation turns a null part

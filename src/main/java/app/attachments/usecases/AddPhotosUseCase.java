@@ -66,7 +66,7 @@ public final class AddPhotosUseCase extends UseCase<String, AddPhotosUseCase.Par
    }
 
    public final Author createAuthor(UserInfo userInfo) {
-      String id = userInfo.getId();
+      int id = userInfo.getId();
       String firstName = userInfo.getFirstName();
       String lastName = userInfo.getLastName();
       // The display name is first and last name joined by one space, so a null part shows up as
@@ -93,7 +93,7 @@ public final class AddPhotosUseCase extends UseCase<String, AddPhotosUseCase.Par
          String id = UUID.randomUUID().toString();
          Intrinsics.checkNotNullExpressionValue(id, "id.toString()");
          // The same path fills all four path slots of the photo.
-         photos.add(new Photo(id, path, path, path, path, position, false, 0L, 128, null));
+         photos.add(new Photo(id, path, path, path, path, position, false, -1L));
       }
 
       return photos;

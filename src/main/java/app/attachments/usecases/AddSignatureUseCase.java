@@ -65,7 +65,7 @@ public final class AddSignatureUseCase extends UseCase<String, AddSignatureUseCa
    }
 
    public final Author createAuthor(UserInfo userInfo) {
-      String id = userInfo.getId();
+      int id = userInfo.getId();
       String firstName = userInfo.getFirstName();
       String lastName = userInfo.getLastName();
       // The name is first plus space plus last; string concatenation turns a null part into
@@ -93,7 +93,7 @@ public final class AddSignatureUseCase extends UseCase<String, AddSignatureUseCa
       }
 
       // The image path fills all four path slots of the signature.
-      return new Signature(signatureId, imagePath, imagePath, imagePath, imagePath, signerName, signerId, 0L, 128, null);
+      return new Signature(signatureId, imagePath, imagePath, imagePath, imagePath, signerName, signerId, -1L);
    }
 
    @Override

@@ -30,7 +30,7 @@ public final class AreAttachmentsSyncedUseCase extends UseCase<Boolean, String> 
 
    /**
     * Returns true when no stored value exists for the job. Otherwise it returns true only if some
-    * attachment is synced and was created on the same day as the parsed date.
+    * attachment is synced and was created after the parsed date.
     */
    public final boolean hasSyncedAttachmentAfter(String jobId, List<Attachment> attachments) {
       String path = this.attachmentRepository.findPath(jobId);
@@ -52,7 +52,7 @@ public final class AreAttachmentsSyncedUseCase extends UseCase<Boolean, String> 
             }
 
             attachment = iterator.next();
-         } while(!attachment.getSynced() || !this.dateUtils.isSameDay(attachment.getCreatedWhen(), date));
+         } while(!attachment.getSynced() || !this.dateUtils.toCalendar(attachment.getCreatedWhen()).getTime().after(date));
 
          return synced;
       }

@@ -1,5 +1,6 @@
 package app.attachments.usecases;
 
+import usecases.RefreshAttachmentsUseCase;
 import com.telmera.fsdapp.domain.attachments.model.Attachment;
 import com.telmera.fsdapp.domain.attachments.model.Photo;
 import com.telmera.fsdapp.domain.attachments.model.Signature;
@@ -17,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Makes sure every photo and signature of a visit's job has a thumbnail on disk.
  */
-public final class GenerateThumbnailsUseCase extends UseCase {
+public final class GenerateThumbnailsUseCase extends RefreshAttachmentsUseCase {
    public final VisitStore visitsRepository;
    public final AttachmentStore attachmentRepository;
    public final FileStorage imageUtils;

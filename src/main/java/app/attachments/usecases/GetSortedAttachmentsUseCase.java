@@ -1,5 +1,6 @@
 package app.attachments.usecases;
 
+import usecases.LoadAttachmentsUseCase;
 import com.telmera.fsdapp.domain.attachments.model.Attachment;
 
 import java.util.List;
@@ -13,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Returns the job's attachments ordered by CreatedWhenComparator, so the newest creation time
  * comes first.
  */
-public final class GetSortedAttachmentsUseCase extends UseCase<List<? extends Attachment>, String> {
+public final class GetSortedAttachmentsUseCase extends LoadAttachmentsUseCase {
    public final AttachmentStore attachmentRepository;
 
    @Override

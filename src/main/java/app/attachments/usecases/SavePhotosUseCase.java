@@ -1,5 +1,6 @@
 package app.attachments.usecases;
 
+import usecases.ProcessPhotosUseCase;
 import java.util.List;
 
 import usecase.UseCase;
@@ -12,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Passes a batch of photo params and a job id to the processing service; nothing is returned.
  */
-public final class SavePhotosUseCase extends UseCase {
+public final class SavePhotosUseCase extends ProcessPhotosUseCase {
    public final DocumentBatchCallback photoProcessingService;
 
    public SavePhotosUseCase(DocumentBatchCallback photoProcessingService) {
@@ -35,7 +36,7 @@ public final class SavePhotosUseCase extends UseCase {
       this.photoProcessingService.addDocuments(photos, jobId);
    }
 
-   public static final class Params {
+   public static class Params {
       public final String filePath;
       public final String label;
       public final String extra;

@@ -1,5 +1,6 @@
 package app.attachments.usecases;
 
+import usecases.MarkAttachmentsAsSeenUseCase;
 import com.telmera.fsdapp.domain.attachments.model.Attachment;
 
 import java.util.Date;
@@ -15,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Records the newest attachment creation time for a job. A job with no attachments is left
  * unchanged.
  */
-public final class UpdateLatestAttachmentDateUseCase extends UseCase {
+public final class UpdateLatestAttachmentDateUseCase extends MarkAttachmentsAsSeenUseCase {
    public final AttachmentStore attachmentRepository;
 
    public UpdateLatestAttachmentDateUseCase(AttachmentStore attachmentRepository) {

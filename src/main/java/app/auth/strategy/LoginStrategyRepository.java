@@ -1,6 +1,6 @@
 package app.auth.strategy;
 
-import app.auth.model.LoginStrategyType;
+import app.loginstrategy.LoginStrategyType;
 
 /**
  * Saves and reads back the chosen login strategy type.

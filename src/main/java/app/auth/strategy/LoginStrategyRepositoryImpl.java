@@ -1,6 +1,6 @@
 package app.auth.strategy;
 
-import app.auth.model.LoginStrategyType;
+import app.loginstrategy.LoginStrategyType;
 import app.login.LoginStrategyStore;
 import kotlin.jvm.internal.Intrinsics;
 

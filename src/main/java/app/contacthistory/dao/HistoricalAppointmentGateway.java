@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.contacthistory.mapping.HistoricalAppointmentMapper;
 
-import contacthistory.ContactHistoryDao;
+import contacthistorydata.ContactHistoryDao;
 
 /**
  * Implementation of {@link ContactHistoryDao}
@@ -25,7 +25,7 @@ public final class HistoricalAppointmentGateway implements ContactHistoryDao {
      * included.
      */
     @Override
-    public void saveAll(List<HistoricalAppointment> appointments) {
+    public void insertAppointments(List<HistoricalAppointment> appointments) {
         List<HistoricalAppointmentDbModel> dbAppointments =
                 HistoricalAppointmentMapper.toDbAppointments(appointments);
 
@@ -54,7 +54,7 @@ public final class HistoricalAppointmentGateway implements ContactHistoryDao {
      * Year and month are passed to the store unchanged.
      */
     @Override
-    public List<HistoricalAppointment> getAppointmentsPage(
+    public List<HistoricalAppointment> getAppointments(
             List<String> contactIds,
             int year,
             int month) {

@@ -92,7 +92,7 @@ public final class HistoricalAppointmentStore implements HistoricalAppointmentLo
     public final synchronized HistoricalAppointmentDbModel attachChildren(
             HistoricalAppointmentDbModel appointmentDbModel) {
         appointmentDbModel.setScheduledTimeWindow(
-                timeWindowDao.getByAppointmentId(appointmentDbModel.getAppointmentId()));
+                timeWindowDao.findByAppointmentId(appointmentDbModel.getAppointmentId()));
 
         appointmentDbModel.setAddress(addressDao.getByAppointmentId(appointmentDbModel.getAppointmentId()));
         appointmentDbModel.setContacts(contactDao.getByAppointmentId(appointmentDbModel.getAppointmentId()));

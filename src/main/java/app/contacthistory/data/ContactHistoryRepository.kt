@@ -3,7 +3,7 @@ package app.contacthistory.data
 import app.network2.FsdApiProvider
 import com.telmera.fsdapp.data.contacthistory.model.ContactHistoryRequestBody
 import com.telmera.fsdapp.domain.contacthistory.model.HistoricalAppointment
-import app.contacthistory.data.api.ContactHistoryApiService
+import contacthistorydata.ContactHistoryApiService
 import java.io.IOException
 
 class ContactHistoryRepository(
@@ -11,7 +11,7 @@ class ContactHistoryRepository(
 ) : ContactHistoryApiService {
 
     @Throws(IOException::class)
-    override fun fetchContactHistory(
+    override fun fetchAppointments(
         contactIds: List<String>,
         pageIndex: Int,
         pageSize: Int,
@@ -19,7 +19,7 @@ class ContactHistoryRepository(
     ): List<HistoricalAppointment> {
         val requestBody = ContactHistoryRequestBody(contactIds)
         val response =
-            apiProvider.getApi().postContactHistory(pageIndex, pageSize, endDateTime, requestBody)
+            apiProvider.getApi().getContactHistory(pageIndex, pageSize, endDateTime, requestBody)
                 .execute()
         // A non-2xx status and a missing body raise the same IOException, so callers cannot tell
         // them apart.

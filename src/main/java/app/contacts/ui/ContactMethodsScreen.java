@@ -8,7 +8,7 @@ public interface ContactMethodsScreen {
 
     void close();
 
-    void showLoading();
+    void showNoSmsApp();
 
     void hideLoading();
 

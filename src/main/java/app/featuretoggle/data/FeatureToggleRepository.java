@@ -33,7 +33,7 @@ public final class FeatureToggleRepository implements FeatureToggleStore {
         Intrinsics.checkNotNullParameter(feature, "feature");
         // Only a null status falls back to the default. A stored false still wins over a default
         // of true.
-        Boolean enableStatus = dao.getEnabled(feature.getApiKey());
+        Boolean enableStatus = dao.getEnabledByName(feature.getApiKey());
         return (enableStatus != null) ? enableStatus.booleanValue() : defaultsProvider.isEnabledByDefault(feature);
     }
 
@@ -45,13 +45,13 @@ public final class FeatureToggleRepository implements FeatureToggleStore {
         Iterator<FeatureDbModel> it = features.iterator();
         while (it.hasNext()) {
             FeatureDbModel feature = it.next();
-            dao.insert(feature);
+            dao.saveFeature(feature);
         }
     }
 
     @Override
     public FeatureDbModel getFeatureByName(String featureName) {
         Intrinsics.checkNotNullParameter(featureName, "featureName");
-        return dao.getFeature(featureName);
+        return dao.getFeatureByName(featureName);
     }
 }

@@ -6,7 +6,7 @@ import rl.DeviceInformation;
 import rl.MessageBuilder;
 
 import app.gateway.session.GatewaySession;
-import app.gateway.session.SocketMessagingService;
+import app.gateway.session.SocketIOMessagingService;
 
 import wl.NetworkInfo;
 import wl.NetworkUtils;
@@ -70,7 +70,7 @@ public class ServiceContainer implements ReporterProvider {
             DeviceInfoProvider deviceInfo = new DeviceInfoProvider(context,null,2, null);
             EventMessageBuilder reporter =  new EventMessageBuilder(context, deviceInfo);
             NetworkUtils gson = new NetworkUtils(context);
-            SocketMessagingService messageBuilder = new SocketMessagingService(reporter, gson);
+            SocketIOMessagingService messageBuilder = new SocketIOMessagingService(reporter, gson);
             return new ServiceContainer(reporter, deviceInfo, messageBuilder, gson, null);
         }
 

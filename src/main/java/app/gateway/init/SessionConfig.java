@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference;
 import app.gateway.error.GatewayNotInitialisedException;
 import app.gateway.message.UrlProvider;
 
-import tl.GatewayClientListener;
+import app.gateway.client.GatewayClientListener;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

@@ -35,7 +35,7 @@ class SocketIOMessagingService(private val dataProvider: DataProvider, private v
 
     override fun connect()
     {
-        socket?.z()
+        socket?.connect()
     }
 
     override fun sendPosition(data: InternalEventData)
@@ -57,7 +57,7 @@ class SocketIOMessagingService(private val dataProvider: DataProvider, private v
 
     override fun disconnect()
     {
-        socket?.C()
+        socket?.disconnect()
     }
 
     private fun onConnecting()
@@ -86,10 +86,10 @@ class SocketIOMessagingService(private val dataProvider: DataProvider, private v
 
     private fun registerSocketListeners()
     {
-        socket?.e("connecting", Emitter.Listener { onConnecting() })
-            ?.e("connect", Emitter.Listener { onConnect() })
-            ?.e("disconnect", Emitter.Listener { onDisconnect() })
-            ?.e("connect_error", Emitter.Listener { onConnectError() })
+        socket?.on("connecting", Emitter.Listener { onConnecting() })
+            ?.on("connect", Emitter.Listener { onConnect() })
+            ?.on("disconnect", Emitter.Listener { onDisconnect() })
+            ?.on("connect_error", Emitter.Listener { onConnectError() })
     }
 
     private fun connectSocket(url: String, token: String)
@@ -124,8 +124,8 @@ class SocketIOMessagingService(private val dataProvider: DataProvider, private v
         // Only the websocket transport is allowed, with no polling fallback.
         options.transports = arrayOf("websocket")
         options.path = "/ws-receiver"
-        options.d = true
-        options.q = false
+        options.forceNew = true
+        options.reconnection = false
 
         return options
     }
@@ -190,7 +190,7 @@ class SocketIOMessagingService(private val dataProvider: DataProvider, private v
 
     private fun isConnected() : Boolean
     {
-        return socket?.A() ?: false
+        return socket?.connected() ?: false
     }
 
     private fun logDebug(message: String)

@@ -29,7 +29,7 @@ public final class GeofenceInfoCache implements GeofenceInfoRepository {
 
     @Override
     public void updateAll(List<GeofenceInfo> geofences) {
-        dao.delete(
+        dao.insert(
                 GeofenceInfoModelMapperKt
                         .convertListOfGenericGeofenceToDb(geofences).toArray(new GeofenceInfoDbModel[0])
         );

@@ -15,8 +15,8 @@ import app.common.ListExtensionsKt;
 
 import kotlin.collections.CollectionsKt;
 
-import vi.MapPresenter;
-import vi.MapView;
+import mapscreen.MapPresenter;
+import mapscreen.MapView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,8 +49,8 @@ public final class MapPinPresenter implements MapPresenter {
         this.workUiModels = workUiModelList;
         MapView view = this.view;
         if (view != null) {
-            view.showMapPins(this.mapPinUtils.toMapPins(workUiModelList));
-            view.showWorkList(workUiModelList);
+            view.showPins(this.mapPinUtils.toMapPins(workUiModelList));
+            view.setWorkUiModels(workUiModelList);
         }
     }
 
@@ -72,12 +72,12 @@ public final class MapPinPresenter implements MapPresenter {
             MapPinUiModel pin = this.mapPinUtils.toMapPin(workUiModel);
             MapView view = this.view;
             if (view != null) {
-                view.showWorkDetails(workUiModel);
+                view.showWorkCard(workUiModel);
             }
 
             view = this.view;
             if (view != null) {
-                view.selectMapPin(pin);
+                view.onPinSelected(pin);
             }
 
         }
@@ -87,7 +87,7 @@ public final class MapPinPresenter implements MapPresenter {
     public void zoomToPins() {
         MapView view = this.view;
         if (view != null) {
-            view.zoomToMapPins(this.mapPinUtils.toMapPins(this.workUiModels));
+            view.onPinsUpdated(this.mapPinUtils.toMapPins(this.workUiModels));
         }
     }
 
@@ -99,8 +99,8 @@ public final class MapPinPresenter implements MapPresenter {
         this.workUiModels = workUiModel;
         MapView view = this.view;
         if (view != null) {
-            view.showMapPins(this.mapPinUtils.toMapPins(workUiModel));
-            view.showWorkList(this.workUiModels);
+            view.showPins(this.mapPinUtils.toMapPins(workUiModel));
+            view.setWorkUiModels(this.workUiModels);
         }
 
         // Must follow the list replacement above, so the search finds this work. Zooming then
@@ -113,8 +113,8 @@ public final class MapPinPresenter implements MapPresenter {
     public void clearSelection() {
         MapView view = this.view;
         if (view != null) {
-            view.hideWorkDetails();
-            view.deselectMapPin();
+            view.updateMapPadding();
+            view.hideRecenterButton();
         }
     }
 
@@ -122,8 +122,8 @@ public final class MapPinPresenter implements MapPresenter {
     public boolean onBackPressed() {
         MapView view = this.view;
         if (view != null) {
-            view.collapseDetails();
-            view.clearMapSelection();
+            view.notifyListener();
+            view.hideRecenterButton();
         }
         // Always reports the back press as handled, even with no view attached.
         return true;
@@ -134,7 +134,7 @@ public final class MapPinPresenter implements MapPresenter {
         Intrinsics.checkNotNullParameter(workUiModel, "workUiModel");
         MapView view = this.view;
         if (view != null) {
-            view.openLocation(workUiModel.getAddress().getLatitude(), workUiModel.getAddress().getLongitude());
+            view.navigateToLocation(workUiModel.getAddress().getLatitude(), workUiModel.getAddress().getLongitude());
         }
     }
 
@@ -172,7 +172,7 @@ public final class MapPinPresenter implements MapPresenter {
                 ArrayList contactMethods = ListExtensionsKt.toArrayList(nonEmailMethods);
                 MapView view = this.view;
                 if (view != null) {
-                    view.showContactMethods(contactMethods);
+                    view.onContactMethodsSelected(contactMethods);
                 }
                 return;
             }

@@ -15,4 +15,19 @@ public interface PlaybackController {
     boolean isPaused();
 
     int getPosition();
+
+    // The names the tooltip policies give the job details interactions: start counts one more
+    // opening of a job, pause records a tap on the FAB and stop a change of the job status.
+
+    default int getJobDetailsVisitCount() {
+        return getPosition();
+    }
+
+    default boolean hasInteractedWithFab() {
+        return isPaused();
+    }
+
+    default boolean hasInteractedWithJobStatus() {
+        return isActive();
+    }
 }

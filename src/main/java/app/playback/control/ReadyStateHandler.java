@@ -7,4 +7,9 @@ public interface ReadyStateHandler {
     void prepare();
 
     boolean isReady();
+
+    /** The name the vehicle tooltip policy gives isReady: the user has used vehicle assignment. */
+    default boolean hasInteracted() {
+        return isReady();
+    }
 }

@@ -1,11 +1,11 @@
 package app.ui.callbacks;
 
 /**
- * Receives start, stop, dismiss and retry events, plus text messages.
+ * Receives map click, refresh, dismiss and retry events, plus text messages.
  */
 public interface UiCallback {
-   void onStart();
-   void onStop();
+   void onMapClicked();
+   void refreshMapFragment();
    void onDismiss();
    void onRetry();
    void onMessage(String message);

@@ -17,7 +17,7 @@ public interface ContactListView {
 
 	void clearContacts();
 
-	void showLoading();
+	void showEmptyState();
 
 	void hideLoading();
 

@@ -1,6 +1,8 @@
 package app.visit.presenter;
 
 import com.telmera.fsdapp.domain.featuretoggle.model.Feature;
+import com.telmera.fsdapp.domain.technicians.model.Technician;
+import com.telmera.fsdapp.domain.visits.model.Visit;
 import com.telmera.fsdapp.domain.techniciantracking.model.LocationMessage;
 import com.telmera.fsdapp.domain.visits.model.ContactType;
 import com.telmera.fsdapp.domain.visitstatus.model.StatusParam;
@@ -58,7 +60,7 @@ import kotlin.jvm.internal.Intrinsics;
 import mappers.TechnicianMapper;
 import mappers.VisitMapper;
 
-import utils.FsdIotGatewayDataProvider;
+import app.common.api.FsdIotGatewayDataProvider;
 import mb.NetworkUtil;
 import mb.PermissionUtils;
 
@@ -163,7 +165,7 @@ public final class DetailsInfoPresenter implements DetailsInfoPresenterContract 
         VisitUiModel visitUiModel = this.visit;
         if (visitUiModel != null) {
             UseCase.execute$default(this.checkForNewAttachmentsUseCase, visitUiModel.getJobId(), z -> {
-                if (z) {
+                if ((Boolean) z) {
                     // Callbacks fetch the view through getView() at delivery time. destroy() may
                     // have cleared it since the call was made, hence the null checks.
                     DetailsInfoView detailsInfoView = getView();
@@ -219,7 +221,7 @@ public final class DetailsInfoPresenter implements DetailsInfoPresenterContract 
             return;
         }
         UseCase.execute$default(this.getAttachmentCountUseCase, jobId, i -> {
-            if (i == 0) {
+            if ((Integer) i == 0) {
                 DetailsInfoView detailsInfoView = getView();
                 if (detailsInfoView != null) {
                     detailsInfoView.showDispatchInfo();
@@ -227,7 +229,7 @@ public final class DetailsInfoPresenter implements DetailsInfoPresenterContract 
             } else {
                 DetailsInfoView detailsInfoView2 = getView();
                 if (detailsInfoView2 != null) {
-                    detailsInfoView2.showProgress(i);
+                    detailsInfoView2.showProgress((Integer) i);
                 }
             }
             return Unit.INSTANCE;
@@ -324,7 +326,7 @@ public final class DetailsInfoPresenter implements DetailsInfoPresenterContract 
         // attempt, successful or not. The interaction record and the tracking event happen only on
         // success.
         UseCase.execute$default(this.updateStatusUseCase, new StatusParam(this.visitId, visitStatus), success -> {
-            if (success) {
+            if ((Boolean) success) {
                 saveJobStatusInteractionCall();
                 trackTechnicianEvent(visitStatus);
             }
@@ -582,7 +584,7 @@ public final class DetailsInfoPresenter implements DetailsInfoPresenterContract 
      */
     public final void isFeatureEnabled(Feature feature, Function1<? super Boolean, Unit> function1) {
         UseCase.execute$default(this.getFeatureToggleUseCase, feature, isEnabled -> {
-            function1.invoke(isEnabled);
+            function1.invoke((Boolean) isEnabled);
             return Unit.INSTANCE;
         }, null, 4, null);
     }
@@ -608,7 +610,7 @@ public final class DetailsInfoPresenter implements DetailsInfoPresenterContract 
     public final void loadTechnicians(Function1<? super List<TechnicianUiModel>, Unit> function1) {
         UseCase.execute$default(this.loadTechniciansUseCase, this.visitId, list -> {
             Intrinsics.checkNotNullParameter(list, "techniciansFromDb");
-            setTechniciansList(TechnicianMapper.toTechnicianUiModels(list));
+            setTechniciansList(TechnicianMapper.toTechnicianUiModels((List<Technician>) list));
             function1.invoke(getTechnicians());
             return Unit.INSTANCE;
         }, null, 4, null);
@@ -622,7 +624,7 @@ public final class DetailsInfoPresenter implements DetailsInfoPresenterContract 
                 try {
                     // The cache is written before the callback runs, so callbacks that read
                     // getVisit() or this.visit see this same model.
-                    setVisit(VisitMapper.toVisitUiModel(visit));
+                    setVisit(VisitMapper.toVisitUiModel((Visit) visit));
                     VisitUiModel visit2 = getVisit();
                     Intrinsics.checkNotNull(visit2);
                     function1.invoke(visit2);
@@ -699,7 +701,7 @@ public final class DetailsInfoPresenter implements DetailsInfoPresenterContract 
 
     public final void checkJobDetailsFabTooltip() {
         UseCase.execute$default(this.checkShouldShouldShowJobDetailsFabTooltipUseCase, Unit.INSTANCE, isTooltipRequired -> {
-            if (isTooltipRequired) {
+            if ((Boolean) isTooltipRequired) {
                 DetailsInfoView detailsInfoView = getView();
                 if (detailsInfoView != null) {
                     detailsInfoView.showActions();
@@ -712,7 +714,7 @@ public final class DetailsInfoPresenter implements DetailsInfoPresenterContract 
     public final void showJobStatusTooltip() {
         // Declining here hands over to the FAB tooltip check instead of ending the chain.
         UseCase.execute$default(this.checkShouldShowJobStatusTooltipUseCase, Unit.INSTANCE, isTooltipRequired -> {
-            if (isTooltipRequired) {
+            if ((Boolean) isTooltipRequired) {
                 DetailsInfoView detailsInfoView = getView();
                 if (detailsInfoView != null) {
                     detailsInfoView.showSignature();
@@ -793,7 +795,7 @@ public final class DetailsInfoPresenter implements DetailsInfoPresenterContract 
     public final void scheduleNotification(String visitId) {
         Intrinsics.checkNotNullParameter(visitId, "visitId");
         UseCase.execute$default(this.updateScheduledNotificationUseCase, visitId, enabled -> {
-            if (enabled) {
+            if ((Boolean) enabled) {
                 DetailsInfoView detailsInfoView = getView();
                 if (detailsInfoView != null) {
                     detailsInfoView.showEditor();

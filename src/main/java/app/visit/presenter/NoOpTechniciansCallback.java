@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared callback that accepts any technician list and ignores it. It is used where only the visit
  * is needed.
  */
-public final class NoOpTechniciansCallback extends Lambda implements Function1<List<? extends TechnicianUiModel>, Unit> {
+public final class NoOpTechniciansCallback extends Lambda<Unit> implements Function1<List<? extends TechnicianUiModel>, Unit> {
     public static final NoOpTechniciansCallback INSTANCE = new NoOpTechniciansCallback();
 
     public NoOpTechniciansCallback() {

@@ -71,7 +71,7 @@ public final class VisitDetailsPresenter implements DetailsPresenter {
         UseCase.execute(getJobReferenceUseCase, getVisitId(), it -> {
             DetailsView view = getView();
             if (view != null) {
-                view.showMessage(it);
+                view.showMessage((String) it);
             }
             return Unit.INSTANCE;
         }, null, 4, null);

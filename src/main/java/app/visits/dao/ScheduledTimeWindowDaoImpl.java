@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import app.database.migrations.DateConverter;
+import app.database.migrations.TypeConverters;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -23,7 +23,7 @@ import androidx.room.util.DBUtil;
 public final class ScheduledTimeWindowDaoImpl implements ScheduledTimeWindowDao {
   // One converter instance handles both writing and reading, so dates round-trip through the same
   // mapping.
-  public final DateConverter __dateConverter = new DateConverter();
+  public final TypeConverters __dateConverter = new TypeConverters();
 
   public final RoomDatabase __db;
 

@@ -16,4 +16,8 @@ public interface VisitDao {
      * A count above zero means a visit with this id is stored.
      */
     int countVisitsById(String id);
+    /**
+     * How many stored visits share the job reference; more than one means a multi-day job.
+     */
+    int countVisitsByJobReference(String jobReference);
 }

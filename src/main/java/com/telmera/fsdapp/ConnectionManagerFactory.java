@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.qualifier.Qualifier;
 
-import th.ConnectionManager;
+import connection.ConnectionManager;
 
 /**
  * Koin provider for FSDApp's ConnectionManager, resolved by Kotlin class. The qualifier and

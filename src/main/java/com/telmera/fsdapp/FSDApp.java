@@ -34,7 +34,7 @@ import ge.AppUpdateListener;
 import java.io.File;
 import java.io.Serializable;
 
-import kc.TechnicianSessionChecker;
+import techniciancheck.TechnicianSessionChecker;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -53,9 +53,9 @@ import mb.PendoUtils;
 import app.tracking.actions.StartTrackingAction;
 import app.tracking.actions.StopTrackingAction;
 
-import pm.NetworkBase;
+import network.NetworkBase;
 
-import th.ConnectionManager;
+import connection.ConnectionManager;
 
 import u2.d_2;
 
@@ -65,7 +65,7 @@ import app.interaction.ResetAppUserUseCase;
 
 import analytics.Analytics;
 
-import app.timestamp.AnalyticsTracker;
+import app.timestamp.FeatureRefreshPolicy;
 
 import yl.StartupTracker;
 
@@ -129,11 +129,11 @@ public final class FSDApp extends Application implements LifecycleObserver {
                         if (serializable == LoginModule.AuthEventType.LOGIN_COMPLETED) {
                             // On login, the session checker, analytics and LoginFlow are notified
                             // in that order.
-                            FSDApp.sessionRepositoryOf(app).onLoginCompleted();
-                            FSDApp.analyticsOf(app).onLoginCompleted();
-                            FSDApp.authEventHandlerOf(app).onLoginCompleted(context);
+                            FSDApp.sessionRepositoryOf(app).saveLastCheckTime();
+                            FSDApp.analyticsOf(app).updateLastRefresh();
+                            FSDApp.authEventHandlerOf(app).startLogin(context);
                         } else if (serializable == LoginModule.AuthEventType.LOGOUT_COMPLETED) {
-                            FSDApp.authEventHandlerOf(app).onLogoutCompleted(context);
+                            FSDApp.authEventHandlerOf(app).navigateToStartup(context);
                         } else if (serializable == LoginModule.AuthEventType.TOKEN_REFRESHED) {
                             // A token refresh reaches ConnectionManager and StopTrackingAction
                             // only when TECHNICIAN_TRACKING_EVENTS is enabled.
@@ -186,7 +186,7 @@ public final class FSDApp extends Application implements LifecycleObserver {
     public final void initErrorReporting() {
         // Passes the location-permission title and message to Analytics. It is called on every
         // process start, whether or not a user is logged in.
-        Analytics.INSTANCE.setLocationPermissionMessages(getAppConfig().getTitle(), getAppConfig().getMessage());
+        Analytics.INSTANCE.setLocationPermissionMessages(getAppConfig().getPermissionMessage(), getAppConfig().getMessage());
     }
 
     public final void registerLifecycleObserver() {
@@ -227,7 +227,7 @@ public final class FSDApp extends Application implements LifecycleObserver {
         return app.getAuthEventHandler();
     }
 
-    public static final AnalyticsTracker analyticsOf(FSDApp app) {
+    public static final FeatureRefreshPolicy analyticsOf(FSDApp app) {
         return app.getAnalyticsTracker();
     }
 
@@ -281,8 +281,8 @@ public final class FSDApp extends Application implements LifecycleObserver {
         // When logged in, coming to the foreground notifies the session checker and analytics,
         // then runs StopTrackingAction if tracking events are enabled.
         if (getAuthEventHandler().isLoggedIn()) {
-            getSessionRepository().onAppStart();
-            getAnalyticsTracker().onAppStart();
+            getSessionRepository().checkSession();
+            getAnalyticsTracker().refreshIfNeeded();
             runIfFeatureEnabled(new Function0<Unit>() {
 
                 @Override
@@ -342,8 +342,8 @@ public final class FSDApp extends Application implements LifecycleObserver {
         return (StartTrackingAction) this.syncScope$delegate.getValue();
     }
 
-    public final AnalyticsTracker getAnalyticsTracker() {
-        return (AnalyticsTracker) this.analyticsTracker$delegate.getValue();
+    public final FeatureRefreshPolicy getAnalyticsTracker() {
+        return (FeatureRefreshPolicy) this.analyticsTracker$delegate.getValue();
     }
 
     public final IsFeatureEnabledUseCase getFeatureToggles() {

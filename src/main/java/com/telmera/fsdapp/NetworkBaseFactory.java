@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.qualifier.Qualifier;
 
-import pm.NetworkBase;
+import network.NetworkBase;
 
 /**
  * Koin provider for FSDApp's NetworkBase. Resolution uses the raw class, so the FsdAuthToken type

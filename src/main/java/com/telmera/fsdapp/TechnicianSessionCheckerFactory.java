@@ -2,7 +2,7 @@ package com.telmera.fsdapp;
 
 import android.content.ComponentCallbacks;
 
-import kc.TechnicianSessionChecker;
+import techniciancheck.TechnicianSessionChecker;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

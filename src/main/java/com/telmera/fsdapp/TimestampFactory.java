@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.qualifier.Qualifier;
 
-import app.timestamp.AnalyticsTracker;
+import app.timestamp.FeatureRefreshPolicy;
 
 /**
- * Koin provider for FSDApp's AnalyticsTracker, resolved by Kotlin class. The qualifier and
+ * Koin provider for FSDApp's FeatureRefreshPolicy, resolved by Kotlin class. The qualifier and
  * parameters pass through unchanged; FSDApp supplies null for both of them.
  */
 public final class TimestampFactory extends Lambda implements Function0 {
@@ -27,7 +27,7 @@ public final class TimestampFactory extends Lambda implements Function0 {
     }
 
     @Override
-    public final AnalyticsTracker invoke() {
-        return (AnalyticsTracker) org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.$this_inject).get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), this.$qualifier, this.$parameters);
+    public final FeatureRefreshPolicy invoke() {
+        return (FeatureRefreshPolicy) org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.$this_inject).get(Reflection.getOrCreateKotlinClass(FeatureRefreshPolicy.class), this.$qualifier, this.$parameters);
     }
 }

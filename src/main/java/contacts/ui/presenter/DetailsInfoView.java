@@ -79,4 +79,17 @@ public interface DetailsInfoView {
     void showPhotos(List<String> photos, String clientId);
 
     void openAttachments(String visitId, String attachmentId, boolean addNotes);
+
+    /**
+     * The default-argument bridge Java callers use: bit 4 of the mask leaves addNotes at its
+     * default, false (the attachments open without the add menu).
+     */
+    final class DefaultImpls {
+        private DefaultImpls() {
+        }
+
+        public static void openAttachments$default(DetailsInfoView view, String visitId, String attachmentId, boolean addNotes, int mask, Object marker) {
+            view.openAttachments(visitId, attachmentId, (mask & 4) == 0 && addNotes);
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package kotlinx.android.synthetic;
 
+import android.app.Activity;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 
@@ -16,5 +17,10 @@ public final class SyntheticViews {
     public static <T extends View> T find(Fragment fragment, int id) {
         View root = fragment.getView();
         return root == null ? null : root.findViewById(id);
+    }
+
+    /** The view with this id in the activity's layout, or null when it has none. */
+    public static <T extends View> T find(Activity activity, int id) {
+        return activity.findViewById(id);
     }
 }

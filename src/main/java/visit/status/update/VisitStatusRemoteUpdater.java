@@ -2,7 +2,7 @@ package visit.status.update;
 
 import com.telmera.fsdapp.data.visitStatus.model.VisitStatusRequest;
 import com.telmera.fsdapp.domain.visitstatus.model.VisitStatus;
-import http.HttpResponse;
+import retrofit2.Response;
 import app.network2.FsdApiProvider;
 import app.network2.HttpErrors;
 import sync.RemoteSyncUpdater;
@@ -26,7 +26,7 @@ public final class VisitStatusRemoteUpdater implements RemoteSyncUpdater {
                 modifiedWhen
             );
 
-            HttpResponse<Void> apiResponse = apiProvider.getApi()
+            Response<Void> apiResponse = apiProvider.getApi()
                 .updateVisitStatus(visitId, visitStatusRequest)
                 .execute();
 

@@ -65,13 +65,13 @@ abstract class BaseActivity : AppCompatActivity(), NetworkStateListener, Contact
         )
     }
 
-    private fun showSnackbar(
+    protected fun showSnackbar(
         stringIndex: Int
     ) {
         // The snackbar anchors to the first child of the content frame, so a layout must already
         // be set. Tapping OK only dismisses the bar.
         Snackbar.make(
-            findViewById<ViewGroup>(android.R.id.content).getChildAt(0),
+            findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0),
             getString(stringIndex),
             Snackbar.LENGTH_LONG
         )
@@ -82,7 +82,7 @@ abstract class BaseActivity : AppCompatActivity(), NetworkStateListener, Contact
             .show()
     }
 
-    companion object
+    companion object {}
 
     /**
      * Connectivity is monitored only between resume and pause, so offline changes are not reported

@@ -40,17 +40,17 @@ abstract class BaseDrawerToggleFragment : BaseFragment() {
      * This is null once the fragment is detached, and the cast throws if the host is not
      * MainActivity.
      */
-    private val drawerLayout: DrawerLayout? get() = if (activity == null) null else (activity as MainActivity).drawerLayout
+    private val drawerLayout: DrawerLayout? get() = if (activity == null) null else (activity as MainActivity).getDrawer()
     private fun setupDrawerToggle() {
         toggle = createDrawerToggle()
-        drawerLayout?.a(toggle)
+        drawerLayout?.addDrawerListener(toggle)
         toolbar?.let {
             it.setNavigationOnClickListener {
-                drawerLayout?.K(GravityCompat.START)
+                drawerLayout?.openDrawer(GravityCompat.START)
             }
             it.setTitle(titleRes)
         }
-        toggle.e()
+        toggle.syncState()
     }
 
     override fun onDestroyView() {
@@ -61,7 +61,7 @@ abstract class BaseDrawerToggleFragment : BaseFragment() {
             setNavigationOnClickListener(null)
             removeAllViews()
         }
-        drawerLayout?.O(toggle)
+        drawerLayout?.removeDrawerListener(toggle)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

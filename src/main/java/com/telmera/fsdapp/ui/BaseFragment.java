@@ -47,7 +47,7 @@ public abstract class BaseFragment extends Fragment {
         // Duration 0 is Snackbar.LENGTH_LONG. The OK action's handler is empty, so tapping it only
         // dismisses the bar.
         Snackbar.make(view, getString(messageId), 0)
-                .e0(ContextCompat.getColor(context, colorId))
+                .setActionTextColor(ContextCompat.getColor(context, colorId))
                 .setAction(getResources().getString(R.string.OK), BaseFragment::onSnackbarAction)
                 .show();
     }

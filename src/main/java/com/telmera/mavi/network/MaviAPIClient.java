@@ -139,8 +139,8 @@ public class MaviAPIClient implements Callback<MaviResponse> {
 
       MaviResponse response = response2.body();
 
-      // A status 2 response is replaced by the default response unless MaviUtils accepts it
-      if ((response != null) && (response.getStatus() == 2) && (!MaviUtils.isUpdateDismissed(response, context))) {
+      // A status 2 response the user was already told of is replaced by the default response
+      if ((response != null) && (response.getStatus() == 2) && (MaviUtils.isUpdateDismissed(response, context))) {
         // The substituted default response is broadcast but not saved.
         broadcastResult(MaviUtils.defaultResponse());
       } else {

@@ -329,6 +329,13 @@ constructor(
         deleteTempBitmap()
     }
 
+    /**
+     * Called when the screen goes away: pending saves and loads are dropped.
+     */
+    fun release() {
+        cancelJobs()
+    }
+
     fun cancelJobs() {
         // Once cancelled, later launches in this scope do not run, including saves and temp-file
         // loads.

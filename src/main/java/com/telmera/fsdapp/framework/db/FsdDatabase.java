@@ -15,7 +15,7 @@ import app.contacthistory.dao.HistoricalContactMethodDao;
 import app.featureflags.FeatureDbDao;
 import app.geofence.db.GeofenceDao;
 import app.push.GeofenceNotificationDao;
-import app.rsa.data.RsaRoomDao;
+import rsa.RsaRoomDao;
 import app.technician.TechnicianDao;
 import app.userinfo.data.UserInfoDao;
 import app.visits.dao.AddressDao;
@@ -28,7 +28,7 @@ import vehicle.persistence.VehicleInfoDao;
 
 import androidx.room.RoomDatabase;
 
-import storage.DataStore;
+import datastore.DataStore;
 
 /**
  * Holds one abstract getter per DAO, covering visits, attachments, contact history, geofences,

@@ -797,13 +797,13 @@ public final class FsdDatabase_Impl extends FsdDatabase {
     _typeConvertersMap.put(LastSeenAttachmentDao.class, LastSeenAttachmentDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(RsaRoomDao.class, RsaRoomDaoImpl.getEmptyClasses());
     _typeConvertersMap.put(GeofenceDao.class, GeofenceDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(FeatureDbDao.class, FeatureDbDaoImpl.getEntityClasses());
+    _typeConvertersMap.put(FeatureDbDao.class, FeatureDbDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(ObdaBexDao.class, ObdaBexDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(VehicleInfoDao.class, VehicleInfoDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(HistoricalAppointmentDao.class, HistoricalAppointmentDao2.getRequiredConverters());
-    _typeConvertersMap.put(HistoricalAddressDao.class, HistoricalAddressRoomDao.getRequiredConverters());
-    _typeConvertersMap.put(HistoricalContactDao.class, HistoricalContactRoomDao.getRequiredConverters());
-    _typeConvertersMap.put(HistoricalContactMethodDao.class, HistoricalContactMethodRoomDao.getRequiredConverters());
+    _typeConvertersMap.put(HistoricalAddressDao.class, HistoricalAddressRoomDao.getConverterClasses());
+    _typeConvertersMap.put(HistoricalContactDao.class, HistoricalContactRoomDao.getConverterClasses());
+    _typeConvertersMap.put(HistoricalContactMethodDao.class, HistoricalContactMethodRoomDao.getConverterClasses());
     _typeConvertersMap.put(HistoricalAppointmentTimeWindowRepository.class, HistoricalAppointmentTimeWindowDao.getRequiredConverters());
     _typeConvertersMap.put(GeofenceNotificationDao.class, GeofenceNotificationDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
@@ -828,7 +828,7 @@ public final class FsdDatabase_Impl extends FsdDatabase {
   }
 
   @Override
-  public AddressDao getLocationDao() {
+  public AddressDao getAddressDao() {
     // The fast path reads without locking. On first use the lock and the second null check make
     // sure racing threads construct only one AddressDaoImpl and all get the same instance. Every
     // getter below follows this pattern and locks on this database object.
@@ -845,7 +845,7 @@ public final class FsdDatabase_Impl extends FsdDatabase {
   }
 
   @Override
-  public AttachmentDao getJobDao() {
+  public AttachmentDao getAttachmentDao() {
     // Returns the single AttachmentDao for this database, built on first call.
     if (attachmentDao != null) {
       return attachmentDao;
@@ -860,7 +860,7 @@ public final class FsdDatabase_Impl extends FsdDatabase {
   }
 
   @Override
-  public AuthorDao getVehicleDao() {
+  public AuthorDao getAuthorDao() {
     // Returns the single AuthorDao for this database, built on first call.
     if (authorDao != null) {
       return authorDao;
@@ -875,7 +875,7 @@ public final class FsdDatabase_Impl extends FsdDatabase {
   }
 
   @Override
-  public ContactDao getDriverDao() {
+  public ContactDao getContactDao() {
     // Returns the single ContactDao for this database, built on first call.
     if (contactDao != null) {
       return contactDao;
@@ -890,7 +890,7 @@ public final class FsdDatabase_Impl extends FsdDatabase {
   }
 
   @Override
-  public ContactMethodDao getTripDao() {
+  public ContactMethodDao getContactMethodDao() {
     // Returns the single ContactMethodDao for this database, built on first call.
     if (contactMethodDao != null) {
       return contactMethodDao;
@@ -905,7 +905,7 @@ public final class FsdDatabase_Impl extends FsdDatabase {
   }
 
   @Override
-  public DocumentDao getDeviceDao() {
+  public DocumentDao getDocumentDao() {
     // Returns the single DocumentDao for this database, built on first call.
     if (documentDao != null) {
       return documentDao;
@@ -920,7 +920,7 @@ public final class FsdDatabase_Impl extends FsdDatabase {
   }
 
   @Override
-  public FeatureDbDao getRouteDao() {
+  public FeatureDbDao getFeatureDbDao() {
     // Returns the single FeatureDbDao for this database, built on first call.
     if (featureDbDao != null) {
       return featureDbDao;
@@ -935,7 +935,7 @@ public final class FsdDatabase_Impl extends FsdDatabase {
   }
 
   @Override
-  public GeofenceDao getCacheDao() {
+  public GeofenceDao getGeofenceDao() {
     // Returns the single GeofenceDao for this database, built on first call.
     if (geofenceDao != null) {
       return geofenceDao;
@@ -950,7 +950,7 @@ public final class FsdDatabase_Impl extends FsdDatabase {
   }
 
   @Override
-  public GeofenceNotificationDao getSyncDao() {
+  public GeofenceNotificationDao getGeofenceNotificationDao() {
     // Returns the single GeofenceNotificationDao for this database, built on first call.
     if (geofenceNotificationDao != null) {
       return geofenceNotificationDao;
@@ -965,7 +965,7 @@ public final class FsdDatabase_Impl extends FsdDatabase {
   }
 
   @Override
-  public HistoricalAddressDao getNotificationDao() {
+  public HistoricalAddressDao getHistoricalAddressDao() {
     // Returns the single HistoricalAddressDao, backed by HistoricalAddressRoomDao and built on
     // first call.
     if (historicalAddressDao != null) {
@@ -981,7 +981,7 @@ public final class FsdDatabase_Impl extends FsdDatabase {
   }
 
   @Override
-  public HistoricalContactMethodDao getScheduleDao() {
+  public HistoricalContactMethodDao getHistoricalContactMethodDao() {
     // Returns the single HistoricalContactMethodDao, backed by HistoricalContactMethodRoomDao and
     // built on first call.
     if (historicalContactMethodDao != null) {
@@ -997,7 +997,7 @@ public final class FsdDatabase_Impl extends FsdDatabase {
   }
 
   @Override
-  public HistoricalContactDao getGeofenceEventDao() {
+  public HistoricalContactDao getHistoricalContactDao() {
     // Returns the single HistoricalContactDao, backed by HistoricalContactRoomDao and built on
     // first call.
     if (historicalContactDao != null) {
@@ -1013,7 +1013,7 @@ public final class FsdDatabase_Impl extends FsdDatabase {
   }
 
   @Override
-  public HistoricalAppointmentDao getFeatureToggleDao() {
+  public HistoricalAppointmentDao getHistoricalAppointmentDao() {
     // Returns the single HistoricalAppointmentDao, backed by HistoricalAppointmentDao2 and built
     // on first call.
     if (historicalAppointmentDao != null) {
@@ -1029,7 +1029,7 @@ public final class FsdDatabase_Impl extends FsdDatabase {
   }
 
   @Override
-  public HistoricalAppointmentTimeWindowRepository getOverrideDao() {
+  public HistoricalAppointmentTimeWindowRepository getHistoricalAppointmentTimeWindowRepository() {
     // Returns the single HistoricalAppointmentTimeWindowRepository, backed by
     // HistoricalAppointmentTimeWindowDao and built on first call.
     if (historicalAppointmentTimeWindowRepository != null) {
@@ -1045,7 +1045,7 @@ public final class FsdDatabase_Impl extends FsdDatabase {
   }
 
   @Override
-  public LastSeenAttachmentDao getGeofenceDao() {
+  public LastSeenAttachmentDao getLastSeenAttachmentDao() {
     // Returns the single LastSeenAttachmentDao for this database, built on first call.
     if (lastSeenAttachmentDao != null) {
       return lastSeenAttachmentDao;
@@ -1075,7 +1075,7 @@ public final class FsdDatabase_Impl extends FsdDatabase {
   }
 
   @Override
-  public PhotoDao getCheckpointDao() {
+  public PhotoDao getPhotoDao() {
     // Returns the single PhotoDao for this database, built on first call.
     if (photoDao != null) {
       return photoDao;
@@ -1090,7 +1090,7 @@ public final class FsdDatabase_Impl extends FsdDatabase {
   }
 
   @Override
-  public RsaRoomDao getProfileDao() {
+  public RsaRoomDao getRsaRoomDao() {
     // Returns the single RsaRoomDao for this database, built on first call.
     if (rsaRoomDao != null) {
       return rsaRoomDao;
@@ -1105,7 +1105,7 @@ public final class FsdDatabase_Impl extends FsdDatabase {
   }
 
   @Override
-  public ScheduledTimeWindowDao getSettingsDao() {
+  public ScheduledTimeWindowDao getScheduledTimeWindowDao() {
     // Returns the single ScheduledTimeWindowDao for this database, built on first call.
     if (scheduledTimeWindowDao != null) {
       return scheduledTimeWindowDao;
@@ -1120,7 +1120,7 @@ public final class FsdDatabase_Impl extends FsdDatabase {
   }
 
   @Override
-  public SignatureDao getSiteDao() {
+  public SignatureDao getSignatureDao() {
     // Returns the single SignatureDao for this database, built on first call.
     if (signatureDao != null) {
       return signatureDao;
@@ -1135,7 +1135,7 @@ public final class FsdDatabase_Impl extends FsdDatabase {
   }
 
   @Override
-  public TechnicianDao getTokenDao() {
+  public TechnicianDao getTechnicianDao() {
     // Returns the single TechnicianDao for this database, built on first call.
     if (technicianDao != null) {
       return technicianDao;
@@ -1150,7 +1150,7 @@ public final class FsdDatabase_Impl extends FsdDatabase {
   }
 
   @Override
-  public UserInfoDao getAssetDao() {
+  public UserInfoDao getUserInfoDao() {
     // Returns the single UserInfoDao for this database, built on first call.
     if (userInfoDao != null) {
       return userInfoDao;
@@ -1165,7 +1165,7 @@ public final class FsdDatabase_Impl extends FsdDatabase {
   }
 
   @Override
-  public ObdaBexDao getDefectDao() {
+  public ObdaBexDao getObdaBexDao() {
     // Returns the single ObdaBexDao for this database, built on first call.
     if (obdaBexDao != null) {
       return obdaBexDao;
@@ -1180,7 +1180,7 @@ public final class FsdDatabase_Impl extends FsdDatabase {
   }
 
   @Override
-  public VehicleInfoDao getInspectionDao() {
+  public VehicleInfoDao getVehicleInfoDao() {
     // Returns the single VehicleInfoDao for this database, built on first call.
     if (vehicleInfoDao != null) {
       return vehicleInfoDao;
@@ -1195,7 +1195,7 @@ public final class FsdDatabase_Impl extends FsdDatabase {
   }
 
   @Override
-  public VisitDao getReportDao() {
+  public VisitDao getVisitDao() {
     // Returns the single VisitDao for this database, built on first call.
     if (visitDao != null) {
       return visitDao;

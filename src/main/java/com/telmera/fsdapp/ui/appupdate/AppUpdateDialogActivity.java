@@ -157,7 +157,7 @@ public final class AppUpdateDialogActivity extends BaseActivity implements AppUp
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Same default as onNewIntent: a missing extra attaches the view with state 0.
-        getPresenter().attachView(this, getIntent().getIntExtra("APP_UPDATE_STATUS_EXTRA", 0));
+        getPresenter().attach(this, getIntent().getIntExtra("APP_UPDATE_STATUS_EXTRA", 0));
     }
 
     @Override // android.app.Activity

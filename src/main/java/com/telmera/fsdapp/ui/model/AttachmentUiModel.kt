@@ -3,6 +3,7 @@ package com.telmera.fsdapp.ui.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 data class AttachmentUiModel(
     val id: String,
@@ -27,13 +28,13 @@ data class AttachmentUiModel(
         parcel.readString()!!,
         parcel.readString()!!,
         if (parcel.readInt() == 0) null else AuthorUiModel(parcel),
-        if (parcel.readInt() == 0) null else NoteUiModel.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<NoteUiModel>().createFromParcel(parcel),
         mutableListOf<PhotoUiModel>().apply {
             // The count comes before its items. A count of 0 gives an empty list because 1..0 is
             // empty.
             val size = parcel.readInt()
             for (i in 1..size) {
-                add(PhotoUiModel.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<PhotoUiModel>().createFromParcel(parcel))
             }
         },
         mutableListOf<DocumentUiModel>().apply {

@@ -3,6 +3,7 @@ package com.telmera.fsdapp.ui.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.telmera.fsdapp.domain.visitstatus.model.VisitStatus
+import kotlinx.parcelize.parcelableCreator
 
 data class HistoricalAppointmentUiModel(
     var description: String? = null,
@@ -24,7 +25,7 @@ data class HistoricalAppointmentUiModel(
         override fun createFromParcel(parcel: Parcel): HistoricalAppointmentUiModel {
             val description = parcel.readString()
             val scheduledTimeWindow =
-                ScheduledTimeWindowUiModel.CREATOR.createFromParcel(parcel)
+                parcelableCreator<ScheduledTimeWindowUiModel>().createFromParcel(parcel)
             val jobType = parcel.readString()!!
             val customer = ContactUiModel.CREATOR.createFromParcel(parcel)
             val address = AddressUiModel.CREATOR.createFromParcel(parcel)

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.telmera.fsdapp.domain.visitstatus.model.VisitStatus
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 data class VisitUiModel(
     override val id: String,
@@ -128,7 +129,7 @@ data class VisitUiModel(
             val scheduledTimeWindow = if (parcel.readInt() == 0) {
                 null
             } else {
-                ScheduledTimeWindowUiModel.CREATOR.createFromParcel(parcel)
+                parcelableCreator<ScheduledTimeWindowUiModel>().createFromParcel(parcel)
             }
             val jobType = parcel.readString()!!
             val customer = ContactUiModel.CREATOR.createFromParcel(parcel)

@@ -164,7 +164,7 @@ public final class StartupActivity extends BaseActivity implements ScreenCallbac
     public final void bindGuideCallbacks() {
         Onboarding.Companion companion = Onboarding.Companion;
         companion.observeSlides(this, new SlideListener());
-        Onboarding.Companion.showGuide$default(companion, this, new SkipListener(), null, new GetStartedListener(), new NextListener(), new SkipEventListener(), 4, null);
+        Onboarding.Companion.registerOnboardingListeners$default(companion, this, new SkipListener(), null, new GetStartedListener(), new NextListener(), new SkipEventListener(), 4, null);
     }
 
     /**

@@ -48,7 +48,7 @@ import java.util.Map;
  */
 public final class TermsAndConditionsActivity extends BaseActivity implements
         ScreenView,
-        ObservableWebView.OnScrollChangeListener,
+        ObservableWebView.ScrollListener,
         WebViewCallbacks,
         DialogDismissListener {
 
@@ -143,7 +143,7 @@ public final class TermsAndConditionsActivity extends BaseActivity implements
             Intrinsics.throwUninitializedPropertyAccessException("slideTermsConditionsWebViewAnimation");
             slideWebViewAnimator = null;
         }
-        slideWebViewAnimator.expandWebView();
+        slideWebViewAnimator.slideDown();
 
         // Bring the accept bar back once scrolling has settled.
         delayedRunner.debounce(300L, new Function0<Unit>() {
@@ -169,7 +169,7 @@ public final class TermsAndConditionsActivity extends BaseActivity implements
                     } else {
                         conditionsSlideAnimator = conditionsSlideAnimator2;
                     }
-                    conditionsSlideAnimator.shrinkWebView();
+                    conditionsSlideAnimator.slideUp();
                 }
             }
         });
@@ -194,7 +194,7 @@ public final class TermsAndConditionsActivity extends BaseActivity implements
      */
     @Override
     public void onDestroy() {
-        ((ObservableWebView) findCachedView(ViewIds.webView)).setOnScrollChangeListener((ObservableWebView.OnScrollChangeListener) null);
+        ((ObservableWebView) findCachedView(ViewIds.webView)).setOnScrollChangeListener((ObservableWebView.ScrollListener) null);
         getTermsPresenter().destroy();
         super.onDestroy();
     }

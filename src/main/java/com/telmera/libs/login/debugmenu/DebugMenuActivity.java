@@ -115,8 +115,8 @@ public final class DebugMenuActivity extends AppCompatActivity {
         ActionBar supportActionBar = getSupportActionBar();
         // The action bar can be null, so it is only configured when present.
         if (supportActionBar != null) {
-            supportActionBar.s(true);
-            supportActionBar.t(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
         }
     }
 
@@ -154,9 +154,9 @@ public final class DebugMenuActivity extends AppCompatActivity {
             }
         }
         builder.setSingleChoiceItems((CharSequence[]) serverNames, selectedIndex, (dialog, which) -> onServerItemClick(this, dialog, which));
-        builder.j(getString(ResourceIds.cancel), null);
-        builder.r(getString(ResourceIds.select_api_server));
-        builder.t();
+        builder.setNegativeButton(getString(ResourceIds.cancel), null);
+        builder.setTitle(getString(ResourceIds.select_api_server));
+        builder.show();
     }
 
     /**

@@ -1,6 +1,10 @@
+// findViewById is @Nullable in the android-all jar this build compiles against; in the SDK the code
+// was written for it returns a platform type, which these two suppressions restore.
+@file:Suppress("UNSAFE_CALL", "TYPE_MISMATCH")
+
 package com.telmera.libs.login.login
 
-import analytics.AuthEvent
+import app.analytics.LogType
 import android.animation.ValueAnimator
 import android.content.Context
 import android.content.Intent
@@ -39,7 +43,7 @@ import app.debug.LoginModule
 import app.debug.ResourceIds
 import login2.LoginPresenter
 import login2.LoginPresenterImpl
-import loginmvp.LoginView
+import login2.LoginView
 
 class LoginActivity : AppCompatActivity(), LoginView {
 
@@ -116,11 +120,11 @@ class LoginActivity : AppCompatActivity(), LoginView {
     override fun showLoginError() = showError(ResourceIds.error_invalid_login)
 
     override fun showLoginSuccess() {
-        authHelper.logAuthEvent(AuthEvent.Type.LOGIN)
+        authHelper.logAuthEvent(LogType.LOGIN)
         sendLoginCompletedBroadcast()
     }
 
-    override fun enableDebugMenu() {
+    override fun showDebugMenu() {
         findViewById<ImageView>(LoginIds.login_logo).setOnClickListener {
             startActivity(Intent(this, DebugMenuActivity::class.java))
         }
@@ -238,7 +242,7 @@ class LoginActivity : AppCompatActivity(), LoginView {
 
     private fun sendLoginCompletedBroadcast() {
         LocalBroadcastManager.getInstance(this).sendBroadcast(
-            LoginModule.createBroadcastIntent(LoginModule.BroadcastType.LOGIN_COMPLETED))
+            LoginModule.createBroadcastIntent(LoginModule.AuthEventType.LOGIN_COMPLETED))
     }
 
     private fun setupNavigationButton() {

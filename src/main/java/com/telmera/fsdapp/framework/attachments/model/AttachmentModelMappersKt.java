@@ -93,11 +93,10 @@ public final class AttachmentModelMappersKt {
 
     public static final PhotoDbModel convertGenericPhotoToDb(Photo photoToConvert) {
         Intrinsics.checkNotNullParameter(photoToConvert, "photoToConvert");
-        // The 16 is a Kotlin default-argument mask. Its bit 4 gives the fifth parameter its
-        // declared default, so the false passed there is not used. The local id is not carried
+        // synced is passed as false, its declared default. The local id is not carried
         // into the store model.
         return new PhotoDbModel(photoToConvert.getId(), photoToConvert.getThumbnailUrl(),
-                photoToConvert.getFullSizeUrl(), Integer.valueOf(photoToConvert.getOrder()), false, 16, null);
+                photoToConvert.getFullSizeUrl(), Integer.valueOf(photoToConvert.getOrder()), false);
     }
 
 
@@ -110,11 +109,11 @@ public final class AttachmentModelMappersKt {
     }
 
     private static final Signature getSignature(SignatureDbModel signatureDbModel, String jobId, boolean isLocal) {
-        // Follows the same URL and path rules as photos. The 128 mask gives the eighth parameter,
-        // the 0L, its declared default.
+        // Follows the same URL and path rules as photos. The local id is -1, its declared
+        // default.
         Signature signature = new Signature(signatureDbModel.getId(), signatureDbModel.getThumbnailUrl() != null ? signatureDbModel.getThumbnailUrl() : "",
                 signatureDbModel.getFullsizeUrl() != null ? signatureDbModel.getFullsizeUrl() : "", "", "",
-                signatureDbModel.getContactName(), signatureDbModel.getContactId(), 0L, 128, null);
+                signatureDbModel.getContactName(), signatureDbModel.getContactId(), -1L);
         signature.setThumbnailPath(isLocal ?  AttachmentModelMappers.INSTANCE.getImageUtils().getFile(jobId, signature.getId(), FileStorage.ImageSize.THUMBNAIL).getAbsolutePath(): string(signatureDbModel.getThumbnailUrl()));
         signature.setFullsizePath(isLocal ? AttachmentModelMappers.INSTANCE.getImageUtils().getFile(jobId, signature.getId(), FileStorage.ImageSize.FULL_SIZE).getAbsolutePath() : string(signatureDbModel.getFullsizeUrl()));
 
@@ -124,11 +123,11 @@ public final class AttachmentModelMappersKt {
     public static final AttachmentDbModel convertGenericAttachmentToDb(Attachment attachmentToConvert) {
         Intrinsics.checkNotNullParameter(attachmentToConvert, "attachmentToConvert");
         // The store model takes jobId, visitId, appointmentId, while the domain constructor takes
-        // appointmentId, jobId, visitId. Keep both in step when either changes. The 32 mask gives
-        // the sixth parameter, the 0, its declared default.
+        // appointmentId, jobId, visitId. Keep both in step when either changes. The author id
+        // starts at -1, its declared default.
         AttachmentDbModel attachmentDbModel = new AttachmentDbModel(attachmentToConvert.getId(),
                 attachmentToConvert.getJobId(), attachmentToConvert.getVisitId(), attachmentToConvert.getAppointmentId(),
-                attachmentToConvert.getCreatedWhen(), 0, attachmentToConvert.getSynced(), 32, null);
+                attachmentToConvert.getCreatedWhen(), -1, attachmentToConvert.getSynced());
         Author author = attachmentToConvert.getAuthor();
         // -1 stands for no author.
         attachmentDbModel.setAuthorId(author != null ? author.getId() : -1);

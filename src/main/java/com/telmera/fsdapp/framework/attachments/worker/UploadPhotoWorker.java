@@ -41,7 +41,7 @@ public final class UploadPhotoWorker extends UploadImageBaseWorker {
         Intrinsics.checkNotNull(strN4);
         String strN5 = getInputData().getString("InitDate");
         Intrinsics.checkNotNull(strN5);
-        return new PhotoUploadUrlRequestBody(strN, strN2, strN3, strN4, batchOrder, strN5, signImagePath(imageId), null, 128, null);
+        return new PhotoUploadUrlRequestBody(strN, strN2, strN3, strN4, batchOrder, strN5, signImagePath(imageId), "photo");
     }
 
     @Override // com.telmera.fsdapp.framework.attachments.worker.UploadImageBaseWorker

@@ -42,7 +42,7 @@ public final class UploadSignatureWorker extends UploadImageBaseWorker {
         Intrinsics.checkNotNull(strN6);
         // batchOrder comes from BatchOrders at the image's index. The file name is resolved from
         // the signature's stored path.
-        return new SignatureUploadUrlRequestBody(strN, strN2, strN3, strN4, strN5, batchOrder, strN6, signImagePath(imageId), null, 256, null);
+        return new SignatureUploadUrlRequestBody(strN, strN2, strN3, strN4, strN5, batchOrder, strN6, signImagePath(imageId), "signature");
     }
 
     @Override // com.telmera.fsdapp.framework.attachments.worker.UploadImageBaseWorker

@@ -11,7 +11,7 @@ import java.util.Objects;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import push.TokenService;
+import tokens.TokenService;
 
 import kotlin.jvm.internal.Reflection;
 

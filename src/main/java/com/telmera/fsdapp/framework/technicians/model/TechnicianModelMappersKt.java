@@ -12,7 +12,7 @@ public final class TechnicianModelMappersKt {
         }
         // The stored model holds only five fields. The trailing arguments leave Technician's sixth
         // field at its own default on every read.
-        return new com.telmera.fsdapp.domain.technicians.model.Technician(technicianDbModel.getId(), technicianDbModel.getFirstName(), technicianDbModel.getLastName(), technicianDbModel.getInitials(), technicianDbModel.getMobileNumber(), false, 32, null);
+        return new com.telmera.fsdapp.domain.technicians.model.Technician(technicianDbModel.getId(), technicianDbModel.getFirstName(), technicianDbModel.getLastName(), technicianDbModel.getInitials(), technicianDbModel.getMobileNumber(), false);
     }
 
     /**

@@ -6,7 +6,7 @@ import com.telmera.fsdapp.domain.performance.model.PerformanceEvent
 import com.telmera.fsdapp.framework.backgroundjobs.worker.BaseCoroutineWorker
 import connection.ConnectionManager
 import dispatchers.DispatcherProvider
-import gatewayclient.GatewayClientListener
+import app.gateway.client.GatewayClientListener
 import app.gateway.message.ConnectionState
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -31,7 +31,7 @@ class TechnicianTrackingConnectionWorker(
     lateinit var iotGatewayListener: GatewayClientListener
 
     private fun recordConnectFailure() {
-        performanceTracker.onEventCompleted(PerformanceEvent.CONNECT_IOT_GATEWAY)
+        performanceTracker.onEventFailed(PerformanceEvent.CONNECT_IOT_GATEWAY)
     }
 
     private fun isConnected() = connectionManager.getConnectionState() == ConnectionState.CONNECTED
@@ -45,7 +45,7 @@ class TechnicianTrackingConnectionWorker(
     }
 
     private fun stopConnectTraceOnGateway() {
-        performanceTracker.onEventFailed(PerformanceEvent.CONNECT_IOT_GATEWAY)
+        performanceTracker.onEventCompleted(PerformanceEvent.CONNECT_IOT_GATEWAY)
     }
     override suspend fun performWork() {
         withContext(dispatcherProvider.getIoDispatcher()) {
@@ -54,7 +54,7 @@ class TechnicianTrackingConnectionWorker(
             suspendCancellableCoroutine<Unit> { continuation ->
                 iotGatewayListener = object : GatewayClientListener {
                     // Only logs: the work finishes when the session starts, not on connect.
-                    override fun onConnected() {
+                    override fun onConnect() {
                         Logger.log(LOG_TAG, "Successfully connected to IOT Gateway")
                     }
 
@@ -71,7 +71,7 @@ class TechnicianTrackingConnectionWorker(
                         }
                     }
 
-                    override fun onSessionStartFailed() {
+                    override fun onSessionFailed() {
                         recordConnectFailure()
                         Logger.log(LOG_TAG, "Failed to start session on IOT Gateway")
                         disconnect()
@@ -80,7 +80,7 @@ class TechnicianTrackingConnectionWorker(
                         }
                     }
 
-                    override fun onConnectionFailed() {
+                    override fun onError() {
                         recordConnectFailure()
                         Logger.log(LOG_TAG, "Failed to connect to IOT Gateway")
                         disconnect()

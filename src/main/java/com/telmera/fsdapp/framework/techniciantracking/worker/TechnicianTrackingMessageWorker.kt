@@ -9,7 +9,7 @@ import connection.ConnectionManager
 import dispatchers.DispatcherProvider
 import app.analytics3.EventType
 import app.iot.gateway.IotGatewayException
-import gateway.GatewayClientListener
+import app.gateway.client.GatewayClientListener
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import app.logging.Logger
@@ -42,15 +42,15 @@ internal class TechnicianTrackingMessageWorker(
      * therefore reads as 0,0.
      */
     private fun getEventData() = EventData(
-        updateTime = inputData.getString(DATA_UPDATE_TIME).orEmpty(),
-        latitude = inputData.getFloat(DATA_LATITUDE, 0f),
-        longitude = inputData.getFloat(DATA_LONGITUDE, 0f),
-        speed = inputData.getFloat(DATA_SPEED, 0f),
-        heading = inputData.getFloat(DATA_HEADING, 0f),
-        altitude = inputData.getInt(DATA_ALTITUDE, 0),
-        horizontalAccuracy = inputData.getInt(DATA_HORIZONTAL_ACCURACY, 0),
-        batteryPercentage = inputData.getInt(DATA_BATTERY_PERCENTAGE, 0),
-        eventType = inputData.getInt(DATA_LOCATION_EVENT_TYPE, PayloadType.POSITION.code)
+        inputData.getString(DATA_UPDATE_TIME).orEmpty(),
+        inputData.getFloat(DATA_LATITUDE, 0f),
+        inputData.getFloat(DATA_LONGITUDE, 0f),
+        inputData.getFloat(DATA_SPEED, 0f),
+        inputData.getFloat(DATA_HEADING, 0f),
+        inputData.getInt(DATA_ALTITUDE, 0),
+        inputData.getInt(DATA_HORIZONTAL_ACCURACY, 0),
+        inputData.getInt(DATA_BATTERY_PERCENTAGE, 0),
+        inputData.getInt(DATA_LOCATION_EVENT_TYPE, PayloadType.POSITION.code)
     )
 
     private fun logResult(event: String) {
@@ -65,7 +65,7 @@ internal class TechnicianTrackingMessageWorker(
             // Suspends until the gateway listener reports success or failure.
             suspendCancellableCoroutine<Unit> { continuation ->
                 iotGatewayListener = object : GatewayClientListener {
-                    override fun onError() {
+                    override fun onMessageFailed() {
                         performanceListener.onEventFailed(
                             PerformanceEvent.SEND_MESSAGE_TO_IOT_GATEWAY
                         )
@@ -79,11 +79,11 @@ internal class TechnicianTrackingMessageWorker(
                         if (!continuation.isCompleted) {
                             // The failure is rethrown from performWork, so the base worker sees an
                             // IotGatewayException.
-                            continuation.resumeWith(Result.failure(IotGatewayException()))
+                            continuation.resumeWith(kotlin.Result.failure(IotGatewayException()))
                         }
                     }
 
-                    override fun onSuccess() {
+                    override fun onMessageSuccessful() {
                         performanceListener.onEventCompleted(
                             PerformanceEvent.SEND_MESSAGE_TO_IOT_GATEWAY
                         )
@@ -92,7 +92,7 @@ internal class TechnicianTrackingMessageWorker(
                         logResult(appEventType)
                         connectionManager.disconnect()
                         if (!continuation.isCompleted) {
-                            continuation.resumeWith(Result.success(Unit))
+                            continuation.resumeWith(kotlin.Result.success(Unit))
                         }
                     }
                 }

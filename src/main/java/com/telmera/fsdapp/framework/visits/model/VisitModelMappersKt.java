@@ -36,7 +36,7 @@ public final class VisitModelMappersKt {
 		// A visit must always have an address
 		Address address = AddressModelMappersKt.convertDbAddressToGeneric(visit.getAddress());
 		Intrinsics.checkNotNull(address);
-		return new Visit(visit.getId(), visit.getDescription(), visit.getScheduledDate(), ScheduledTimeWindowModelMappersKt.convertDbTimeWindowToGeneric(visit.getScheduledTimeWindow()), visit.getJobType(), address, visit.getDispatchTime(), visit.getLastUpdated(), ContactModelMappersKt.convertDbContactListToGeneric(visit.getContacts()), visit.getAcknowledgementState(), visit.getStatus(), visit.getJobId(), visit.getAppointmentId(), visit.getTechnicianIds(), visit.getJobSequenceNumber(), visit.getJobReference(), false, 65536, null);
+		return new Visit(visit.getId(), visit.getDescription(), visit.getScheduledDate(), ScheduledTimeWindowModelMappersKt.convertDbTimeWindowToGeneric(visit.getScheduledTimeWindow()), visit.getJobType(), address, visit.getDispatchTime(), visit.getLastUpdated(), ContactModelMappersKt.convertDbContactListToGeneric(visit.getContacts()), visit.getAcknowledgementState(), visit.getStatus(), visit.getJobId(), visit.getAppointmentId(), visit.getTechnicianIds(), visit.getJobSequenceNumber(), visit.getJobReference(), false);
 	}
 
 	public static final VisitDbModel convertGenericVisitToDb(Visit visit) {

@@ -232,4 +232,12 @@ public final class AddNoteActivity extends BaseActivity implements ContactDialog
         getMenuInflater().inflate(R.menu.add_note_menu, menu);
         return true;
     }
+
+    /**
+     * AddNotePresenter reports a saved note through onCancel.
+     */
+    @Override // app.attachments.ContactDialogListener
+    public void onCancel() {
+        onNoteSaved();
+    }
 }

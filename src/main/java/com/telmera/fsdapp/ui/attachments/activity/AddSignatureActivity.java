@@ -427,4 +427,18 @@ public final class AddSignatureActivity extends BaseActivity implements Attachme
         getMenuInflater().inflate(R.menu.add_signature_menu, menu);
         return true;
     }
+
+    /**
+     * SignaturePresenter passes the signatory's name through onDownload and asks to leave without
+     * saving through onShare.
+     */
+    @Override // app.attachments.AttachmentActionListener
+    public void onDownload(String filename) {
+        showSignatoryName(filename);
+    }
+
+    @Override // app.attachments.AttachmentActionListener
+    public void onShare() {
+        onCancel();
+    }
 }

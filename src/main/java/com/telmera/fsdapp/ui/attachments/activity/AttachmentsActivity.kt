@@ -35,8 +35,8 @@ import com.telmera.fsdapp.ui.model.AttachmentUiModel
 import dialog.showCameraPermissionDialog
 import dialog.showStorageErrorDialog
 import dialog.showStoragePermissionDialog
-import files.FileStorage
-import images.ImageStore.ImageType
+import app.files.FileStorage
+import app.common2.FileStorage.ImageType
 import kotlinx.android.synthetic.main.activity_attachments.*
 import org.koin.android.ext.android.inject
 import app.common.PermissionResult
@@ -352,6 +352,14 @@ class AttachmentsActivity :
         showSnackbar(R.string.file_download_connection_error)
     }
 
+    override fun onGalleryClick() {
+        showSnackbar(R.string.file_download_connection_error)
+    }
+
+    override fun onClose() {
+        finish()
+    }
+
     override fun hideLoading() {
         swipe_refresh_layout?.isRefreshing = false
     }
@@ -611,6 +619,12 @@ class AttachmentsActivity :
 
         LocalBroadcastManager.getInstance(this)
             .unregisterReceiver(imageDownloadedReceiver)
+
+        LocalBroadcastManager.getInstance(this)
+            .unregisterReceiver(documentDownloadSuccessReceiver)
+
+        LocalBroadcastManager.getInstance(this)
+            .unregisterReceiver(documentDownloadFailedReceiver)
     }
 
     private fun setupFab() {

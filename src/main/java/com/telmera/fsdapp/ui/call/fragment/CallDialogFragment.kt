@@ -79,7 +79,7 @@ abstract class CallDialogFragment : BottomSheetDialogFragment(), ContactMethodsS
 
     private fun setupList() {
         setupAdapter()
-        requireView().findViewById<RecyclerView>(ViewIds.call_container).apply {
+        requireView().findViewById<RecyclerView>(ViewIds.call_container)!!.apply {
             layoutManager = LinearLayoutManager(this@CallDialogFragment.context)
             adapter = contactListAdapter
         }

@@ -1,23 +1,30 @@
 package com.telmera.fsdapp.ui.common.fragments
 
-import a7.c_2
-import a7.e_2
+import com.google.android.gms.maps.CameraUpdate
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapsInitializer
+import com.google.android.gms.maps.OnMapReadyCallback
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MapStyleOptions
+import com.google.android.gms.maps.model.MarkerOptions
 import com.telmera.fsdapp.R
 import com.telmera.fsdapp.domain.visitstatus.model.VisitStatus
 import com.telmera.fsdapp.ui.BaseFragment
 import kotlinx.android.synthetic.main.details_info_map.*
 import app.map.MarkerIconRenderer
 
-class DetailsMapFragment : BaseFragment(), e_2 {
+class DetailsMapFragment : BaseFragment(), OnMapReadyCallback {
     companion object
 
-    private var googleMap: c_2? = null
+    private var googleMap: GoogleMap? = null
     private var callback: MapFragmentCallback? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -26,31 +33,31 @@ class DetailsMapFragment : BaseFragment(), e_2 {
     }
 
     fun setupMapView() {
-        map.b(null)
-        map.a(this)
+        map.onCreate(null)
+        map.getMapAsync(this)
     }
 
-    override fun N0(googleMap: c_2) {
+    override fun onMapReady(googleMap: GoogleMap) {
         // Without an attached activity nothing is configured and googleMap stays null, so later
         // showMarker calls do nothing and the callback is never told the map is ready.
         activity ?: return;
-        googleMap.i(null)
-        with(googleMap.f()) {
-            a(false)
+        googleMap.setOnMapClickListener(null)
+        with(googleMap.uiSettings) {
+            setMapToolbarEnabled(false)
         }
 
         // Marker clicks are consumed without further action
-        googleMap.j { true }
+        googleMap.setOnMarkerClickListener { true }
 
-        googleMap.g(
-            c7.c_2.t(
+        googleMap.setMapStyle(
+            MapStyleOptions.loadRawResourceStyle(
                 activity,
                 R.raw.map_style
             )
         ) // Set custom map style
         // Stored only after setup is done, so showMarker never works on a half-configured map.
         this.googleMap = googleMap
-        a7.d_2.a(activity)
+        MapsInitializer.initialize(activity)
         callback?.onMapReady()
     }
 
@@ -58,33 +65,33 @@ class DetailsMapFragment : BaseFragment(), e_2 {
         // Calls made before N0 has run are dropped, not queued; callers should wait for
         // onMapReady.
         this.googleMap?.let {
-            it.c()
-            it.a(buildMarkerOptions(coordinates, status))
-            it.b(buildCameraUpdate(coordinates), 300, null)
+            it.clear()
+            it.addMarker(buildMarkerOptions(coordinates, status))
+            it.animateCamera(buildCameraUpdate(coordinates), 300, null)
         }
     }
 
-    private fun loadStatusIcon(status: VisitStatus): c7.a_2? {
+    private fun loadStatusIcon(status: VisitStatus): BitmapDescriptor? {
         val markerIconOptions = MarkerIconRenderer.MarkerIconOptions(
-            visitExpectedDuration = 0,
-            visitStatus = status
+            0,
+            status, false
         )
-        return MarkerIconRenderer.INSTANCE.createMarkerBitmap(activity, markerIconOptions)?.let { c7.b_2.a(it) }
+        return MarkerIconRenderer.INSTANCE.createMarkerBitmap(activity, markerIconOptions)?.let { BitmapDescriptorFactory.fromBitmap(it) }
     }
 
-    private fun buildMarkerOptions(coordinates: LatLng, status: VisitStatus): c7.e_2 {
-        val markerOptions = c7.e_2().k0(coordinates)
+    private fun buildMarkerOptions(coordinates: LatLng, status: VisitStatus): MarkerOptions {
+        val markerOptions = MarkerOptions().position(coordinates)
         val markerIcon = loadStatusIcon(status)
 
-        // If the renderer returns no bitmap, the marker is still added, just without O applied.
+        // If the renderer returns no bitmap, the marker is still added, just without an icon.
         markerIcon?.let {
-            markerOptions.O(it)
+            markerOptions.icon(it)
         }
         return markerOptions
     }
 
-    private fun buildCameraUpdate(coordinates: LatLng): a7.a_2 =
-        a7.b_2.c(coordinates, 13f)
+    private fun buildCameraUpdate(coordinates: LatLng): CameraUpdate =
+        CameraUpdateFactory.newLatLngZoom(coordinates, 13f)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

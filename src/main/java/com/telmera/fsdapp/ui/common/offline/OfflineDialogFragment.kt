@@ -30,7 +30,7 @@ class OfflineDialogFragment : DialogFragment() {
     }
 
     private fun dismisses() {
-        this.S0()
+        this.dismiss()
     }
 
     override fun onCreateView(

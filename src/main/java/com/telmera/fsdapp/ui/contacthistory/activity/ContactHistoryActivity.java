@@ -118,7 +118,7 @@ public final class ContactHistoryActivity extends BaseActivity implements Contac
             anyFragment.showNoAttachments();
         }
         // History reloads even when no fragment is found.
-        getPresenter().loadContactHistory();
+        getPresenter().dismiss();
     }
 
     public static final void onToolbarBackClick(ContactHistoryActivity activity, View view) {
@@ -127,7 +127,7 @@ public final class ContactHistoryActivity extends BaseActivity implements Contac
 
     @Override
     public void clearContacts() {
-        getPresenter().clearContacts();
+        getPresenter().showLoading();
     }
 
     @Override
@@ -162,7 +162,7 @@ public final class ContactHistoryActivity extends BaseActivity implements Contac
 
     public final void loadHistory() {
 
-        getPresenter().attach(this, appointmentId);
+        getPresenter().openContactScreen(this, appointmentId);
     }
 
     public final void setupToolbarListener() {

@@ -57,8 +57,8 @@ class ContactHistoryListActivity : BaseActivity() {
     private fun setupToolbar() {
         setSupportActionBar(toolbar)
         setTitle(R.string.contact_history)
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
     }
 
     private fun showHistoryFragment(contactIds: List<String>, visitStartTime: String) {
@@ -68,12 +68,12 @@ class ContactHistoryListActivity : BaseActivity() {
         args.putStringArrayList("Contact IDs", contactIds as ArrayList<String>)
         args.putString("Visit Start Time", visitStartTime)
 
-        supportFragmentManager.p().apply {
+        supportFragmentManager.beginTransaction().apply {
             val fragment = ContactHistoryListFragment().apply {
                 arguments = args
             }
-            q(R.id.fragment_holder, fragment)
-        }.i()
+            replace(R.id.fragment_holder, fragment)
+        }.commit()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -64,7 +64,7 @@ import util.media.TextHighlighter;
  * presenter's AppointmentView, and it hands contact options to a host that implements
  * ContactListView.
  */
-public final class ContactHistoryDetailsFragment extends BaseFragment implements AppointmentView, SwipeRefreshLayout.j_2, DetailsMapFragment.MapFragmentCallback {
+public final class ContactHistoryDetailsFragment extends BaseFragment implements AppointmentView, SwipeRefreshLayout.OnRefreshListener, DetailsMapFragment.MapFragmentCallback {
     public static final Companion Companion = new Companion(null);
     public String appointmentId;
     public ContactListView contactListener;
@@ -185,12 +185,12 @@ public final class ContactHistoryDetailsFragment extends BaseFragment implements
     @Override // androidx.fragment.app.Fragment
     public void onLowMemory() {
         super.onLowMemory();
-        ((MapView) findChildView(ViewIds.map)).d();
+        ((MapView) findChildView(ViewIds.map)).onLowMemory();
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onPause() {
-        ((MapView) findChildView(ViewIds.map)).e();
+        ((MapView) findChildView(ViewIds.map)).onPause();
         // The map call comes before super.onPause(), the reverse of onResume, so the map is paused
         // while the fragment is still fully resumed.
         super.onPause();
@@ -200,19 +200,19 @@ public final class ContactHistoryDetailsFragment extends BaseFragment implements
     public void onResume() {
         // The map is resumed only after super.onResume() has finished.
         super.onResume();
-        ((MapView) findChildView(ViewIds.map)).f();
+        ((MapView) findChildView(ViewIds.map)).onResume();
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onSaveInstanceState(Bundle bundle) {
         // The map writes its own state into the same bundle the fragment saves.
         super.onSaveInstanceState(bundle);
-        ((MapView) findChildView(ViewIds.map)).g(bundle);
+        ((MapView) findChildView(ViewIds.map)).onSaveInstanceState(bundle);
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onStop() {
-        ((MapView) findChildView(ViewIds.map)).h();
+        ((MapView) findChildView(ViewIds.map)).onStop();
         // The map is stopped before super.onStop(), matching the order used in onPause.
         super.onStop();
     }
@@ -224,7 +224,7 @@ public final class ContactHistoryDetailsFragment extends BaseFragment implements
         // findChildView returns null once getView() is null and the map isn't cached, so the map
         // call is skipped rather than dereferencing null.
         if (((MapView) findChildView(ViewIds.map)) != null) {
-            ((MapView) findChildView(ViewIds.map)).c();
+            ((MapView) findChildView(ViewIds.map)).onDestroy();
         }
         // onAttach sets this only when the host implements ContactListView, so it may already be
         // null. showContactMethods and onBackRequested check it before use.
@@ -406,7 +406,7 @@ public final class ContactHistoryDetailsFragment extends BaseFragment implements
 
     @Override
     public void showMapPin(MapPinUiModel mapPinUiModel) {
-        DetailsMapFragment detailsMapFragment = (DetailsMapFragment) getChildFragmentManager().j0(R.id.details_map_fragment);
+        DetailsMapFragment detailsMapFragment = (DetailsMapFragment) getChildFragmentManager().findFragmentById(R.id.details_map_fragment);
         // The child map fragment may be absent, and then the pin is dropped without error.
         if (detailsMapFragment != null) {
             detailsMapFragment.showMarker(mapPinUiModel.getCoordinates(), mapPinUiModel.getStatus());
@@ -474,12 +474,22 @@ public final class ContactHistoryDetailsFragment extends BaseFragment implements
     }
 
     @Override
-    public void showLoading() {
+    public void hideProgress() {
     }
 
     @Override
     public void showProgress() {
         ((AttachmentWidgetView) findChildView(ViewIds.attachments_holder)).setVisibility(8);
+    }
+
+    /**
+     * The attachments may have changed (the host refreshed them, or the user comes back): the
+     * count is hidden and the appointment loaded afresh, which shows the new count.
+     */
+    @Override
+    public void showNoAttachments() {
+        showProgress();
+        getPresenter().onNavigateUp();
     }
 
     /**
@@ -502,7 +512,6 @@ public final class ContactHistoryDetailsFragment extends BaseFragment implements
         ((TextView) findChildView(ViewIds.button_additional_contacts)).setVisibility(8);
     }
 
-    @Override
     public void onBackRequested() {
         ContactListView contactListView = this.contactListener;
         // Nothing is cleared when the host doesn't implement ContactListView.
@@ -523,6 +532,6 @@ public final class ContactHistoryDetailsFragment extends BaseFragment implements
 
     @Override
     public void onRefresh() {
-        getPresenter().refresh();
+        getPresenter().onNavigateUp();
     }
 }

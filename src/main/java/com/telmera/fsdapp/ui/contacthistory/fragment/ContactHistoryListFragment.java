@@ -192,7 +192,7 @@ public final class ContactHistoryListFragment extends BaseFragment implements Hi
 
     public static final void hideLoadingIndicator$lambda7(ContactHistoryListFragment fragment) {
         ContactHistoryAdapter contactHistoryAdapter = fragment.listAdapter;
-        contactHistoryAdapter.removeSpinner();
+        contactHistoryAdapter.addSpinner();
     }
 
     @Override

@@ -40,6 +40,10 @@ public final class ContactHistoryListCard extends RelativeLayout implements Koin
     // Views looked up by id, cached after the first lookup
     public Map<Integer, View> viewCache;
 
+    public ContactHistoryListCard(Context context) {
+        this(context, null);
+    }
+
     public ContactHistoryListCard(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         this.viewCache = new LinkedHashMap<>();

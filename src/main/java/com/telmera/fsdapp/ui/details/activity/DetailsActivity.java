@@ -209,10 +209,9 @@ public final class DetailsActivity extends BaseActivity implements DetailsView {
         setContentView(R.layout.details_activity);
         // A missing bundle or key leaves visitId as "".
         readVisitIdFromBundle(getIntent().getExtras());
-        // Runs before readIdFromUri, so the result holds the id from the extras even when the URI
-        // later supplies a different one.
-        returnVisitResult();
         readIdFromUri();
+        // After readIdFromUri, so the result holds the id the screen shows.
+        returnVisitResult();
         // Must run before refreshLocationPermission, which only acts on the fragment stored here.
         showLocationPermissionFragment();
         setupToolbar();

@@ -41,7 +41,7 @@ import app.common.DisplayUtils
 import common.toArrayList
 import app.constants.ViewIds
 import app.common2.DateHelper
-import delegate.TooltipDelegate
+import delegates.TooltipDelegate
 import util.media.TextHighlighter
 import org.koin.android.ext.android.inject
 import app.platform.NavigationHelper
@@ -67,6 +67,8 @@ class DetailsInfoFragment : BaseFragment(),
     private val fabTooltip: Tooltip? by TooltipDelegate(this, JobDetailsTooltip::class)
 
     private var listener: DetailsView? = null
+    // True while showStatusChanged checks the chip of the stored status.
+    private var showingStatus = false
     private val presenter: DetailsInfoPresenterContract by inject()
 
     private val dateFormatter: DateHelper by inject()
@@ -171,7 +173,7 @@ class DetailsInfoFragment : BaseFragment(),
         viewCache.clear()
     }
 
-    override fun hideLoading() {
+    override fun onRefresh() {
         listener?.hideLoading()
     }
 
@@ -206,7 +208,7 @@ class DetailsInfoFragment : BaseFragment(),
 
     private fun onFabTooltipDismissed() {
         presenter.closeDetails()
-        trackClick(resource = R.string.event_tooltip_job_details_fab_seen)
+        trackClick(R.string.event_tooltip_job_details_fab_seen)
     }
 
     override fun showTimeline() {
@@ -285,6 +287,9 @@ class DetailsInfoFragment : BaseFragment(),
 
         (findCachedViewById(ViewIds.statusChipGroup) as ChipGroup?)
             ?.setOnCheckedChangeListener { group, checkedId ->
+                // A chip checked by showStatusChanged shows the stored status; only the user's own
+                // choice is sent.
+                if (showingStatus) return@setOnCheckedChangeListener
                 when (checkedId) {
                     // After clearCheck the id matches none of these branches, so no status is
                     // sent.
@@ -310,15 +315,17 @@ class DetailsInfoFragment : BaseFragment(),
     }
 
     override fun showStatusChanged(visitStatus: VisitStatus) {
+        showingStatus = true
         when (visitStatus) {
             // ChipGroup.check fires the checked-change listener set in setupStatusChips when the
-            // checked chip changes. That call then reaches presenter.setVisitStatus.
+            // checked chip changes; showingStatus keeps that call from sending the status again.
             VisitStatus.ON_MY_WAY -> (findCachedViewById(ViewIds.statusChipGroup) as ChipGroup?)?.check(R.id.onMyWayStatusChip)
             VisitStatus.STARTED -> (findCachedViewById(ViewIds.statusChipGroup) as ChipGroup?)?.check(R.id.startStatusChip)
             VisitStatus.FINISHED -> (findCachedViewById(ViewIds.statusChipGroup) as ChipGroup?)?.check(R.id.finishStatusChip)
             VisitStatus.DISPATCHED -> (findCachedViewById(ViewIds.statusChipGroup) as ChipGroup?)?.clearCheck()
             else -> {}
         }
+        showingStatus = false
     }
 
     private fun showFinishDialog() {
@@ -373,7 +380,7 @@ class DetailsInfoFragment : BaseFragment(),
 
     private fun bindSchedule(visitModel: VisitUiModel) {
         (findCachedViewById(ViewIds.date_value) as TextView).text = dateFormatter.formatDisplayDate(
-            scheduledDate = visitModel.scheduledDate
+            visitModel.scheduledDate
         )
         (findCachedViewById(ViewIds.time_window_value) as TextView).text =
             if (visitModel.scheduledTimeWindow == null) {
@@ -381,8 +388,8 @@ class DetailsInfoFragment : BaseFragment(),
                 resources.getString(R.string.placeholder_string)
             } else {
                 dateFormatter.formatDateRange(
-                    startTime = visitModel.scheduledTimeWindow.scheduledStartTime,
-                    endTime = visitModel.scheduledTimeWindow.scheduledEndTime
+                    visitModel.scheduledTimeWindow.scheduledStartTime,
+                    visitModel.scheduledTimeWindow.scheduledEndTime
                 )
             }
     }
@@ -459,14 +466,14 @@ class DetailsInfoFragment : BaseFragment(),
     }
 
     private fun onTeamMembersClick() {
-        trackClick(resource = R.string.event_team_info)
+        trackClick(R.string.event_team_info)
         context?.let {
             TechnicianListForVisitActivity.start(it, visitId)
         }
     }
 
     private fun onAttachmentsClick() {
-        trackClick(resource = R.string.event_job_records)
+        trackClick(R.string.event_job_records)
         presenter.onPause()
     }
 
@@ -501,14 +508,14 @@ class DetailsInfoFragment : BaseFragment(),
 
     private fun onOnMyWayTooltipDismissed() {
         presenter.openMap()
-        trackClick(resource = R.string.event_tooltip_job_status_seen)
+        trackClick(R.string.event_tooltip_job_status_seen)
     }
 
     override fun showEditor() {
-        trackClick(resource = R.string.event_start_job_notifications_cancelled)
+        trackClick(R.string.event_start_job_notifications_cancelled)
     }
 
-    override fun showShare() {
+    override fun showDispatchInfo() {
         (findCachedViewById(ViewIds.attachments_holder) as AttachmentWidgetView).visibility = View.GONE
     }
 
@@ -551,7 +558,7 @@ class DetailsInfoFragment : BaseFragment(),
         (findCachedViewById(ViewIds.attachments_holder) as AttachmentWidgetView).showBadge()
     }
 
-    override fun showAttachments(jobId: String, visitId: String, canUpload: Boolean) {
+    override fun openAttachments(jobId: String, visitId: String, canUpload: Boolean) {
         AttachmentsActivity.start(context, jobId, visitId, canUpload)
     }
 
@@ -574,7 +581,7 @@ class DetailsInfoFragment : BaseFragment(),
         }
     }
 
-    override fun onRefresh() {
+    override fun showRoute() {
         (findCachedViewById(ViewIds.swipe_refresh_layout) as SwipeRefreshLayout?)?.isRefreshing = false
     }
 

@@ -107,10 +107,10 @@ class Android10PlusLocationPermissionHelperFragment : LocationPermissionHelperFr
         if (shouldShowRationale(requestCode)) {
             val data = createAllowLocationSheetData()
             showRequestSheet(
-                requestCode = requestCode,
-                bottomSheetData = data,
-                onPermissionRequest = { requestFineLocationPermission() },
-                afterPermissionRequested = { onFinePermissionRequested() },
+                requestCode,
+                data,
+                { requestFineLocationPermission() },
+                { onFinePermissionRequested() },
             )
         }
     }
@@ -143,9 +143,9 @@ class Android10PlusLocationPermissionHelperFragment : LocationPermissionHelperFr
         // is already open.
         locationStore.onBackgroundRequestStarted()
         showBottomSheet(
-            bottomSheetData = data,
-            onPositiveButtonClicked = { openLocationPermissionSettings() },
-            onNegativeButtonClicked = { onBackgroundPermissionRequested() },
+            data,
+            { openLocationPermissionSettings() },
+            { onBackgroundPermissionRequested() },
         )
     }
 

@@ -56,7 +56,7 @@ public final class Android9LocationPermissionHelperFragment extends LocationPerm
   public final void showPermissionSheet(LocationRequestStatus status) {
     // The positive button requests fine location. The negative label set here is replaced by
     // showRequestSheet.
-    showRequestSheet(status, new LocationPermissionBottomSheetData(R.string.allow_location_access_header, R.string.android_9_location_permission_message, R.string.allow, 0, 8, null), new FineLocationRequestRef(this), new FinePermissionRequestedRef(this));
+    showRequestSheet(status, new LocationPermissionBottomSheetData(R.string.allow_location_access_header, R.string.android_9_location_permission_message, R.string.allow, R.string.no_thanks), new FineLocationRequestRef(this), new FinePermissionRequestedRef(this));
   }
 
   public final void onLocationPermissionDenied() {

@@ -39,7 +39,7 @@ public final class LocationPermissionBottomSheetFragment extends BottomSheetDial
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    d1(false);
+    setCancelable(false);
   }
 
   @Override

@@ -68,7 +68,7 @@ public abstract class LocationPermissionHelperFragment extends Fragment implemen
   public final void dismissBottomSheet() {
     LocationPermissionBottomSheetFragment locationPermissionBottomSheetFragment = this.bottomSheet;
     if (locationPermissionBottomSheetFragment != null) {
-      locationPermissionBottomSheetFragment.S0();
+      locationPermissionBottomSheetFragment.dismiss();
     }
     // Cleared even when no sheet existed, so calling this twice is harmless.
     this.bottomSheet = null;
@@ -92,7 +92,7 @@ public abstract class LocationPermissionHelperFragment extends Fragment implemen
       createBottomSheet(bottomSheetData);
       LocationPermissionBottomSheetFragment locationPermissionBottomSheetFragment = this.bottomSheet;
       if (locationPermissionBottomSheetFragment != null) {
-        locationPermissionBottomSheetFragment.h1(manager, "LocationPermissionBottomSheetFragment");
+        locationPermissionBottomSheetFragment.show(manager, "LocationPermissionBottomSheetFragment");
       }
       LocationPermissionBottomSheetFragment locationPermissionBottomSheetFragment2 = this.bottomSheet;
       if (locationPermissionBottomSheetFragment2 != null) {

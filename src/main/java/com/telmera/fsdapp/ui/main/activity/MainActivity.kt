@@ -27,8 +27,8 @@ import app.dialog.DialogParams
 import app.dialog.createDialog
 import com.telmera.fsdapp.domain.userInfo.model.UserInfo
 import app.platform.IntentHelper
-import com.telmera.fsdapp.presentation.main.contract.MainPresenter
-import com.telmera.fsdapp.presentation.main.contract.MainView
+import ti.MainContract as MainPresenter
+import main.MainView
 import com.telmera.fsdapp.presentation.main.contract.TooltipView
 import com.telmera.fsdapp.ui.BaseActivity
 import com.telmera.fsdapp.ui.call.fragment.MultiTypeCallDialogFragment
@@ -210,7 +210,7 @@ class MainActivity :
     }
 
     override fun closeDrawer() {
-        drawerLayout?.d(Gravity.START)
+        drawerLayout?.closeDrawer(Gravity.START)
     }
 
     override fun openPrivacyPolicy() {
@@ -232,7 +232,7 @@ class MainActivity :
 
     override fun showCallDialog(contactMethods: ArrayList<ContactMethodUiModel>) {
         val fragment = MultiTypeCallDialogFragment.newInstance(contactMethods)
-        fragment.h1(supportFragmentManager, "CallDialogFragment")
+        fragment.show(supportFragmentManager, "CallDialogFragment")
     }
 
     override fun resetNavHeader() {
@@ -301,20 +301,20 @@ class MainActivity :
 
     override fun showLogoutError() {
         val snackBar = Snackbar.make(
-            findViewById(android.R.id.content),
+            requireViewById<View>(android.R.id.content),
             R.string.logout_error_message,
             Snackbar.LENGTH_LONG
         )
-        snackBar.g0(ContextCompat.c(this, R.color.white))
-        snackBar.e0(ContextCompat.c(this, R.color.white))
+        snackBar.setTextColor(ContextCompat.getColor(this, R.color.white))
+        snackBar.setActionTextColor(ContextCompat.getColor(this, R.color.white))
         // The empty action only supplies an OK button, and tapping it dismisses the snackbar.
         snackBar.setAction(R.string.OK) { }
-        snackBar.P()
+        snackBar.show()
     }
 
     override fun showUserInfo(userInfo: UserInfo?) {
         // A null user leaves the header as it was.
-        userInfo?.let { navHeader.userInfo = userInfo }
+        userInfo?.let { navHeader.setUserInfo(userInfo) }
     }
 
     override fun showObdaBex(model: ObdaBexInfoUiModel) {
@@ -361,7 +361,7 @@ class MainActivity :
     }
 
     private fun checkPlayServices() {
-        val error = GoogleApiAvailability.getInstance().g(this)
+        val error = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this)
         // Any nonzero status shows the Play services dialog, when one can be built, with request
         // code 1.
         if (error != 0) {
@@ -371,7 +371,7 @@ class MainActivity :
         }
     }
 
-    private fun isDrawerOpen() = drawerLayout.C(Gravity.START)
+    private fun isDrawerOpen() = drawerLayout.isDrawerOpen(Gravity.START)
 
     private fun openHelpCenter() {
         logClickEvent(R.string.event_help_center)
@@ -449,7 +449,7 @@ class MainActivity :
     }
 
     private fun setupDrawerListener() {
-        drawerLayout.a(object : DrawerListenerAdapter() {
+        drawerLayout.addDrawerListener(object : DrawerListenerAdapter() {
             override fun onDrawerOpened(drawerView: View) {
                 presenter.onDrawerOpened()
                 presenter.trackDrawerOpened()
@@ -483,7 +483,7 @@ class MainActivity :
             openVehicleList()
             closeDrawer()
         }
-        navView.d(navHeader)
+        navView.addHeaderView(navHeader)
     }
 
     private fun logStateEvent(obdaBexState: ObdaBexState) {
@@ -505,11 +505,11 @@ class MainActivity :
     private fun addFragment(fragment: Fragment, tag: String) {
         supportFragmentManager.beginTransaction().add(R.id.fragmentContainer, fragment, tag)
             .addToBackStack(tag)
-            .i()
+            .commit()
     }
 
     private fun replaceFragment(fragment: Fragment, tag: String) {
-        supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, fragment, tag).i()
+        supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, fragment, tag).commit()
     }
 
     /**

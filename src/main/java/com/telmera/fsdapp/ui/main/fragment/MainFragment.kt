@@ -20,16 +20,16 @@ import com.telmera.fsdapp.ui.model.BaseWorkUiModel
 import com.telmera.fsdapp.ui.model.VisitUiModel
 import com.telmera.vzctooltips.Tooltip
 import delegates.TooltipDelegate
-import iot.IotGateway
+import lj.IotGateway
 import kotlinx.android.synthetic.main.main_fragment.*
 import app.location.listener.LocationStatusProvider
 import app.location.listener.LocationUpdateListener
-import map.CardListener
-import map.MapListener
+import maplisteners.CardListener
+import maplisteners.MapListener
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import presentation.TooltipView
-import presentation.VehicleAssignmentTooltipContract
+import ti.ObdaBexTooltipContract as VehicleAssignmentTooltipContract
 import tabs.OnTabSelectedAdapter
 import app.ui.tooltip.ObdaBexTooltip
 
@@ -65,7 +65,7 @@ class MainFragment :
 
     override val titleRes = R.string.nav_my_jobs
 
-    override fun getToolbar(): Toolbar? = toolBar
+    override val toolbar: Toolbar? get() = toolBar
 
     override fun onPaused() {
         paused = true
@@ -75,6 +75,15 @@ class MainFragment :
     override fun onResumed() {
         paused = false
         mapFragment?.showStaticMap()
+    }
+
+    /**
+     * The full map was closed: the list takes the screen back.
+     */
+    override fun onMapNotified() {
+        onResumed()
+        showAppBar()
+        showViewPager()
     }
 
     override fun onCardClick(workUiModel: BaseWorkUiModel) {
@@ -141,7 +150,7 @@ class MainFragment :
     }
 
     override fun isTrackingEnabled(): Boolean {
-        if (isMapReady && mapFragment?.isMapLoaded == true) {
+        if (isMapReady && mapFragment?.isMapLoaded() == true) {
             mapFragment?.isTrackingEnabled()
             return true
         }
@@ -277,7 +286,7 @@ class MainFragment :
                                 .removeOnGlobalLayoutListener(this)
                             val dashboardHeight = dashboardViewPager?.measuredHeight
                             if (dashboardHeight != null && dashboardHeight > 0) {
-                                mapFragment?.setMapCameraOffset(dashboardHeight)
+                                mapFragment?.updatePadding(dashboardHeight)
                             }
                         }
                     }

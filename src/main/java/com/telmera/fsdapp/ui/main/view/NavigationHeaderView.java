@@ -40,6 +40,13 @@ public final class NavigationHeaderView extends RelativeLayout {
         NONE,
     }
 
+    /**
+     * A header made in code, as MainActivity makes it.
+     */
+    public NavigationHeaderView(Context context) {
+        this(context, null);
+    }
+
     public NavigationHeaderView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         Intrinsics.checkNotNullParameter(context, "context");
@@ -127,6 +134,8 @@ public final class NavigationHeaderView extends RelativeLayout {
         showVehicleViews();
         setObdaBexState(ObdaBexState.VEHICLE_ASSIGNED);
         ((TextView) findCachedView(ViewIds.vehicleTextView)).setText(obdaBexInfoUiModel.getVehicleName());
+        // Back from the grey of the no-vehicle state.
+        ((TextView) findCachedView(ViewIds.vehicleTextView)).setTextColor(ContextCompat.getColor(getContext(), R.color.text_secondary_color));
         TextView textView = (TextView) findCachedView(ViewIds.button_vehicle_assignment);
         textView.setText(getResources().getString(R.string.action_unassign_vehicle));
     }

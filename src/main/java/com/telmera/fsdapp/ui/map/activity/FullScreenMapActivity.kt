@@ -50,7 +50,7 @@ class FullScreenMapActivity : BaseActivity(), CardListener, MapListener, Contact
     private lateinit var workUiModel: BaseWorkUiModel
     private var mapFragment: MapContainerFragment? = null
 
-    override fun notifyListener() {
+    override fun onMapNotified() {
         finish()
     }
 

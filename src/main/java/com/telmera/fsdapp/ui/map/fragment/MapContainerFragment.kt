@@ -17,7 +17,7 @@ import com.telmera.fsdapp.ui.model.BaseWorkUiModel
 import com.telmera.fsdapp.ui.model.ContactMethodUiModel
 import com.telmera.fsdapp.ui.model.MapPinUiModel
 import com.telmera.fsdapp.ui.model.VisitUiModel
-import contactmethods.ContactMethodHost
+import contactlisteners.ContactMethodHost
 import kotlinx.android.synthetic.main.map_container.*
 import app.location.listener.LocationStatusProvider
 import visit.adapter.VisitCardAdapter
@@ -123,7 +123,7 @@ class MapContainerFragment :
     }
 
     fun setVisits(visits: List<VisitUiModel>) {
-        presenter.setVisits(visits)
+        presenter.setWorkList(visits)
     }
 
     fun showStaticMap() {
@@ -157,7 +157,7 @@ class MapContainerFragment :
 
     fun focusWorkItem(workUiModel: BaseWorkUiModel) {
         mapFragment.showMapCard()
-        presenter.focusWork(workUiModel)
+        presenter.showSingleWork(workUiModel)
     }
 
     override fun hideRecenterButton() {
@@ -166,8 +166,8 @@ class MapContainerFragment :
     }
 
     override fun onMapClicked() {
-        if (mapMode == MapType.STATIC_MAP) presenter.onStaticMapClicked()
-        else presenter.onMapInteraction()
+        if (mapMode == MapType.STATIC_MAP) presenter.clearSelection()
+        else presenter.zoomToPins()
     }
 
     override fun onSlideFinished() {
@@ -183,7 +183,7 @@ class MapContainerFragment :
             // This only marks pins that match the current card as selected. It never clears the
             // selection on other pins.
             if (mapCardAdapter.getItem(visitCardViewPager.currentItem)?.id == pin.id) {
-                pin.setSelected(true)
+                pin.selected = true
             }
         }
         mapFragment.updateSelectedPins(pins)
@@ -198,17 +198,15 @@ class MapContainerFragment :
             // Focus the map on the new pin.
             mapFragment.focusOnPin(pin)
 
-            presenter.onMapInteraction()
+            presenter.zoomToPins()
         }, 100)
     }
 
     override fun onContactMethodsSelected(contactMethods: ArrayList<ContactMethodUiModel>) {
-        contactMethodHost?.showContactMethods(contactMethods)
+        contactMethodHost?.onContactMethodsSelected(contactMethods)
     }
 
     override fun isTrackingEnabled(): Boolean {
-        // This closes the full map as a side effect, and the method always returns true.
-        presenter.onCloseFullMap()
         return true
     }
 
@@ -237,7 +235,7 @@ class MapContainerFragment :
 
     override fun onMessage(pinId: String) {
         selectWorkById(pinId)
-        presenter.onMapInteraction()
+        presenter.zoomToPins()
     }
 
     // region internal methods
@@ -281,11 +279,11 @@ class MapContainerFragment :
         mapCardAdapter = VisitCardAdapter()
         mapCardAdapter.setCardListener(object : BaseVisitSummaryCard.VisitActionListener {
             override fun onContact(workUiModel: BaseWorkUiModel) {
-                presenter.onContactClicked(workUiModel)
+                presenter.showPrimaryContactMethods(workUiModel)
             }
 
             override fun onDirections(workUiModel: BaseWorkUiModel) {
-                presenter.onDirectionsClicked(workUiModel)
+                presenter.showWorkLocation(workUiModel)
             }
         })
         visitCardViewPager?.let { pager ->
@@ -296,7 +294,7 @@ class MapContainerFragment :
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     val item = mapCardAdapter.getItem(position)
-                    item?.let { selectPinOnMap(presenter.findPinForWork(it)) }
+                    item?.let { selectPinOnMap(presenter.getMapPin(it)) }
                     // onPageSelected also fires for programmatic setCurrentItem calls, such as the
                     // one in showWorkCard, so this event is logged for those too.
                     trackClick(R.string.event_map_jobcard_swiped)
@@ -320,12 +318,12 @@ class MapContainerFragment :
             // The work is selected only when its pin is off-screen. A map interaction is reported
             // either way.
             if (!mapFragment.isPinVisible(pin)) selectWorkById(pin.id)
-            presenter.onMapInteraction()
+            presenter.zoomToPins()
         }
     }
 
     private fun selectWorkById(workItem: String) {
-        presenter.selectWork(workItem)
+        presenter.selectVisit(workItem)
     }
 
     fun selectFirstCard() {
@@ -339,7 +337,7 @@ class MapContainerFragment :
     }
 
     private fun initClickListeners() {
-        closesFullMapButton?.setOnClickListener { presenter.onCloseFullMap() }
+        closesFullMapButton?.setOnClickListener { presenter.onBackPressed() }
         val detector = GestureDetector(context, GestureListener())
         detector.setOnDoubleTapListener(DoubleTapListener())
         mapLayout.setGestureDetector(detector)

@@ -109,14 +109,14 @@ public final class MapFragment extends SupportMapFragment implements OnMapReadyC
 
     /**
      * Returning true consumes the click, so the map's default marker behaviour does not run. The
-     * group must exist; a marker not in it fires only onStart.
+     * group must exist; a marker not in it fires only onMapClicked.
      */
     public static final boolean onMarkerClick(MapFragment mapFragment, Marker marker) {
         PinManager.PinGroup group;
         Intrinsics.checkNotNullParameter(mapFragment, "this$0");
         UiCallback uiCallback = mapFragment.mapCallback;
         if (uiCallback != null) {
-            uiCallback.onStart();
+            uiCallback.onMapClicked();
         }
         PinManager pinManager2 = mapFragment.getPinManager();
         if (pinManager2 == null || (group = pinManager2.getGroup("all_pins")) == null) {
@@ -179,11 +179,11 @@ public final class MapFragment extends SupportMapFragment implements OnMapReadyC
     }
 
     /**
-     * Unselected markers become fully transparent. Markers added by setPins keep the default alpha
+     * Unselected markers become half transparent. Markers added by setPins keep the default alpha
      * until updateSelectedPins runs.
      */
     public final float getSelectedAlpha(MapPinUiModel mapPinUiModel) {
-        return mapPinUiModel.getSelected() ? 1.0f : 0.0f;
+        return mapPinUiModel.getSelected() ? 1.0f : 0.5f;
     }
 
     /**
@@ -224,7 +224,7 @@ public final class MapFragment extends SupportMapFragment implements OnMapReadyC
 
     /**
      * Existing markers are cleared even for an empty list. In that case pins and pinBounds keep
-     * their old values and onStop is not called.
+     * their old values and refreshMapFragment is not called.
      */
     public final void setPins(List<MapPinUiModel> list) {
         Intrinsics.checkNotNullParameter(list, "pins");
@@ -251,14 +251,14 @@ public final class MapFragment extends SupportMapFragment implements OnMapReadyC
             this.pinBounds = builder.build();
             UiCallback uiCallback = this.mapCallback;
             if (uiCallback != null) {
-                uiCallback.onStop();
+                uiCallback.refreshMapFragment();
             }
         }
     }
 
     /**
      * A single pin gives point bounds, so the camera instead centres on it at zoom 13. Animations
-     * take 300 ms and call onStart only when they finish, not on cancel.
+     * take 300 ms and call onMapClicked only when they finish, not on cancel.
      */
     public final void fitCameraToPins() {
         if (this.pinBounds != null && (!this.pins.isEmpty())) {
@@ -273,7 +273,7 @@ public final class MapFragment extends SupportMapFragment implements OnMapReadyC
                     public void onFinish() {
                         UiCallback uiCallback = MapFragment.this.mapCallback;
                         if (uiCallback != null) {
-                            uiCallback.onStart();
+                            uiCallback.onMapClicked();
                         }
                     }
 
@@ -305,7 +305,7 @@ public final class MapFragment extends SupportMapFragment implements OnMapReadyC
                 public void onFinish() {
                     UiCallback uiCallback = MapFragment.this.mapCallback;
                     if (uiCallback != null) {
-                        uiCallback.onStart();
+                        uiCallback.onMapClicked();
                     }
                 }
 

@@ -1,6 +1,6 @@
 package com.telmera.fsdapp.ui.notifications.receiver;
 
-import iot.FsdIotGatewayDataProvider;
+import app.common.api.FsdIotGatewayDataProvider;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -12,7 +12,7 @@ import com.telmera.fsdapp.domain.techniciantracking.model.LocationMessage;
 import app.analytics3.EventType;
 import app.featuretoggle.usecase.IsFeatureEnabledUseCase;
 import app.gateway.message.EventData;
-import iot.FsdIotGatewayDataProvider;
+import app.common.api.FsdIotGatewayDataProvider;
 import mb.NetworkUtil;
 import kotlin.Lazy;
 import kotlin.LazyKt;

@@ -47,11 +47,11 @@ public abstract class BaseTechnicianListActivity extends BaseActivity {
         setTitle(R.string.details_team_members);
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.s(true);
+            supportActionBar2.setDisplayHomeAsUpEnabled(true);
         }
         ActionBar supportActionBar4 = getSupportActionBar();
         if (supportActionBar4 != null) {
-            supportActionBar4.t(true);
+            supportActionBar4.setDisplayShowHomeEnabled(true);
         }
         // Runs last, once the layout is inflated. showTechnicians depends on the adapter created
         // here.
@@ -60,7 +60,7 @@ public abstract class BaseTechnicianListActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        Intrinsics.f(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         // The Up arrow closes the screen.
         if (menuItem.getItemId() == android.R.id.home) {
             finish();
@@ -80,7 +80,7 @@ public abstract class BaseTechnicianListActivity extends BaseActivity {
                 string = getString(R.string.event_team_info_sms);
                 break;
         }
-        Intrinsics.e(string, "when (contactAction) {\n \u2026_team_info_sms)\n        }");
+        Intrinsics.checkNotNullExpressionValue(string, "when (contactAction) {\n \u2026_team_info_sms)\n        }");
         return string;
     }
 
@@ -93,7 +93,7 @@ public abstract class BaseTechnicianListActivity extends BaseActivity {
         view.setLayoutManager(new LinearLayoutManager(this));
         TechnicianListAdapter adapter;
         if ((adapter = this.adapter) == null) {
-            Intrinsics.w("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
         view.setAdapter(adapter);
     }
@@ -105,8 +105,8 @@ public abstract class BaseTechnicianListActivity extends BaseActivity {
         }
 
         public final void onAction(Pair<? extends ContactAction, String> it) {
-            Intrinsics.f(it, "it");
-            String label = BaseTechnicianListActivity.access$getContactActionLabel(BaseTechnicianListActivity.this, it.c());
+            Intrinsics.checkNotNullParameter(it, "it");
+            String label = BaseTechnicianListActivity.access$getContactActionLabel(BaseTechnicianListActivity.this, it.getFirst());
             // The click is logged before the subclass handles the action.
             Analytics.DefaultImpls.logEvent$default(BaseTechnicianListActivity.access$getAnalytics(BaseTechnicianListActivity.this), EventType.CLICK, label, null, 4,
                     null);
@@ -126,17 +126,17 @@ public abstract class BaseTechnicianListActivity extends BaseActivity {
      * Replaces the whole list and then refreshes the adapter. Must not run before setupAdapter.
      */
     public final void showTechnicians(List<TechnicianUiModel> technicians) {
-        Intrinsics.f(technicians, "technicians");
+        Intrinsics.checkNotNullParameter(technicians, "technicians");
         TechnicianListAdapter listAdapter;
         if ((listAdapter = adapter) == null) {
-            Intrinsics.w("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
         adapter.setTechnicians(technicians);
         RecyclerView.Adapter refreshedAdapter;
         if ((refreshedAdapter = adapter) == null) {
-            Intrinsics.w("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
-        refreshedAdapter.h();
+        refreshedAdapter.notifyDataSetChanged();
     }
 
     public static final Analytics access$getAnalytics(BaseTechnicianListActivity activity) {

@@ -36,7 +36,7 @@ public final class TechnicianListForAppointmentActivity extends BaseTechnicianLi
      * for the same type with its own qualifier.
      */
     public final Lazy viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
-            new AppointmentViewModelProvider(this, new TypeQualifier(Reflection.b(
+            new AppointmentViewModelProvider(this, new TypeQualifier(Reflection.getOrCreateKotlinClass(
                     HistoricalAppointmentTechniciansPresenter.class)), null));
 
     public final ContactActionPresenter getViewModel() {
@@ -45,7 +45,7 @@ public final class TechnicianListForAppointmentActivity extends BaseTechnicianLi
 
     @Override
     public void onContactClicked(Pair<? extends ContactAction, String> contactData) {
-        Intrinsics.f(contactData, "contactData");
+        Intrinsics.checkNotNullParameter(contactData, "contactData");
         getViewModel().onContactAction(contactData);
     }
 
@@ -60,7 +60,7 @@ public final class TechnicianListForAppointmentActivity extends BaseTechnicianLi
         if (stringExtra == null) {
             throw new IllegalArgumentException("Required value was null.".toString());
         }
-        Intrinsics.e(stringExtra, "requireNotNull(intent.ge\u2026ra(EXTRA_APPOINTMENT_ID))");
+        Intrinsics.checkNotNullExpressionValue(stringExtra, "requireNotNull(intent.ge\u2026ra(EXTRA_APPOINTMENT_ID))");
         viewModel.attach(this, stringExtra);
     }
 
@@ -71,9 +71,8 @@ public final class TechnicianListForAppointmentActivity extends BaseTechnicianLi
         getViewModel().destroy();
     }
 
-    @Override
     public void onTechniciansLoaded(List<TechnicianUiModel> technicians) {
-        Intrinsics.f(technicians, "technicians");
+        Intrinsics.checkNotNullParameter(technicians, "technicians");
         showTechnicians(technicians);
     }
 
@@ -86,8 +85,8 @@ public final class TechnicianListForAppointmentActivity extends BaseTechnicianLi
         }
 
         public final void start(Context context, String id) {
-            Intrinsics.f(context, "context");
-            Intrinsics.f(id, "id");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(id, "id");
             Intent intent = new Intent(context, TechnicianListForAppointmentActivity.class);
             // This key must match the one read in onCreate.
             intent.putExtra("APPOINTMENT_ID", id);

@@ -39,7 +39,7 @@ internal class TechnicianView : FrameLayout {
     }
 
     private fun updateBadges() {
-        val techniciansHolder = findViewById<FrameLayout>(ViewIds.technicians_holder)
+        val techniciansHolder = findViewById<FrameLayout>(ViewIds.technicians_holder)!!
         techniciansHolder.removeAllViews()
         val shouldCapList = isOverflowing()
         val technicianList = if (shouldCapList) {
@@ -63,7 +63,7 @@ internal class TechnicianView : FrameLayout {
                     this.marginStart = marginStart
                     it.layoutParams = this
                 }
-                findViewById<FrameLayout>(ViewIds.technicians_holder).addView(it)
+                findViewById<FrameLayout>(ViewIds.technicians_holder)!!.addView(it)
             }
     }
 
@@ -76,7 +76,7 @@ internal class TechnicianView : FrameLayout {
                     this.marginStart = marginStart
                     it.layoutParams = this
                 }
-                findViewById<FrameLayout>(ViewIds.technicians_holder).addView(it)
+                findViewById<FrameLayout>(ViewIds.technicians_holder)!!.addView(it)
             }
     }
 

@@ -19,8 +19,10 @@ import app.valratix.ValraTixPresenter;
 import app.valratix.ValraTixView;
 
 import com.telmera.fsdapp.R;
+import com.telmera.fsdapp.ui.model.ValraTixUiModel;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import kotlin.Lazy;
@@ -54,8 +56,8 @@ public final class ValraTixActivity extends AppCompatActivity implements ValraTi
         setTitle(R.string.feature_override_title);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.s(true);
-            supportActionBar.t(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
         }
     }
 
@@ -127,6 +129,11 @@ public final class ValraTixActivity extends AppCompatActivity implements ValraTi
 
     public final ValraTixPresenter getViewModel() {
         return (ValraTixPresenter) viewModel$delegate.getValue();
+    }
+
+    @Override
+    public void showFeatures(List<ValraTixUiModel> features) {
+        adapter.setItems(features);
     }
 
     /**

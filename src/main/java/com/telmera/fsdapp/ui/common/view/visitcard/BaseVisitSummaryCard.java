@@ -141,6 +141,14 @@ public abstract class BaseVisitSummaryCard extends RelativeLayout implements Koi
         baseVisitSummaryCard.bind(baseWorkUiModel, visitActionListener, cardClickListener);
     }
 
+    /**
+     * bind with the card listener left at its default, null: a click listener already set on the
+     * card stays.
+     */
+    public final void bind(BaseWorkUiModel baseWorkUiModel, VisitActionListener visitActionListener) {
+        bindWithDefaults(this, baseWorkUiModel, visitActionListener, null, 4, null);
+    }
+
     private final DateHelper getDateUtils() {
         return (DateHelper) this.dateUtilsLazy.getValue();
     }

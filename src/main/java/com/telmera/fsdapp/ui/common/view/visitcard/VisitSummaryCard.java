@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -48,6 +49,14 @@ public class VisitSummaryCard extends BaseVisitSummaryCard {
         // layout is attached to this card.
         inflateLayout();
         bindViews();
+    }
+
+    /**
+     * A card made in code, as the My Jobs lists make theirs: as wide as its parent.
+     */
+    public VisitSummaryCard(Context context) {
+        this(context, null);
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     // Default-argument constructor: bit 2 of the mask leaves attrs unset.

@@ -1,0 +1,9 @@
+package app.analytics;
+
+/**
+ * The auth events that analytics names per environment.
+ */
+public enum LogType {
+    LOGIN,
+    LOGOUT
+}

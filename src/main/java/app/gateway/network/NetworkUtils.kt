@@ -1,0 +1,4 @@
+package app.gateway.network
+
+/** The session's name for the gateway's network helpers. */
+typealias NetworkUtils = wl.NetworkUtils

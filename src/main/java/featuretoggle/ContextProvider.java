@@ -1,0 +1,7 @@
+package featuretoggle;
+
+/**
+ * Holds the context the toggle code was given (app/featureflags/FeatureToggleContext).
+ */
+public interface ContextProvider {
+}

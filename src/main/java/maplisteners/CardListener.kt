@@ -1,0 +1,8 @@
+package maplisteners
+
+/**
+ * Told by MapContainerFragment when its map is ready (again).
+ */
+interface CardListener {
+    fun onRetry()
+}

@@ -1,0 +1,9 @@
+package techniciandata;
+
+import app.technicians.source.TechniciansService;
+
+/**
+ * TechniciansService under the name the Koin module binds it.
+ */
+public interface TechnicianRepository extends TechniciansService {
+}

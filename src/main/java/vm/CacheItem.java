@@ -1,0 +1,7 @@
+package vm;
+
+/**
+ * Marks a value that an ObjectCache can hold, such as the login library's auth token.
+ */
+public interface CacheItem {
+}
