@@ -26,8 +26,11 @@ public final class AppModules {
             di2.AppModules.getAppModule(),
             di3.DiModule.getAppModule(),
             ad.ContactHistoryModule.getContactHistoryModule(),
+            ad.VehiclesRsaModule.getVehiclesRsaModule(),
+            ad.PushTokenModule.getPushTokenModule(),
             app.di.DatabaseModuleKt.getDatabaseModule(),
             app.di.StartModuleKt.getStartModule(),
-            app.di.AuthModuleKt.getAuthModule());
+            app.di.AuthModuleKt.getAuthModule(),
+            app.di.LoginFlowModuleKt.getLoginFlowModule());
     }
 }

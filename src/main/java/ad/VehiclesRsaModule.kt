@@ -25,6 +25,7 @@ import app.playback.control.RetryCounter
 import app.rsa.RsaInfoStore
 import app.tooltip2.VehicleTooltipCounter
 import app.tooltips.ObdaBexTooltipMarker
+import app.tooltips.ObdaBexTooltipPolicy
 import dao.ClearDaoAdapter
 import org.koin.android.ext.koin.androidContext
 import sync.timing.BackoffTimer
@@ -70,6 +71,7 @@ val vehiclesRsaModule: Module = module {
     factory<RetryCounter> { AppUserInteractionPrefs(androidContext()) }
     factory<ReadyStateHandler> { ObdaBexInteractionPrefs(androidContext()) }
     factory { ObdaBexTooltipMarker(get()) }
+    factory { ObdaBexTooltipPolicy(get(), get(), get(), get()) }
     factory { ResetObdaBexUseCase(get()) }
 
     // Roadside assistance: GET rsa and the stored row.

@@ -25,7 +25,10 @@ import geofence.GeofenceRepositoryImpl
 import geofence.usecase.StartGeofenceTrackingUseCase
 import geofence.usecase.StopGeofenceTrackingUseCase
 import geofence.usecase.UpdateGeofencesUseCase
+import notifications.RemoveAllScheduledNotificationsUseCase
 import notifications.RemoveNotificationsUseCase
+import notifications.ScheduleVisitNotificationsUseCase
+import notifications.SnoozeVisitNotificationUseCase
 import notifications.UpdateNotificationStatusUseCase
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
@@ -56,6 +59,9 @@ val visitNotificationsModule: Module = module {
     factory<GeofenceNotificationRepository> { GeofenceNotificationDataRepository(get()) }
     factory { RemoveNotificationsUseCase(get(), get()) }
     factory { UpdateNotificationStatusUseCase(get()) }
+    factory { ScheduleVisitNotificationsUseCase(get(), get(), get()) }
+    factory { SnoozeVisitNotificationUseCase(get(), get(), get()) }
+    factory { RemoveAllScheduledNotificationsUseCase(get(), get()) }
 
     // Geofences: the tracked ones in the local database, registered with the system.
     factory<GeofenceInfoRepository> { GeofenceInfoCache(get()) }

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,6 +18,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+import androidx.startup.InitializationProvider;
 
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
@@ -56,10 +60,22 @@ public final class AppHost {
         throw new IllegalStateException("stand-in server did not start: " + new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8));
     }
 
-    /** The app object, created as on a device: Robolectric's own fingerprint would make FSDApp skip its init. */
+    /**
+     * The app object, created as on a device: Robolectric's own fingerprint would make FSDApp skip
+     * its init. Then the manifest's content providers, which Robolectric does not install: the
+     * androidx.startup one (WorkManager) and the process lifecycle one.
+     */
     public static Application app() {
         ShadowBuild.setFingerprint("generic/sdk_phone64/emulator64:15/AP3A/1:user/release-keys");
-        return RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, app.getPackageName() + ".lifecycle-process");
+        return app;
+    }
+
+    /** Points the app at a server: the login library's server setting (environment.ServerSetting). */
+    public static void useServer(Application app, String url) {
+        app.getSharedPreferences("baseNetworkPref", Context.MODE_PRIVATE).edit().putString("api_server", url + "/").commit();
     }
 
     /** The launcher activity of the manifest, created, started and resumed. */
@@ -116,5 +132,7 @@ public final class AppHost {
     /** Ends the app's Koin container, so that the next test's FSDApp can start it again. */
     public static void reset() {
         GlobalContext.INSTANCE.stopKoin();
+        // The login library keeps its NetworkBase (token and environment) in a static field.
+        app.network.NetworkProvider.setNetworkBase(null);
     }
 }

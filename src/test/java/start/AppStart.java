@@ -33,8 +33,10 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        System.out.println("stand-in server: " + AppHost.server());
+        String server = AppHost.server();
+        System.out.println("stand-in server: " + server);
         Application app = AppHost.app();
+        AppHost.useServer(app, server);
         Activity screen = AppHost.launch(app);
         for (int hops = 0; screen != null && hops < 5; hops++) {
             System.out.println("== " + screen.getClass().getName());

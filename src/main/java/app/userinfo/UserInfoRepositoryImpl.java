@@ -2,8 +2,8 @@ package app.userinfo;
 
 import com.telmera.fsdapp.domain.userInfo.model.UserInfo;
 
-import userinfodata.UserInfoService;
-import userinfodata.UserInfoDao;
+import sc.UserInfoService;
+import sc.UserInfoDao;
 
 import tf.UserInfoRepository;
 

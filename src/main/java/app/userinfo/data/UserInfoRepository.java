@@ -3,14 +3,12 @@ package app.userinfo.data;
 import com.telmera.fsdapp.domain.userInfo.model.UserInfo;
 import com.telmera.fsdapp.framework.userInfo.model.UserInfoModelMappersKt;
 
-import sc.UserInfoDataSource;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts between the domain UserInfo and its database model around every read and write.
  */
-public final class UserInfoRepository implements UserInfoDataSource {
+public final class UserInfoRepository implements sc.UserInfoDao {
 
     public final UserInfoDao userInfoDao;
 

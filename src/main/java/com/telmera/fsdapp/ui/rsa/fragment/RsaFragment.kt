@@ -29,7 +29,7 @@ class RsaFragment : Fragment(), KoinComponent {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<View>(R.id.rsa_vehicle_empty_state_cta).setOnClickListener {
+        view.find<View>(R.id.rsa_vehicle_empty_state_cta).setOnClickListener {
             VehicleListActivity.start(requireContext())
         }
         @Suppress("DEPRECATION")
@@ -39,34 +39,36 @@ class RsaFragment : Fragment(), KoinComponent {
     /** Shows the stored RSA info again (after a refresh); nothing changes when none is stored. */
     fun loadData() {
         val root = view ?: return
-        root.findViewById<View>(R.id.rsa_progress).visibility = View.VISIBLE
+        root.find<View>(R.id.rsa_progress).visibility = View.VISIBLE
         getRsaInfo.execute(Unit, { info ->
-            view?.findViewById<View>(R.id.rsa_progress)?.visibility = View.GONE
+            view?.find<View>(R.id.rsa_progress)?.visibility = View.GONE
             RsaInfoMapper.toRsaInfoUiModel(info)?.let { bind(it) }
             Unit
         }, {
-            view?.findViewById<View>(R.id.rsa_progress)?.visibility = View.GONE
+            view?.find<View>(R.id.rsa_progress)?.visibility = View.GONE
             Unit
         })
     }
 
     private fun bind(info: RsaInfoUiModel?) {
         val root = view ?: return
-        root.findViewById<View>(R.id.rsa_progress).visibility = View.GONE
+        root.find<View>(R.id.rsa_progress).visibility = View.GONE
         if (info == null) return
-        root.findViewById<TextView>(R.id.rsa_availability_label).setText(
+        root.find<TextView>(R.id.rsa_availability_label).setText(
             if (info.rsaEnabled && info.isActivated) R.string.rsa_available else R.string.rsa_not_activated
         )
-        root.findViewById<View>(R.id.rsa_vehicle_content).visibility = if (info.hasVehicleAssigned) View.VISIBLE else View.GONE
-        root.findViewById<View>(R.id.rsa_vehicle_empty_state).visibility = if (info.hasVehicleAssigned) View.GONE else View.VISIBLE
-        root.findViewById<TextView>(R.id.rsa_vehicle_name).text = info.vehicleName.orEmpty()
-        root.findViewById<TextView>(R.id.rsa_vehicle_vin).text = info.vin.orEmpty()
-        val number = root.findViewById<TextView>(R.id.rsa_call_number)
+        root.find<View>(R.id.rsa_vehicle_content).visibility = if (info.hasVehicleAssigned) View.VISIBLE else View.GONE
+        root.find<View>(R.id.rsa_vehicle_empty_state).visibility = if (info.hasVehicleAssigned) View.GONE else View.VISIBLE
+        root.find<TextView>(R.id.rsa_vehicle_name).text = info.vehicleName.orEmpty()
+        root.find<TextView>(R.id.rsa_vehicle_vin).text = info.vin.orEmpty()
+        val number = root.find<TextView>(R.id.rsa_call_number)
         number.text = info.providerPhoneNumber
         number.setOnClickListener {
             IntentHelper.tryStartActivity(requireContext(), IntentHelper.createDialIntent(info.providerPhoneNumber))
         }
     }
+
+    private fun <T : View> View.find(id: Int): T = findViewById<T>(id)!!
 
     companion object {
         private const val ARG_RSA_INFO = "rsaInfo"
