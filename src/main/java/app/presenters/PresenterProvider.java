@@ -1,6 +1,6 @@
 package app.presenters;
 
-import app.presentation.Presenter;
+import ja.c_2;
 
 /**
  * Implements methods for classes that can provide presenters.
@@ -12,5 +12,5 @@ public interface PresenterProvider {
      *
      * @return The presenter.
      */
-    Presenter getPresenter();
+    c_2 getPresenter();
 }
