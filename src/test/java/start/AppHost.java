@@ -66,6 +66,17 @@ public final class AppHost {
      * androidx.startup one (WorkManager) and the process lifecycle one.
      */
     public static Application app() {
+        // Retrofit picks its platform once, by java.vm.name: on a device (Dalvik) it delivers
+        // enqueue callbacks on the main thread, as the app's screens expect; on a JVM on OkHttp's.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
         ShadowBuild.setFingerprint("generic/sdk_phone64/emulator64:15/AP3A/1:user/release-keys");
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
