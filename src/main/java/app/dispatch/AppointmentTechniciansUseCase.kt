@@ -19,14 +19,18 @@ class AppointmentTechniciansUseCase(
         contactHistoryRepository.getAppointment(params)?.let {
             technicians.addAll(techniciansRepository.getTechnicians(it.technicianIds))
         }
-        // If the signed-in user is among the technicians, that entry moves to index 0 as a
-        // selected copy; the rest keep their order.
-        userInfoRepository.getUserInfo()?.let { userInfo ->
-            technicians.firstOrNull { it.id == userInfo.id }?.let { selfTechnician ->
-                technicians.remove(selfTechnician)
-                technicians.add(index = 0, element = selfTechnician.copy(isCurrentUser = true))
-            }
-        }
+        putCurrentUserFirst(technicians, userInfoRepository)
         return technicians
+    }
+}
+
+// If the signed-in user is among the technicians, that entry moves to index 0 as a
+// selected copy; the rest keep their order.
+internal fun putCurrentUserFirst(technicians: MutableList<Technician>, userInfoRepository: UserInfoRepository) {
+    userInfoRepository.getUserInfo()?.let { userInfo ->
+        technicians.firstOrNull { it.id == userInfo.id }?.let { selfTechnician ->
+            technicians.remove(selfTechnician)
+            technicians.add(index = 0, element = selfTechnician.copy(isCurrentUser = true))
+        }
     }
 }

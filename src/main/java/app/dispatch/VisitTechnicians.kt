@@ -23,12 +23,7 @@ class VisitTechnicians(
         visitStore.getVisit(params)?.let {
             technicians.addAll(techniciansRepository.getTechnicians(it.technicianIds))
         }
-        userInfoRepository.getUserInfo()?.let { userInfo ->
-            technicians.firstOrNull { it.id == userInfo.id }?.let { selfTechnician ->
-                technicians.remove(selfTechnician)
-                technicians.add(index = 0, element = selfTechnician.copy(isCurrentUser = true))
-            }
-        }
+        putCurrentUserFirst(technicians, userInfoRepository)
         return technicians
     }
 }
