@@ -21,6 +21,9 @@ import java.util.regex.Pattern;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import androidx.startup.InitializationProvider;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.google.firebase.provider.FirebaseInitProvider;
 
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
@@ -63,7 +66,7 @@ public final class AppHost {
     /**
      * The app object, created as on a device: Robolectric's own fingerprint would make FSDApp skip
      * its init. Then the manifest's content providers, which Robolectric does not install: the
-     * androidx.startup one (WorkManager) and the process lifecycle one.
+     * androidx.startup one (WorkManager), the process lifecycle one and Firebase's.
      */
     public static Application app() {
         // Retrofit picks its platform once, by java.vm.name: on a device (Dalvik) it delivers
@@ -79,9 +82,24 @@ public final class AppHost {
         }
         ShadowBuild.setFingerprint("generic/sdk_phone64/emulator64:15/AP3A/1:user/release-keys");
         Application app = RuntimeEnvironment.getApplication();
+        forgetWorkManager();
         Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, app.getPackageName() + ".lifecycle-process");
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
         return app;
+    }
+
+    /** A new app process has no WorkManager yet; the test JVM keeps the last test's in statics. */
+    private static void forgetWorkManager() {
+        try {
+            for (String name : new String[] {"sDelegatedInstance", "sDefaultInstance"}) {
+                java.lang.reflect.Field field = WorkManagerImpl.class.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Points the app at a server: the login library's server setting (environment.ServerSetting). */
