@@ -28,6 +28,7 @@ public final class AppModules {
             ad.ContactHistoryModule.getContactHistoryModule(),
             ad.VehiclesRsaModule.getVehiclesRsaModule(),
             ad.PushTokenModule.getPushTokenModule(),
+            ad.VisitNotificationsModule.getVisitNotificationsModule(),
             app.di.DatabaseModuleKt.getDatabaseModule(),
             app.di.StartModuleKt.getStartModule(),
             app.di.AuthModuleKt.getAuthModule(),

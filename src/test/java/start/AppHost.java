@@ -6,7 +6,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,17 +22,27 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
 import androidx.work.impl.WorkManagerImpl;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.telmera.fsdapp.service.notifications.FSDMessagingService;
 
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * The host's part, as a device plays it, for the start command and the tests: the stand-in server
@@ -81,30 +94,89 @@ public final class AppHost {
             System.setProperty("java.vm.name", vm);
         }
         ShadowBuild.setFingerprint("generic/sdk_phone64/emulator64:15/AP3A/1:user/release-keys");
+        forgetLastProcess();
         Application app = RuntimeEnvironment.getApplication();
-        forgetWorkManager();
+        device(app);
         Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, app.getPackageName() + ".lifecycle-process");
         Robolectric.setupContentProvider(FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
+        // Firebase issues the app its first push token when the app first starts.
+        pushToken("fcm-" + java.util.UUID.randomUUID());
         return app;
     }
 
-    /** A new app process has no WorkManager yet; the test JVM keeps the last test's in statics. */
-    private static void forgetWorkManager() {
+    /**
+     * What a device has and Robolectric's defaults lack: a main process name, a device id and a
+     * validated network, without which WorkManager holds back work that needs a connection.
+     */
+    private static void device(Application app) {
+        // The app's main process is named after its package; WorkManager schedules only there.
+        ShadowApplication.setProcessName(app.getPackageName());
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1d0c0ffee0b0a7");
+        app.getApplicationInfo().processName = app.getPackageName();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    }
+
+    /**
+     * A new app process has no WorkManager, local broadcast receivers, Firebase app or process
+     * lifecycle observers and has run no androidx.startup initializer yet; the test JVM keeps the
+     * last test's in statics.
+     */
+    private static void forgetLastProcess() {
         try {
             for (String name : new String[] {"sDelegatedInstance", "sDefaultInstance"}) {
-                java.lang.reflect.Field field = WorkManagerImpl.class.getDeclaredField(name);
-                field.setAccessible(true);
-                field.set(null, null);
+                forget(WorkManagerImpl.class, name);
             }
+            forget(AppInitializer.class, "sInstance");
+            forget(LocalBroadcastManager.class, "mInstance");
+            FirebaseApp.clearInstancesForTest();
+            // The process lifecycle starts anew: no observers, no started activities.
+            ProcessLifecycleOwner owner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
+            set(owner, "mRegistry", new LifecycleRegistry(owner));
+            set(owner, "mStartedCounter", 0);
+            set(owner, "mResumedCounter", 0);
+            set(owner, "mPauseSent", true);
+            set(owner, "mStopSent", true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }
 
+    private static void forget(Class<?> type, String field) throws ReflectiveOperationException {
+        java.lang.reflect.Field declared = type.getDeclaredField(field);
+        declared.setAccessible(true);
+        declared.set(null, null);
+    }
+
+    private static void set(Object target, String field, Object value) throws ReflectiveOperationException {
+        java.lang.reflect.Field declared = target.getClass().getDeclaredField(field);
+        declared.setAccessible(true);
+        declared.set(target, value);
+    }
+
     /** Points the app at a server: the login library's server setting (environment.ServerSetting). */
     public static void useServer(Application app, String url) {
         app.getSharedPreferences("baseNetworkPref", Context.MODE_PRIVATE).edit().putString("api_server", url + "/").commit();
+    }
+
+    /**
+     * What Play services' push channel does on a device when Firebase issues the app a token: hands
+     * it to the app's messaging service.
+     */
+    public static void pushToken(String token) {
+        Robolectric.setupService(FSDMessagingService.class).onNewToken(token);
+    }
+
+    /** A push message from the server, as Play services hands it to the app's messaging service. */
+    public static void push(java.util.Map<String, String> data) throws InterruptedException {
+        Robolectric.setupService(FSDMessagingService.class)
+            .onMessageReceived(new RemoteMessage.Builder("fsd@fcm").setData(data).build());
+        settle();
     }
 
     /** The launcher activity of the manifest, created, started and resumed. */
