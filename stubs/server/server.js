@@ -135,6 +135,14 @@ function offsetMinutes(s) {
   return (m[1] === '-' ? -1 : 1) * (Number(m[2]) * 60 + Number(m[3]));
 }
 
+// A new password ends the user's sessions: their tokens are refused from then on.
+function changePassword(c, name) {
+  const user = users.find(u => u.username === name) ?? fail(404, `no user ${name}`);
+  user.password = String(need(c.body, 'password').password);
+  for (const [token, owner] of tokens) if (owner === user) tokens.delete(token);
+  log(`password changed: ${name}`);
+}
+
 // ---- handlers: return undefined for 204, {raw, type} for bytes, anything else as JSON
 function signIn(c) {
   const m = /^Basic\s+(\S+)$/i.exec(c.req.headers.authorization ?? '');
@@ -349,6 +357,7 @@ const routes = [
   R('DELETE', '/_stub/visits/:id', (c, id) => { if (!visits.delete(id)) fail(404, `no visit ${id}`); }, 'open'),
   R('PUT', '/_stub/features', c => replaceList(c, l => { features = l; }), 'open'),
   R('PUT', '/_stub/versions', c => replaceList(c, l => { versions = l; }), 'open'),
+  R('PUT', '/_stub/users/:name/password', changePassword, 'open'),
 ];
 
 // file URLs are kept as paths and made absolute for the host the client used

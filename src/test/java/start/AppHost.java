@@ -51,21 +51,28 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
  */
 public final class AppHost {
     private static String serverUrl;
+    private static Process server;
+    private static final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
     private AppHost() {
     }
 
-    /** The stand-in server, started once per test JVM on a free loopback port; its URL. */
+    /**
+     * A stand-in server with the data file's state, on a free loopback port (the last one stops);
+     * its URL.
+     */
     public static synchronized String server() throws Exception {
-        if (serverUrl != null) {
-            return serverUrl;
+        if (server != null) {
+            server.destroy();
+            server.waitFor();
         }
         File log = File.createTempFile("fsd-server", ".log");
-        Process process = new ProcessBuilder("node", "stubs/server/server.js", "--port", "0")
+        server = new ProcessBuilder("node", "stubs/server/server.js", "--port", "0")
             .redirectErrorStream(true).redirectOutput(log).start();
-        Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
+        Process started = server;
+        Runtime.getRuntime().addShutdownHook(new Thread(started::destroy));
         Pattern listening = Pattern.compile("listening on (\\S+)");
-        for (int i = 0; i < 200 && process.isAlive(); i++) {
+        for (int i = 0; i < 200 && server.isAlive(); i++) {
             Matcher m = listening.matcher(new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8));
             if (m.find()) {
                 serverUrl = m.group(1);
@@ -74,6 +81,53 @@ public final class AppHost {
             Thread.sleep(50);
         }
         throw new IllegalStateException("stand-in server did not start: " + new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8));
+    }
+
+    /** The URL of the running stand-in server. */
+    public static String serverUrl() {
+        return serverUrl;
+    }
+
+    /** A request to the stand-in server (its test hooks); the response body. */
+    public static String stub(String method, String path, String json) throws Exception {
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(serverUrl + path).openConnection();
+        http.setRequestMethod(method);
+        if (json != null) {
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/json");
+            http.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (java.io.InputStream in = http.getResponseCode() < 400 ? http.getInputStream() : http.getErrorStream()) {
+            return in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The app started on a device whose server setting points at a fresh stand-in server. */
+    public static Application start() throws Exception {
+        String url = server();
+        Application app = app();
+        useServer(app, url);
+        return app;
+    }
+
+    /** From the launcher to the login screen: a new user skips the onboarding guide. */
+    public static Activity loginScreen(Application app) throws Exception {
+        launch(app);
+        Activity onboarding = follow(app);
+        onboarding.findViewById(guide.ViewIds.skip_slide).performClick();
+        settle();
+        return follow(app);
+    }
+
+    /** Logs in on the login screen as the user types it; the screen the app opens next, if any. */
+    public static Activity logIn(Application app, String username, String password) throws Exception {
+        Activity login = loginScreen(app);
+        ((TextView) login.findViewById(loginlib.LoginIds.login_username_input)).setText(username);
+        ((TextView) login.findViewById(loginlib.LoginIds.login_password_input)).setText(password);
+        login.findViewById(loginlib.LoginIds.login_button).performClick();
+        settle();
+        Activity next = follow(app);
+        return next == null ? login : next;
     }
 
     /**
@@ -95,6 +149,9 @@ public final class AppHost {
         }
         ShadowBuild.setFingerprint("generic/sdk_phone64/emulator64:15/AP3A/1:user/release-keys");
         forgetLastProcess();
+        if (Boolean.getBoolean("fsd.log")) {
+            org.robolectric.shadows.ShadowLog.stream = System.out;
+        }
         Application app = RuntimeEnvironment.getApplication();
         device(app);
         Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
@@ -127,7 +184,7 @@ public final class AppHost {
      * lifecycle observers and has run no androidx.startup initializer yet; the test JVM keeps the
      * last test's in statics.
      */
-    private static void forgetLastProcess() {
+    public static void forgetLastProcess() {
         try {
             for (String name : new String[] {"sDelegatedInstance", "sDefaultInstance"}) {
                 forget(WorkManagerImpl.class, name);
@@ -190,8 +247,29 @@ public final class AppHost {
     public static Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
         settle();
         return controller.get();
+    }
+
+    /**
+     * The user leaves the app: every screen it opened stops, and after the process lifecycle's
+     * delay the app is in the background.
+     */
+    public static void leave() throws InterruptedException {
+        for (ActivityController<? extends Activity> controller : opened) {
+            controller.pause().stop();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        settle();
+    }
+
+    /** The user comes back to the app: the last screen it opened starts again; that screen. */
+    public static Activity comeBack() throws InterruptedException {
+        ActivityController<? extends Activity> last = opened.get(opened.size() - 1);
+        last.restart().resume();
+        settle();
+        return last.get();
     }
 
     /** The next activity the app started since the last call, opened; null if none. */
@@ -232,6 +310,7 @@ public final class AppHost {
 
     /** Ends the app's Koin container, so that the next test's FSDApp can start it again. */
     public static void reset() {
+        opened.clear();
         GlobalContext.INSTANCE.stopKoin();
         // The login library keeps its NetworkBase (token and environment) in a static field.
         app.network.NetworkProvider.setNetworkBase(null);

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import session.SessionKeyDao;
+import start.AppHost;
 import workqueue.WorkQueueImpl;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +32,7 @@ public class ObdaBexWorkSchedulerTest {
     }
 
     private List<WorkInfo> enqueueTwice() throws Exception {
+        AppHost.forgetLastProcess();
         Application app = RuntimeEnvironment.getApplication();
         SynchronousExecutor executor = new SynchronousExecutor();
         WorkManager.initialize(app, new Configuration.Builder()
