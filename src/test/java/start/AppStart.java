@@ -19,8 +19,9 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
  * The start command (README "Start", start.sh), not a test: the stand-in server, then the app as a
- * device runs it, its launcher and the screens it goes on to; prints the texts of each screen and
- * saves the last one as target/start.png. Surefire runs it only when named (-Dtest=AppStart).
+ * device runs it, its launcher and the screens it goes on to (with -Dfsd.user and -Dfsd.password:
+ * past the guide and logged in as that user); prints the texts of each screen and saves the last
+ * one as target/start.png. Surefire runs it only when named (-Dtest=AppStart).
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -33,11 +34,11 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        String server = AppHost.server();
-        System.out.println("stand-in server: " + server);
-        Application app = AppHost.app();
-        AppHost.useServer(app, server);
-        Activity screen = AppHost.launch(app);
+        Application app = AppHost.start();
+        System.out.println("stand-in server: " + AppHost.serverUrl());
+        String user = System.getProperty("fsd.user", "");
+        Activity screen = user.isEmpty() ? AppHost.launch(app)
+            : AppHost.logIn(app, user, System.getProperty("fsd.password", ""));
         for (int hops = 0; screen != null && hops < 5; hops++) {
             System.out.println("== " + screen.getClass().getName());
             AppHost.texts(screen).forEach(text -> System.out.println("   " + text));
