@@ -180,8 +180,8 @@ public final class AppHost {
     }
 
     /**
-     * A new app process has no WorkManager, local broadcast receivers, Firebase app or process
-     * lifecycle observers and has run no androidx.startup initializer yet; the test JVM keeps the
+     * A new app process (on a new device) has no WorkManager, local broadcast receivers, Firebase
+     * app, process lifecycle observers or geofences and has run no androidx.startup initializer yet; the test JVM keeps the
      * last test's in statics.
      */
     public static void forgetLastProcess() {
@@ -192,6 +192,7 @@ public final class AppHost {
             forget(AppInitializer.class, "sInstance");
             forget(LocalBroadcastManager.class, "mInstance");
             FirebaseApp.clearInstancesForTest();
+            com.google.android.gms.location.GeofencingClient.reset();
             // The process lifecycle starts anew: no observers, no started activities.
             ProcessLifecycleOwner owner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
             set(owner, "mRegistry", new LifecycleRegistry(owner));
