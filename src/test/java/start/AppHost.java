@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.BatteryManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -163,8 +164,8 @@ public final class AppHost {
     }
 
     /**
-     * What a device has and Robolectric's defaults lack: a main process name, a device id and a
-     * validated network, without which WorkManager holds back work that needs a connection.
+     * What a device has and Robolectric's defaults lack: a main process name, a device id, a
+     * battery level and a validated network, without which WorkManager holds back work that needs a connection.
      */
     private static void device(Application app) {
         // The app's main process is named after its package; WorkManager schedules only there.
@@ -177,6 +178,8 @@ public final class AppHost {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        shadowOf((BatteryManager) app.getSystemService(Context.BATTERY_SERVICE))
+            .setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 80);
     }
 
     /**
