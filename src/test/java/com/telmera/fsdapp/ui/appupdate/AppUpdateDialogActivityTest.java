@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import start.AppHost;
+import storage.MaviStorage;
 
 /**
  * The version check on every app start against the stand-in's version service, and the update
@@ -66,16 +67,20 @@ public class AppUpdateDialogActivityTest {
         versionStatus(1);
         AppHost.launch(app);
         assertNull(updateDialogStarted(app));
+        assertEquals(1, MaviStorage.getResponse(app).getStatus());
 
         versionStatus(3);
         AppHost.leave();
         AppHost.comeBack();
         assertNull(updateDialogStarted(app));
+        assertEquals(3, MaviStorage.getResponse(app).getStatus());
 
         versionStatus(0);
         AppHost.leave();
         AppHost.comeBack();
         assertNull(updateDialogStarted(app));
+        // The last answer is kept.
+        assertEquals(3, MaviStorage.getResponse(app).getStatus());
     }
 
     @Test
