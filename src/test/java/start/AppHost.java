@@ -268,6 +268,18 @@ public final class AppHost {
         settle();
     }
 
+    /** The user presses Back on the top screen: it closes, and the screen under it is shown again; that screen. */
+    public static Activity back() throws InterruptedException {
+        ActivityController<? extends Activity> top = opened.remove(opened.size() - 1);
+        top.get().onBackPressed();
+        settle();
+        top.pause().stop().destroy();
+        ActivityController<? extends Activity> below = opened.get(opened.size() - 1);
+        below.pause().stop().restart().resume();
+        settle();
+        return below.get();
+    }
+
     /** The user comes back to the app: the last screen it opened starts again; that screen. */
     public static Activity comeBack() throws InterruptedException {
         ActivityController<? extends Activity> last = opened.get(opened.size() - 1);
