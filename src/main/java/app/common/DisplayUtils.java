@@ -9,6 +9,11 @@ public final class DisplayUtils {
         return context.getResources().getDisplayMetrics().density * f;
     }
 
+    /** Whole pixels, rounded (app.ui.indicator.IndicatorStyle). */
+    public static final int dpToPx(Context context, int dp) {
+        return Math.round(dpToPx(context, (float) dp));
+    }
+
     public static final int getScreenWidthPx(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }

@@ -22,7 +22,7 @@ public final class ObservableLiveData<T> extends LiveData<T> {
     @Override
     public void onActive() {
         // Forwards every value of the source to this LiveData while it has active observers.
-        final class ValueForwarder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<T, Unit> {
+        final class ValueForwarder extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<T, Unit> {
 
             public ValueForwarder() {
                 super(1);

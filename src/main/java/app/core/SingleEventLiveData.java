@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import java.util.Iterator;
 
 // Each value passed to setValue reaches every registered observer at most once.
-public class SingleEventLiveData<T> extends androidx.lifecycle.t_2<T> {
+public class SingleEventLiveData<T> extends androidx.lifecycle.MutableLiveData<T> {
 
     /**
      * One wrapper per caller observer; adding compares the wrapped observer by identity.

@@ -3,7 +3,7 @@ package app.util.throwable;
 import java.lang.reflect.Method;
 import java.util.Objects;
 
-import collections.ArraysKt;
+import kotlin.collections.ArraysKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * What Observable.observe returns: dispose ends that subscription.
+ */
+public interface Disposable {
+    void dispose();
+}

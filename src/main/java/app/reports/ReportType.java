@@ -1,0 +1,9 @@
+package app.reports;
+
+/**
+ * The kinds of CrashReport.
+ */
+public enum ReportType {
+    JAVA,
+    NATIVE
+}
