@@ -160,6 +160,7 @@ public class AttachmentsActivityTest {
         assertEquals("Replaced the pressure valve", notes.getJSONObject(0).getString("text"));
         assertEquals("J-5001", notes.getJSONObject(0).getString("jobId"));
         View row = ((RecyclerView) list.findViewById(R.id.attachments_recycler_view)).getChildAt(0);
+        assertEquals(View.GONE, row.findViewById(R.id.offline_indicator).getVisibility());
         row.findViewById(R.id.note_summary).performClick();
         Activity note = AppHost.follow(app);
         assertEquals(NoteActivity.class, note.getClass());
