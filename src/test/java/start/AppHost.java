@@ -184,7 +184,7 @@ public final class AppHost {
 
     /**
      * A new app process (on a new device) has no WorkManager, local broadcast receivers, Firebase
-     * app, process lifecycle observers or geofences and has run no androidx.startup initializer yet; the test JVM keeps the
+     * app, process lifecycle observers, geofences or file-provider roots and has run no androidx.startup initializer yet; the test JVM keeps the
      * last test's in statics.
      */
     public static void forgetLastProcess() {
@@ -196,6 +196,7 @@ public final class AppHost {
             forget(LocalBroadcastManager.class, "mInstance");
             FirebaseApp.clearInstancesForTest();
             com.google.android.gms.location.GeofencingClient.reset();
+            AttachmentSteps.forgetLastProcess();
             // The process lifecycle starts anew: no observers, no started activities.
             ProcessLifecycleOwner owner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
             set(owner, "mRegistry", new LifecycleRegistry(owner));

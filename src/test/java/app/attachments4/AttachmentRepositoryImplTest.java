@@ -30,7 +30,6 @@ import java.util.TreeMap;
 
 import app.attachments2.AttachmentStore;
 import start.AppHost;
-import start.AttachmentSteps;
 
 /** How a refresh of a job's attachments merges the server's list into the local store. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +42,6 @@ public class AttachmentRepositoryImplTest {
 
     @Test
     public void aRefreshKeepsPendingLocalRowsAndDropsSyncedRowsTheServerNoLongerHas() throws Exception {
-        AttachmentSteps.forgetLastProcess();
         Application app = AppHost.start();
         Activity main = AppHost.logIn(app, "ben", "ben-pass");
         AttachmentStore store = KoinJavaComponent.get(AttachmentStore.class);

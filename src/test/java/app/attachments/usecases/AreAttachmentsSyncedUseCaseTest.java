@@ -27,7 +27,6 @@ import java.util.concurrent.Callable;
 
 import app.attachments2.AttachmentStore;
 import start.AppHost;
-import start.AttachmentSteps;
 
 /** The "new attachments" badge of a job: on for a synced attachment newer than the list last seen. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +39,6 @@ public class AreAttachmentsSyncedUseCaseTest {
 
     @Test
     public void onlyASyncedAttachmentNewerThanTheListLastSeenTurnsTheBadgeOn() throws Exception {
-        AttachmentSteps.forgetLastProcess();
         Application app = AppHost.start();
         Activity main = AppHost.logIn(app, "ben", "ben-pass");
         AttachmentsActivity.Companion.start(main, "J-5001", "v-1001", false);

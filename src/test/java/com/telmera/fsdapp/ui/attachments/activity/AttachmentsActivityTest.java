@@ -54,7 +54,6 @@ import java.util.List;
 
 import app.common2.FileStorage;
 import start.AppHost;
-import start.AttachmentSteps;
 
 /**
  * The attachments of a job: the list from the server, photos from the gallery and the camera, a
@@ -308,7 +307,6 @@ public class AttachmentsActivityTest {
 
     /** A fresh stand-in and app process. */
     private static Application start() throws Exception {
-        AttachmentSteps.forgetLastProcess();
         return AppHost.start();
     }
 
