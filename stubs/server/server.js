@@ -39,12 +39,13 @@ const techs = new Map(data.technicians.map(t => [t.id, { ...t }]));
 const vehicles = data.vehicles;
 let features = data.features;
 let versions = data.versions;
-const history = resolve(data.history ?? []).map(h => ({
+const historyEntry = h => ({
   description: null, technicianIds: [], jobReference: null, ...h,
   scheduledTimeWindow: { ...h.scheduledTimeWindow, appointmentId: h.appointmentId },
   address: { ...h.address, appointmentId: h.appointmentId },
   contacts: (h.contacts ?? []).map(c => ({ companyName: null, primary: false, methods: [], ...c, appointmentId: h.appointmentId })),
-}));
+});
+const history = resolve(data.history ?? []).map(historyEntry);
 const visits = new Map();
 const attachments = new Map();
 const files = new Map();   // file id -> {sig, type, bytes}; served at /files/<id>?sig=<sig>
@@ -354,6 +355,7 @@ const routes = [
   // test hooks
   R('GET', '/_stub/state', () => rec, 'open'),
   R('POST', '/_stub/visits', c => visitOut(putVisit(need(c.body, 'id'))), 'open'),
+  R('POST', '/_stub/history', c => { const h = historyEntry(resolve(need(c.body, 'appointmentId', 'scheduledTimeWindow'))); history.push(h); return h; }, 'open'),
   R('DELETE', '/_stub/visits/:id', (c, id) => { if (!visits.delete(id)) fail(404, `no visit ${id}`); }, 'open'),
   R('PUT', '/_stub/features', c => replaceList(c, l => { features = l; }), 'open'),
   R('PUT', '/_stub/versions', c => replaceList(c, l => { versions = l; }), 'open'),
