@@ -1,0 +1,152 @@
+package com.telmera.fsdapp.ui.contacthistory.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telmera.fsdapp.R;
+import com.telmera.fsdapp.ui.details.activity.DetailsActivity;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import start.AppHost;
+
+/** Past appointments of a job's contacts, from the details screen, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class ContactHistoryListActivityTest {
+    @After
+    public void stop() {
+        AppHost.reset();
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void theListShowsTheContactsPastAppointmentsUnderDayHeaders() throws Exception {
+        Application app = AppHost.start();
+        addPastAppointment("WO-H1", -40, "14:00");
+        AppHost.logIn(app, "ben", "ben-pass");
+        Activity history = openHistory(app, "v-1001");
+
+        assertEquals(Arrays.asList(day(-40), "Ref. WO-H1", "Ref. WO-0901", day(-365), "Ref. WO-0702"), rows(history));
+    }
+
+    @Test
+    public void theSecondPageIsAppendedWhenScrolledToTheEnd() throws Exception {
+        Application app = AppHost.start();
+        for (int n = 1; n <= 12; n++) {
+            addPastAppointment("WO-H" + n, -100 - n, "09:00");
+        }
+        AppHost.logIn(app, "ben", "ben-pass");
+        Activity history = openHistory(app, "v-1001");
+        RecyclerView list = history.findViewById(R.id.contact_history_list);
+        assertEquals(10, list.getAdapter().getItemCount());
+        List<String> firstPage = rows(history);
+
+        scrollToEnd(list);
+
+        assertEquals(14, list.getAdapter().getItemCount());
+        list.scrollToPosition(0);
+        AppHost.settle();
+        assertEquals(firstPage, rows(history));
+        list.scrollToPosition(13);
+        AppHost.settle();
+        assertTrue(rows(history).contains("Ref. WO-0702"));
+    }
+
+    @Test
+    public void pagingStopsAfterThreePagesOfTen() throws Exception {
+        Application app = AppHost.start();
+        for (int n = 1; n <= 33; n++) {
+            addPastAppointment("WO-H" + n, -100 - n, "09:00");
+        }
+        AppHost.logIn(app, "ben", "ben-pass");
+        Activity history = openHistory(app, "v-1001");
+        RecyclerView list = history.findViewById(R.id.contact_history_list);
+
+        for (int scroll = 0; scroll < 5; scroll++) {
+            scrollToEnd(list);
+        }
+
+        assertEquals(30, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRowOpensItsAppointment() throws Exception {
+        Application app = AppHost.start();
+        AppHost.logIn(app, "ben", "ben-pass");
+        Activity history = openHistory(app, "v-1001");
+        RecyclerView list = history.findViewById(R.id.contact_history_list);
+
+        list.getChildAt(0).findViewById(R.id.appointment_section).performClick();
+        AppHost.settle();
+        Activity appointment = AppHost.follow(app);
+
+        assertEquals(ContactHistoryActivity.class, appointment.getClass());
+        List<String> texts = AppHost.texts(appointment);
+        for (String shown : new String[] {"Ref. WO-0901", "9:00 AM - 10:00 AM", "Maria Lopez", "Boiler repair", "Boiler pressure low"}) {
+            assertTrue(shown + " in " + texts, texts.contains(shown));
+        }
+    }
+
+    /** A past appointment of Maria Lopez (contact c-2001 of v-1001) on the stand-in, days from today. */
+    private static void addPastAppointment(String reference, int days, String time) throws Exception {
+        AppHost.stub("POST", "/_stub/history", "{\"appointmentId\":\"AP-" + reference + "\",\"jobId\":\"J-" + reference + "\","
+            + "\"jobType\":\"Check\",\"jobReference\":\"" + reference + "\",\"jobSequenceNumber\":1,\"technicianIds\":[104],"
+            + "\"scheduledTimeWindow\":{\"scheduledStartTime\":\"" + days + "d " + time + "\",\"scheduledEndTime\":\"" + days + "d 23:00\"},"
+            + "\"address\":{\"siteId\":\"S-301\",\"fullAddress\":\"12 Harbour Road, Springfield 40123\",\"latitude\":52.37,\"longitude\":4.89},"
+            + "\"contacts\":[{\"id\":\"c-2001\",\"name\":\"Maria Lopez\",\"primary\":true}]}");
+    }
+
+    private static String day(int days) {
+        return LocalDate.now().plusDays(days).format(DateTimeFormatter.ofPattern("EEEE, MMM d, yyyy", Locale.US));
+    }
+
+    private static Activity openHistory(Application app, String visitId) throws Exception {
+        Activity details = AppHost.open(DetailsActivity.newIntent(app, visitId));
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // permission requests of the screens opened so far
+        }
+        details.findViewById(R.id.contact_history_section).performClick();
+        AppHost.settle();
+        return AppHost.follow(app);
+    }
+
+    /** The user scrolls the list to its last row; the list loads more when it wants to. */
+    private static void scrollToEnd(RecyclerView list) throws InterruptedException {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppHost.settle();
+    }
+
+    /** The shown rows: each visible day header, then each card's job reference. */
+    private static List<String> rows(Activity history) {
+        List<String> out = new ArrayList<>();
+        for (String text : AppHost.texts(history)) {
+            if (text.startsWith("Ref. ") || text.matches("\\w+day, .*")) {
+                out.add(text);
+            }
+        }
+        return out;
+    }
+}
