@@ -103,15 +103,24 @@ public class DetailsActivityTest {
     }
 
     @Test
+    public void aJobSharingItsReferenceWithAnotherDaysJobShowsTheMultiDayNote() throws Exception {
+        Application app = AppHost.start();
+        AppHost.stub("POST", "/_stub/visits", "{\"id\":\"v-1012\",\"jobId\":\"J-5001\",\"jobReference\":\"WO-1001\","
+            + "\"jobType\":\"Boiler service\",\"technicianIds\":[102],"
+            + "\"scheduledTimeWindow\":{\"scheduledStartTime\":\"0d 19:00\",\"scheduledEndTime\":\"0d 20:00\"},"
+            + "\"contacts\":[{\"id\":\"c-2001\",\"name\":\"Maria Lopez\",\"primary\":true}]}");
+        AppHost.logIn(app, "ben", "ben-pass");
+
+        assertTrue(AppHost.texts(AppHost.open(DetailsActivity.newIntent(app, "v-1001"))).contains("This job runs over several days."));
+        assertFalse(AppHost.texts(AppHost.open(DetailsActivity.newIntent(app, "v-1002"))).contains("This job runs over several days."));
+    }
+
+    @Test
     public void pullToRefreshShowsWhatChangedOnTheStandIn() throws Exception {
         Application app = AppHost.start();
         AppHost.logIn(app, "ben", "ben-pass");
         Activity details = AppHost.open(DetailsActivity.newIntent(app, "v-1001"));
-        AppHost.stub("POST", "/_stub/visits", "{\"id\":\"v-1001\",\"jobId\":\"J-5001\",\"jobReference\":\"WO-1001\","
-            + "\"jobType\":\"Boiler service\",\"description\":\"Bring the spare valve\",\"technicianIds\":[102],"
-            + "\"scheduledTimeWindow\":{\"scheduledStartTime\":\"0d 09:00\",\"scheduledEndTime\":\"0d 10:30\"},"
-            + "\"address\":{\"fullAddress\":\"12 Harbour Road, Springfield 40123\"},"
-            + "\"contacts\":[{\"id\":\"c-2001\",\"name\":\"Maria Lopez\",\"primary\":true}]}");
+        changeDescriptionOnTheStandIn("Bring the spare valve");
 
         SwipeRefreshLayout swipe = details.findViewById(R.id.swipe_refresh_layout);
         ((DetailsInfoFragment) ((DetailsActivity) details).getSupportFragmentManager()
@@ -120,6 +129,19 @@ public class DetailsActivityTest {
 
         assertTrue(AppHost.texts(details).contains("Bring the spare valve"));
         assertFalse(swipe.isRefreshing());
+    }
+
+    @Test
+    public void anUpdatePushedForTheOpenJobReloadsTheScreen() throws Exception {
+        Application app = AppHost.start();
+        AppHost.logIn(app, "ben", "ben-pass");
+        Activity details = AppHost.open(DetailsActivity.newIntent(app, "v-1001"));
+        changeDescriptionOnTheStandIn("Gate code 4711");
+
+        AppHost.push(java.util.Collections.singletonMap("type", "visitupdated"));
+        AppHost.settle();
+
+        assertTrue(AppHost.texts(details).contains("Gate code 4711"));
     }
 
     @Test
@@ -168,6 +190,15 @@ public class DetailsActivityTest {
 
         assertNull(ShadowDialog.getLatestDialog());
         assertTrue(bootReceiverEnabled(app));
+    }
+
+    /** v-1001 as the data file has it, with another description. */
+    private static void changeDescriptionOnTheStandIn(String description) throws Exception {
+        AppHost.stub("POST", "/_stub/visits", "{\"id\":\"v-1001\",\"jobId\":\"J-5001\",\"jobReference\":\"WO-1001\","
+            + "\"jobType\":\"Boiler service\",\"description\":\"" + description + "\",\"technicianIds\":[102],"
+            + "\"scheduledTimeWindow\":{\"scheduledStartTime\":\"0d 09:00\",\"scheduledEndTime\":\"0d 10:30\"},"
+            + "\"address\":{\"fullAddress\":\"12 Harbour Road, Springfield 40123\"},"
+            + "\"contacts\":[{\"id\":\"c-2001\",\"name\":\"Maria Lopez\",\"primary\":true}]}");
     }
 
     private static String state() throws Exception {
