@@ -14,10 +14,12 @@ import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -28,8 +30,11 @@ import com.telmera.fsdapp.R;
 import com.telmera.fsdapp.ui.details.fragment.DetailsInfoFragment;
 import com.telmera.fsdapp.ui.notifications.receiver.GeofenceTrackingFromBootReceiver;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -199,6 +204,44 @@ public class DetailsActivityTest {
             + "\"scheduledTimeWindow\":{\"scheduledStartTime\":\"0d 09:00\",\"scheduledEndTime\":\"0d 10:30\"},"
             + "\"address\":{\"fullAddress\":\"12 Harbour Road, Springfield 40123\"},"
             + "\"contacts\":[{\"id\":\"c-2001\",\"name\":\"Maria Lopez\",\"primary\":true}]}");
+    }
+
+    @Test
+    public void withTheTooltipFeaturesOnTheJobStatusTipShowsAtTheFirstOpeningAndTheFabTipAtTheFifth() throws Exception {
+        Application app = AppHost.start();
+        AppHost.stub("PUT", "/_stub/features", "[{\"id\":4,\"name\":\"contactHistory\",\"value\":true},"
+            + "{\"id\":6,\"name\":\"tooltipJobStatus\",\"value\":true},{\"id\":7,\"name\":\"tooltipVisitDetailsFAB\",\"value\":true}]");
+        AppHost.logIn(app, "ben", "ben-pass");
+
+        List<List<String>> shown = new ArrayList<>();
+        for (int opening = 1; opening <= 6; opening++) {
+            AppHost.open(DetailsActivity.newIntent(app, "v-1001"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            shown.add(dismissTooltips());
+        }
+
+        List<String> none = Collections.emptyList();
+        assertEquals(Arrays.asList(Arrays.asList("Let your team know where you are: set the job status here"), none, none, none,
+            Arrays.asList("Add photos, notes and signatures here"), none), shown);
+    }
+
+    /** The texts of the tooltips (popup windows) on screen, which are then dismissed as a tap outside does. */
+    @SuppressWarnings("unchecked")
+    private static List<String> dismissTooltips() throws Exception {
+        Object windows = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        Field views = windows.getClass().getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<String> out = new ArrayList<>();
+        for (View root : new ArrayList<>((List<View>) views.get(windows))) {
+            if (root.getClass().getName().endsWith("PopupDecorView") && root.isAttachedToWindow()) {
+                collect(root, out);
+                Field popup = root.getClass().getDeclaredField("this$0");
+                popup.setAccessible(true);
+                ((PopupWindow) popup.get(root)).dismiss();
+            }
+        }
+        AppHost.settle();
+        return out;
     }
 
     private static String state() throws Exception {
