@@ -93,6 +93,27 @@ public class ContactHistoryListActivityTest {
     }
 
     @Test
+    public void contactsWithoutHistoryShowTheEmptyHolderAndAFailedPageKeepsTheRowsShown() throws Exception {
+        Application app = AppHost.start();
+        for (int n = 1; n <= 12; n++) {
+            addPastAppointment("WO-H" + n, -100 - n, "09:00");
+        }
+        AppHost.logIn(app, "ben", "ben-pass");
+        // Priya Shah, the contact of v-1003, has no past appointments.
+        assertEquals(Arrays.asList("Contact history", "No past appointments for these contacts."),
+            AppHost.texts(openHistory(app, "v-1003")));
+
+        Activity history = openHistory(app, "v-1001");
+        RecyclerView list = history.findViewById(R.id.contact_history_list);
+        // The next page is asked of a path where the stand-in has no endpoint.
+        AppHost.useServer(app, AppHost.serverUrl() + "/gone");
+        scrollToEnd(list);
+
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertTrue(AppHost.texts(history).contains("Unable to load. Please try again."));
+    }
+
+    @Test
     public void aRowOpensItsAppointment() throws Exception {
         Application app = AppHost.start();
         AppHost.logIn(app, "ben", "ben-pass");
