@@ -7,9 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telmera.fsdapp.R;
@@ -129,6 +129,15 @@ public class ContactHistoryListActivityTest {
         for (String shown : new String[] {"Ref. WO-0901", "9:00 AM - 10:00 AM", "Maria Lopez", "Boiler repair", "Boiler pressure low"}) {
             assertTrue(shown + " in " + texts, texts.contains(shown));
         }
+        appointment.findViewById(R.id.details_call).performClick();
+        AppHost.settle();
+        DialogFragment sheet = (DialogFragment) ((FragmentActivity) appointment).getSupportFragmentManager().findFragmentByTag("CallDialogFragment");
+        RecyclerView methods = sheet.getDialog().findViewById(R.id.call_container);
+        methods.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        methods.layout(0, 0, 1080, methods.getMeasuredHeight());
+        methods.getChildAt(0).performClick();
+        AppHost.settle();
+        assertEquals("tel:+1 555 0101", shadowOf(app).getNextStartedActivity().getDataString());
     }
 
     /** A past appointment of Maria Lopez (contact c-2001 of v-1001) on the stand-in, days from today. */
