@@ -12,8 +12,11 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -95,6 +98,33 @@ public class DetailsActivityTest {
         tap(details.findViewById(R.id.finishStatusChip));
         answerFinishDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals(Arrays.asList("onMyWay", "started", "finished"), statusesOf("v-1001"));
+    }
+
+    @Test
+    public void eachStatusChangeSendsTheDevicePositionToTheGateway() throws Exception {
+        Application app = AppHost.start();
+        shadowOf(app).grantPermissions(FINE, BACKGROUND);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            Location here = new Location(provider);
+            here.setLatitude(52.37);
+            here.setLongitude(4.89);
+            here.setAccuracy(5);
+            here.setTime(System.currentTimeMillis());
+            shadowOf(locations).setProviderEnabled(provider, true);
+            shadowOf(locations).simulateLocation(here);
+        }
+        AppHost.logIn(app, "ben", "ben-pass");
+        Activity details = AppHost.open(DetailsActivity.newIntent(app, "v-1001"));
+        assertFalse(state().contains("\"latitude\":52.37"));
+
+        tap(details.findViewById(R.id.onMyWayStatusChip));
+        tap(details.findViewById(R.id.startStatusChip));
+        AppHost.settle();
+
+        String positions = state().replaceAll("(?s).*\"positions\":", "");
+        assertEquals(2, positions.split("\"named\":\\{\"updateTime\"").length - 1);
+        assertTrue(positions.contains("\"latitude\":52.37,\"longitude\":4.89"));
     }
 
     @Test
