@@ -16,6 +16,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
+import android.net.Uri;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -135,6 +136,18 @@ public class DetailsActivityTest {
 
         assertEquals(R.id.onMyWayStatusChip, ((ChipGroup) details.findViewById(R.id.statusChipGroup)).getCheckedChipId());
         assertTrue(statusesOf("v-1002").isEmpty());
+    }
+
+    @Test
+    public void theIdOfALinkWinsOverTheExtraAndIsTheScreensResult() throws Exception {
+        Application app = AppHost.start();
+        AppHost.logIn(app, "ben", "ben-pass");
+        Intent link = DetailsActivity.newIntent(app, "v-1001").setData(Uri.parse("https://fsd.example/visit?id=v-1002"));
+
+        Activity details = AppHost.open(link);
+
+        assertTrue(AppHost.texts(details).contains("Ref. WO-1002"));
+        assertEquals("v-1002", shadowOf(details).getResultIntent().getStringExtra("visitId"));
     }
 
     @Test
