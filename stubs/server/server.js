@@ -208,7 +208,8 @@ function acknowledge(c) {
 }
 
 function listAttachments(c, jobId) {
-  if (!mine(c).some(v => v.jobId === jobId)) fail(404, `no job ${jobId} for this technician`);
+  // a job of the technician's, or a past appointment's (contact history)
+  if (!mine(c).some(v => v.jobId === jobId) && !history.some(h => h.jobId === jobId)) fail(404, `no job ${jobId} for this technician`);
   return [...attachments.values()].filter(a => a.jobId === jobId);
 }
 

@@ -1,6 +1,7 @@
 package com.telmera.fsdapp.ui.contacthistory.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.telmera.fsdapp.R;
+import com.telmera.fsdapp.ui.attachments.activity.AttachmentsActivity;
 import com.telmera.fsdapp.ui.details.activity.DetailsActivity;
 
 import java.time.LocalDate;
@@ -138,6 +141,27 @@ public class ContactHistoryListActivityTest {
         methods.getChildAt(0).performClick();
         AppHost.settle();
         assertEquals("tel:+1 555 0101", shadowOf(app).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void aPastAppointmentsAttachmentsOpenReadOnly() throws Exception {
+        Application app = AppHost.start();
+        AppHost.logIn(app, "ben", "ben-pass");
+        Activity history = openHistory(app, "v-1001");
+        ((RecyclerView) history.findViewById(R.id.contact_history_list)).getChildAt(0)
+            .findViewById(R.id.appointment_section).performClick();
+        AppHost.settle();
+        Activity appointment = AppHost.follow(app);
+        assertTrue(AppHost.texts(appointment).contains("1 attachment"));
+
+        appointment.findViewById(R.id.attachments_holder).performClick();
+        AppHost.settle();
+        Activity attachments = AppHost.follow(app);
+
+        assertEquals(AttachmentsActivity.class, attachments.getClass());
+        assertTrue(AppHost.texts(attachments).contains("Pressure relief valve replaced; recheck in a month."));
+        assertTrue(((FloatingActionButton) attachments.findViewById(R.id.fab)).isOrWillBeHidden());
+        assertFalse(attachments.findViewById(R.id.swipe_refresh_layout).isEnabled());
     }
 
     /** A past appointment of Maria Lopez (contact c-2001 of v-1001) on the stand-in, days from today. */
