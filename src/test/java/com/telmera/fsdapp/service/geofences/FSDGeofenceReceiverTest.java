@@ -15,6 +15,7 @@ import android.location.Location;
 import android.location.LocationManager;
 
 import com.google.android.gms.location.GeofencingClient;
+import com.telmera.fsdapp.ui.details.activity.DetailsActivity;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -85,6 +86,8 @@ public class FSDGeofenceReceiverTest {
     @Test
     public void afterABootTrackingStartsAgain() throws Exception {
         Application app = atTheFirstJobWithFencesTracked();
+        // A job's details, with location allowed, turn the boot receiver on.
+        AppHost.open(DetailsActivity.newIntent(app, "v-1001"));
         GeofencingClient.reset();
 
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
