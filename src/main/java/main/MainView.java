@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * The main screen with its drawer (MainActivity), as ui/MainPresenter drives it.
  */
-public interface MainView {
+public interface MainView extends contactlisteners.ContactMethodHost {
     void showProgress();
 
     void showContent();
@@ -64,4 +64,10 @@ public interface MainView {
     void updateMainFragment(int visibility);
 
     void showCallDialog(ArrayList<ContactMethodUiModel> contactMethods);
+
+    /** A job card's Contact on the map of My Jobs: the call dialog offers the methods. */
+    @Override
+    default void onContactMethodsSelected(ArrayList<ContactMethodUiModel> contactMethods) {
+        showCallDialog(contactMethods);
+    }
 }

@@ -86,8 +86,10 @@ public final class MainPresenter implements MainPresenterContract {
     private final ScheduleObdaBexSyncUseCase refreshObdaBexInfoUseCase;
     private final GetObdaBexUseCase loadObdaBexInfoUseCase;
 
-    private final StopTrackingAction disconnectIotGatewayUseCase;
-    private final StartTrackingAction connectIotGatewayUseCase;
+    // The tracking actions are named the other way round (FSDApp's foreground start runs
+    // StopTrackingAction to connect): StartTrackingAction releases the gateway.
+    private final StartTrackingAction disconnectIotGatewayUseCase;
+    private final StopTrackingAction connectIotGatewayUseCase;
 
     private UserInfo userInfo;
     private RsaInfoUiModel rsaInfo;
@@ -114,8 +116,8 @@ public final class MainPresenter implements MainPresenterContract {
                          IsFeatureEnabledUseCase getFeatureToggleUseCase,
                          ScheduleObdaBexSyncUseCase refreshObdaBexInfoUseCase,
                          GetObdaBexUseCase loadObdaBexInfoUseCase,
-                         StopTrackingAction disconnectIotGatewayUseCase,
-                         StartTrackingAction connectIotGatewayUseCase,
+                         StartTrackingAction disconnectIotGatewayUseCase,
+                         StopTrackingAction connectIotGatewayUseCase,
                          LoginStrategyInteractor loginStrategyInteractor) {
 
         this.loginHandler = loginHandler;

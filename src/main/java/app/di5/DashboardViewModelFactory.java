@@ -66,8 +66,8 @@ public final class DashboardViewModelFactory extends Lambda<MainContract>
                 (IsFeatureEnabledUseCase) $this$factory.get(Reflection.getOrCreateKotlinClass(IsFeatureEnabledUseCase.class), null, null),
                 (ScheduleObdaBexSyncUseCase) $this$factory.get(Reflection.getOrCreateKotlinClass(ScheduleObdaBexSyncUseCase.class), null, null),
                 (GetObdaBexUseCase) $this$factory.get(Reflection.getOrCreateKotlinClass(GetObdaBexUseCase.class), null, null),
-                (StopTrackingAction) $this$factory.get(Reflection.getOrCreateKotlinClass(StopTrackingAction.class), null, null),
                 (StartTrackingAction) $this$factory.get(Reflection.getOrCreateKotlinClass(StartTrackingAction.class), null, null),
+                (StopTrackingAction) $this$factory.get(Reflection.getOrCreateKotlinClass(StopTrackingAction.class), null, null),
                 (AuthRepository) $this$factory.get(Reflection.getOrCreateKotlinClass(AuthRepository.class), null, null));
     }
 }

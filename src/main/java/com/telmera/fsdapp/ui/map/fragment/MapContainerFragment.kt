@@ -341,8 +341,6 @@ class MapContainerFragment :
         val detector = GestureDetector(context, GestureListener())
         detector.setOnDoubleTapListener(DoubleTapListener())
         mapLayout.setGestureDetector(detector)
-        // Replaces the listener set on the same button above.
-        closesFullMapButton?.setOnClickListener { activity?.onBackPressed() }
         recenterButton?.setOnClickListener {
             // Re-center the map on the current card scroll.
             visitCardViewPager?.currentItem?.let { position ->
