@@ -106,6 +106,16 @@ public class MainActivityTest {
     }
 
     @Test
+    public void withTrackingEventsOnTheMainScreenOpensTheTechniciansGatewaySession() throws Exception {
+        AppHost.logIn(AppHost.start(), "ben", "ben-pass");
+        AppHost.settle();
+
+        String state = AppHost.stub("GET", "/_stub/state", null);
+        assertTrue(state, state.contains("\"sessions\":[{\"sessionId\""));
+        assertTrue(state, state.contains("\"technicianId\":102,\"thingType\""));
+    }
+
+    @Test
     public void offlineTheStatusBarGreysAndTheHintShowsOnlyUntilItIsDismissed() throws Exception {
         Application app = AppHost.start();
         AppHost.logIn(app, "ben", "ben-pass");

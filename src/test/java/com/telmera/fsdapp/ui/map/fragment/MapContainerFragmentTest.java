@@ -106,7 +106,7 @@ public class MapContainerFragmentTest {
     }
 
     @Test
-    public void aCardsContactOffersThePrimaryContactsPhonesAndDirectionsNavigates() throws Exception {
+    public void aCardsContactOffersThePrimaryContactsPhonesDirectionsNavigatesAndATapOpensTheJob() throws Exception {
         Application app = AppHost.start();
         Activity main = AppHost.logIn(app, "ben", "ben-pass");
         openMap(main);
@@ -127,6 +127,12 @@ public class MapContainerFragmentTest {
         Intent navigation = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, navigation.getAction());
         assertTrue(navigation.getDataString(), navigation.getDataString().contains("52.3702"));
+
+        card.performClick();
+        AppHost.settle();
+        Intent details = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.telmera.fsdapp.ui.details.activity.DetailsActivity", details.getComponent().getClassName());
+        assertEquals("v-1001", details.getStringExtra("visitId"));
     }
 
     private static MapContainerFragment container(Activity main) {
