@@ -18,7 +18,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-/** Steps on My Jobs (the main screen's lists) for the tests of the lists and of the visit sync. */
+/** Steps on the main screen and My Jobs (its lists) for the tests of the shell, the lists and the visit sync. */
 public final class MyJobsSteps {
     private MyJobsSteps() {
     }
@@ -74,5 +74,22 @@ public final class MyJobsSteps {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_YEAR, days);
         return new SimpleDateFormat("EEEE, MMM d, yyyy", Locale.US).format(calendar.getTime());
+    }
+
+    /** The device loses its network: no active network is connected. */
+    public static void offline(android.content.Context context) {
+        android.net.ConnectivityManager connectivity =
+            (android.net.ConnectivityManager) context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        org.robolectric.Shadows.shadowOf(connectivity).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+            android.net.NetworkInfo.DetailedState.DISCONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true,
+            android.net.NetworkInfo.State.DISCONNECTED));
+    }
+
+    /**
+     * After a test that went offline: WorkManager 2.7 keeps its constraint trackers (network state
+     * included) in a static for the process, and the next test's process would inherit "offline".
+     */
+    public static void forgetNetworkState() {
+        androidx.work.impl.constraints.trackers.Trackers.setInstance(null);
     }
 }

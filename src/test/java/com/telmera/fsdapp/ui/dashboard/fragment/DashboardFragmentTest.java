@@ -9,9 +9,6 @@ import static start.MyJobsSteps.rows;
 import static start.MyJobsSteps.visit;
 
 import android.app.Activity;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,12 +23,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import start.AppHost;
+import start.MyJobsSteps;
 
 /** A My Jobs list and the visit sync behind it: pull-to-refresh brings the stand-in's changes. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +35,7 @@ import start.AppHost;
 public class DashboardFragmentTest {
     @After
     public void stop() {
+        MyJobsSteps.forgetNetworkState();
         AppHost.reset();
     }
 
@@ -72,9 +69,7 @@ public class DashboardFragmentTest {
 
         // Offline a refresh asks nothing and keeps what is shown.
         AppHost.stub("DELETE", "/_stub/visits/v-1008", null);
-        ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
-        Shadows.shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
-            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        MyJobsSteps.offline(main);
         pullToRefresh(page(main, 2));
         assertEquals(List.of("map", day(1), "1 v-1007", "2 v-1003", day(4), "3 v-1008"), rows(page(main, 2)));
     }

@@ -10,10 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -33,9 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import start.AppHost;
+import start.MyJobsSteps;
 
 /** The main screen's shell: the drawer with the technician, its menu and version, back, logout and offline. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +40,7 @@ import start.AppHost;
 public class MainActivityTest {
     @After
     public void stop() {
+        MyJobsSteps.forgetNetworkState();
         AppHost.reset();
     }
 
@@ -97,7 +95,7 @@ public class MainActivityTest {
         Activity withError = AppHost.follow(app);
         assertTrue(messages().contains("Logout failed. Please try again."));
 
-        offline(app);
+        MyJobsSteps.offline(app);
         ((NavigationView) withError.findViewById(R.id.navView)).getMenu().performIdentifierAction(R.id.menu_logout, 0);
         AppHost.settle();
         assertTrue(messages().contains("Connect to the internet to log out."));
@@ -119,7 +117,7 @@ public class MainActivityTest {
     public void offlineTheStatusBarGreysAndTheHintShowsOnlyUntilItIsDismissed() throws Exception {
         Application app = AppHost.start();
         AppHost.logIn(app, "ben", "ben-pass");
-        offline(app);
+        MyJobsSteps.offline(app);
         AppHost.leave();
         FragmentActivity main = (FragmentActivity) AppHost.comeBack();
 
@@ -142,12 +140,6 @@ public class MainActivityTest {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
             activity.getWindow().getDecorView().draw(canvas);
         }
-    }
-
-    private static void offline(Application app) {
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
-            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
     }
 
     /** The messages of the dialogs showing now. */
