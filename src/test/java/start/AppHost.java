@@ -183,7 +183,8 @@ public final class AppHost {
     }
 
     /**
-     * A new app process (on a new device) has no WorkManager, local broadcast receivers, Firebase
+     * A new app process (on a new device) has no WorkManager (nor its network tracker), local
+     * broadcast receivers, Firebase
      * app, process lifecycle observers, geofences or file-provider roots and has run no androidx.startup initializer yet; the test JVM keeps the
      * last test's in statics.
      */
@@ -194,6 +195,7 @@ public final class AppHost {
             }
             forget(AppInitializer.class, "sInstance");
             forget(LocalBroadcastManager.class, "mInstance");
+            androidx.work.impl.constraints.trackers.Trackers.setInstance(null);
             FirebaseApp.clearInstancesForTest();
             com.google.android.gms.location.GeofencingClient.reset();
             AttachmentSteps.forgetLastProcess();

@@ -84,12 +84,4 @@ public final class MyJobsSteps {
             android.net.NetworkInfo.DetailedState.DISCONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true,
             android.net.NetworkInfo.State.DISCONNECTED));
     }
-
-    /**
-     * After a test that went offline: WorkManager 2.7 keeps its constraint trackers (network state
-     * included) in a static for the process, and the next test's process would inherit "offline".
-     */
-    public static void forgetNetworkState() {
-        androidx.work.impl.constraints.trackers.Trackers.setInstance(null);
-    }
 }

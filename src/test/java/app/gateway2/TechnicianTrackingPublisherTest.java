@@ -61,13 +61,14 @@ public class TechnicianTrackingPublisherTest {
     }
 
     @Test
-    public void comingBackToTheAppOpensAGatewaySession() throws Exception {
+    public void comingBackToTheAppOpensANewGatewaySession() throws Exception {
         Application app = AppHost.start();
         AppHost.logIn(app, "ben", "ben-pass");
+        int before = sessions();
         AppHost.leave();
         AppHost.comeBack();
 
-        assertEquals(1, sessions());
+        assertEquals(before + 1, sessions());
     }
 
     @Test

@@ -35,7 +35,6 @@ import start.MyJobsSteps;
 public class DashboardFragmentTest {
     @After
     public void stop() {
-        MyJobsSteps.forgetNetworkState();
         AppHost.reset();
     }
 

@@ -40,7 +40,6 @@ import start.MyJobsSteps;
 public class MainActivityTest {
     @After
     public void stop() {
-        MyJobsSteps.forgetNetworkState();
         AppHost.reset();
     }
 
