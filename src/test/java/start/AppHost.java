@@ -283,6 +283,39 @@ public final class AppHost {
         return below.get();
     }
 
+    /** The device with location allowed, standing at this place (its last known location). */
+    public static void standAt(Application app, double latitude, double longitude) {
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+            android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((android.location.LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+            .setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, here);
+    }
+
+    /** The notifications the app has posted and not cancelled. */
+    public static List<android.app.Notification> notifications(Application app) {
+        return shadowOf((android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
+    /** What the app's own IsFeatureEnabledUseCase answers, run as the app runs it (off the main thread). */
+    public static boolean featureEnabled(com.telmera.fsdapp.domain.featuretoggle.model.Feature feature) throws InterruptedException {
+        app.featuretoggle.usecase.IsFeatureEnabledUseCase useCase = GlobalContext.INSTANCE.get().get(
+            kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(app.featuretoggle.usecase.IsFeatureEnabledUseCase.class), null, null);
+        java.util.concurrent.atomic.AtomicReference<Object> answer = new java.util.concurrent.atomic.AtomicReference<>();
+        useCase.execute(feature, on -> {
+            answer.set(on);
+            return kotlin.Unit.INSTANCE;
+        }, error -> {
+            answer.set(error);
+            return kotlin.Unit.INSTANCE;
+        });
+        settle();
+        return (Boolean) answer.get();
+    }
+
     /** The user comes back to the app: the last screen it opened starts again; that screen. */
     public static Activity comeBack() throws InterruptedException {
         ActivityController<? extends Activity> last = opened.get(opened.size() - 1);

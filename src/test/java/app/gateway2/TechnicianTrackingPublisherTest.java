@@ -4,14 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 
 import java.util.Collections;
 
@@ -36,21 +32,13 @@ public class TechnicianTrackingPublisherTest {
     @Test
     public void answeringTheArrivalNoticeSendsTheDevicesPositionInAGatewaySession() throws Exception {
         Application app = AppHost.start();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(52.3702);
-        here.setLongitude(4.8952);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
-            .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        AppHost.standAt(app, 52.3702, 4.8952);
         AppHost.logIn(app, "ben", "ben-pass");
         AppHost.push(Collections.singletonMap("type", "visitupdated"));
 
         shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().get(0).operation.send();
         AppHost.settle();
-        Notification notice = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
-            .getAllNotifications().get(0);
+        Notification notice = AppHost.notifications(app).get(0);
         notice.actions[1].actionIntent.send();
         AppHost.settle();
 

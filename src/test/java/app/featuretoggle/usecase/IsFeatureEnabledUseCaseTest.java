@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.telmera.fsdapp.R;
 import com.telmera.fsdapp.domain.featuretoggle.model.Feature;
@@ -17,17 +15,13 @@ import com.telmera.fsdapp.domain.featuretoggle.model.Feature;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 import app.featuretoggle.data.FeatureOverrideStore;
 import app.timestamp.FeatureToggleRefreshPreference;
-import kotlin.Unit;
-import kotlin.jvm.internal.Reflection;
 import start.AppHost;
 
 /** Feature toggles: refreshed from the server, answered by IsFeatureEnabledUseCase (issue 8). */
@@ -43,7 +37,7 @@ public class IsFeatureEnabledUseCaseTest {
     public void aToggleTheServerTurnsOnIsSeenAfterTheNextRefreshAndTheMainScreenFollows() throws Exception {
         Application app = AppHost.start();
         Activity main = AppHost.logIn(app, "ben", "ben-pass");
-        assertFalse(enabled(Feature.VERSION_DEBUG_TEXT));
+        assertFalse(AppHost.featureEnabled(Feature.VERSION_DEBUG_TEXT));
         TextView version = main.findViewById(R.id.versionInfo);
         assertFalse(version.getText().toString().contains("debug"));
 
@@ -53,7 +47,7 @@ public class IsFeatureEnabledUseCaseTest {
         new FeatureToggleRefreshPreference(app).setTimestamp(0L);
         AppHost.comeBack();
 
-        assertTrue(enabled(Feature.VERSION_DEBUG_TEXT));
+        assertTrue(AppHost.featureEnabled(Feature.VERSION_DEBUG_TEXT));
         assertEquals("Version 2.4.8.2 debug", version.getText().toString());
     }
 
@@ -62,30 +56,14 @@ public class IsFeatureEnabledUseCaseTest {
         Application app = AppHost.start();
         AppHost.stub("PUT", "/_stub/features", "[{\"id\":3,\"name\":\"obdaBex\",\"value\":true},"
             + "{\"id\":4,\"name\":\"contactHistory\",\"value\":false}]");
-        assertFalse(enabled(Feature.VEHICLE_ASSIGNMENT));
+        assertFalse(AppHost.featureEnabled(Feature.VEHICLE_ASSIGNMENT));
         AppHost.logIn(app, "ben", "ben-pass");
 
         // Asked for and stored: the server's value replaces the default (off).
-        assertTrue(enabled(Feature.VEHICLE_ASSIGNMENT));
+        assertTrue(AppHost.featureEnabled(Feature.VEHICLE_ASSIGNMENT));
         // Not in the catalog, never asked: the default (on) stays.
-        assertTrue(enabled(Feature.CONTACT_HISTORY));
+        assertTrue(AppHost.featureEnabled(Feature.CONTACT_HISTORY));
         new FeatureOverrideStore(app).setOverride(Feature.VEHICLE_ASSIGNMENT, false);
-        assertFalse(enabled(Feature.VEHICLE_ASSIGNMENT));
-    }
-
-    /** What the app's own IsFeatureEnabledUseCase answers, run as the app runs it (off the main thread). */
-    private static boolean enabled(Feature feature) throws InterruptedException {
-        IsFeatureEnabledUseCase useCase = GlobalContext.INSTANCE.get().get(
-            Reflection.getOrCreateKotlinClass(IsFeatureEnabledUseCase.class), null, null);
-        AtomicReference<Object> answer = new AtomicReference<>();
-        useCase.execute(feature, on -> {
-            answer.set(on);
-            return Unit.INSTANCE;
-        }, error -> {
-            answer.set(error);
-            return Unit.INSTANCE;
-        });
-        AppHost.settle();
-        return (Boolean) answer.get();
+        assertFalse(AppHost.featureEnabled(Feature.VEHICLE_ASSIGNMENT));
     }
 }

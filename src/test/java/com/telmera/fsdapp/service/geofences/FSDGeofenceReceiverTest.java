@@ -4,15 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 
 import com.google.android.gms.location.GeofencingClient;
 import com.telmera.fsdapp.ui.details.activity.DetailsActivity;
@@ -60,13 +56,13 @@ public class FSDGeofenceReceiverTest {
         alarm.operation.send();
         AppHost.settle();
 
-        Notification notice = notifications(app).get(0);
+        Notification notice = AppHost.notifications(app).get(0);
         assertEquals("Start your job?", notice.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertTrue(notice.extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains("Maria Lopez"));
         notice.actions[1].actionIntent.send();
         AppHost.settle();
 
-        assertTrue(notifications(app).isEmpty());
+        assertTrue(AppHost.notifications(app).isEmpty());
         assertTrue(alarms(app).get(0).triggerAtTime > alarm.triggerAtTime);
     }
 
@@ -76,10 +72,10 @@ public class FSDGeofenceReceiverTest {
         alarms(app).get(0).operation.send();
         AppHost.settle();
 
-        notifications(app).get(0).actions[0].actionIntent.send();
+        AppHost.notifications(app).get(0).actions[0].actionIntent.send();
         AppHost.settle();
 
-        assertTrue(notifications(app).isEmpty());
+        assertTrue(AppHost.notifications(app).isEmpty());
         assertTrue(AppHost.stub("GET", "/_stub/state", null).contains("{\"visitId\":\"v-1001\",\"status\":\"started\""));
     }
 
@@ -99,14 +95,7 @@ public class FSDGeofenceReceiverTest {
     /** Location allowed, the device at WO-1001, Ben logged in, and a visit update pushed (which updates the fences). */
     private static Application atTheFirstJobWithFencesTracked() throws Exception {
         Application app = AppHost.start();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(52.3702);
-        here.setLongitude(4.8952);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
-            .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        AppHost.standAt(app, 52.3702, 4.8952);
         AppHost.logIn(app, "ben", "ben-pass");
         AppHost.push(Collections.singletonMap("type", "visitupdated"));
         return app;
@@ -114,9 +103,5 @@ public class FSDGeofenceReceiverTest {
 
     private static List<ScheduledAlarm> alarms(Application app) {
         return shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms();
-    }
-
-    private static List<Notification> notifications(Application app) {
-        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
     }
 }

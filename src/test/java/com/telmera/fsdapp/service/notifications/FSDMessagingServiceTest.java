@@ -2,13 +2,10 @@ package com.telmera.fsdapp.service.notifications;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 
 import com.google.android.gms.location.GeofencingClient;
 
@@ -62,7 +59,7 @@ public class FSDMessagingServiceTest {
         AppHost.push(message("dispatched"));
         AppHost.settle();
 
-        List<Notification> posted = notifications(app);
+        List<Notification> posted = AppHost.notifications(app);
         assertEquals(1, posted.size());
         assertEquals("New job", posted.get(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertTrue(posted.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString().startsWith("Gas check"));
@@ -73,14 +70,14 @@ public class FSDMessagingServiceTest {
     public void anUpdatePushPostsNoNoticeWithoutLocationTracksNoAreaAndWhileLoggedOutShowsNothing() throws Exception {
         Application app = AppHost.start();
         AppHost.push(message("dispatched"));
-        assertTrue(notifications(app).isEmpty());
+        assertTrue(AppHost.notifications(app).isEmpty());
 
         Activity main = AppHost.logIn(app, "ben", "ben-pass");
         AppHost.stub("POST", "/_stub/visits", NEW_JOB);
         AppHost.push(message("visitupdated"));
         AppHost.settle();
 
-        assertTrue(notifications(app).isEmpty());
+        assertTrue(AppHost.notifications(app).isEmpty());
         assertTrue(AppHost.texts(main).contains("Ref. WO-2001"));
         assertTrue(GeofencingClient.getRegisteredIds().isEmpty());
     }
@@ -92,9 +89,5 @@ public class FSDMessagingServiceTest {
         data.put("jobToDo", "Gas check");
         data.put("startTime", "2026-12-15T19:00:00.000Z");
         return data;
-    }
-
-    private static List<Notification> notifications(Application app) {
-        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
     }
 }

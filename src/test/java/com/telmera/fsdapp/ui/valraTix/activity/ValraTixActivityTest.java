@@ -18,18 +18,13 @@ import com.telmera.fsdapp.domain.featuretoggle.model.Feature;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 import app.constants.ViewIds;
 import app.featuretoggle.data.FeatureOverrideStore;
-import app.featuretoggle.usecase.IsFeatureEnabledUseCase;
-import kotlin.Unit;
-import kotlin.jvm.internal.Reflection;
 import loginlib.LoginIds;
 import start.AppHost;
 
@@ -46,13 +41,13 @@ public class ValraTixActivityTest {
     public void anOverrideSetOnTheScreenChangesWhatTheAppReads() throws Exception {
         Application app = AppHost.start();
         Activity screen = overridesScreen(app);
-        assertTrue(enabled(Feature.CONTACT_HISTORY));
+        assertTrue(AppHost.featureEnabled(Feature.CONTACT_HISTORY));
 
         View row = row(screen, Feature.CONTACT_HISTORY);
         ((SwitchCompat) row.findViewById(R.id.toggle)).setChecked(false);
         AppHost.settle();
 
-        assertFalse(enabled(Feature.CONTACT_HISTORY));
+        assertFalse(AppHost.featureEnabled(Feature.CONTACT_HISTORY));
         assertEquals(View.VISIBLE, row(screen, Feature.CONTACT_HISTORY).findViewById(R.id.overridden_label).getVisibility());
     }
 
@@ -67,14 +62,14 @@ public class ValraTixActivityTest {
 
         row(screen, Feature.CONTACT_HISTORY).findViewById(R.id.overridden_label).performClick();
         AppHost.settle();
-        assertTrue(enabled(Feature.CONTACT_HISTORY));
-        assertTrue(enabled(Feature.VERSION_DEBUG_TEXT));
+        assertTrue(AppHost.featureEnabled(Feature.CONTACT_HISTORY));
+        assertTrue(AppHost.featureEnabled(Feature.VERSION_DEBUG_TEXT));
 
         screen.findViewById(ViewIds.resetFeatureToggles).performClick();
         AppHost.settle();
-        assertFalse(enabled(Feature.VERSION_DEBUG_TEXT));
+        assertFalse(AppHost.featureEnabled(Feature.VERSION_DEBUG_TEXT));
         // The environment selector's override, which opened the debug menu, went too.
-        assertFalse(enabled(Feature.ENV_SELECTOR));
+        assertFalse(AppHost.featureEnabled(Feature.ENV_SELECTOR));
         assertEquals(View.GONE, row(screen, Feature.VERSION_DEBUG_TEXT).findViewById(R.id.overridden_label).getVisibility());
     }
 
@@ -104,21 +99,5 @@ public class ValraTixActivityTest {
             }
         }
         throw new AssertionError("no row for " + feature);
-    }
-
-    /** What the app's own IsFeatureEnabledUseCase answers, run as the app runs it (off the main thread). */
-    private static boolean enabled(Feature feature) throws InterruptedException {
-        IsFeatureEnabledUseCase useCase = GlobalContext.INSTANCE.get().get(
-            Reflection.getOrCreateKotlinClass(IsFeatureEnabledUseCase.class), null, null);
-        AtomicReference<Object> answer = new AtomicReference<>();
-        useCase.execute(feature, on -> {
-            answer.set(on);
-            return Unit.INSTANCE;
-        }, error -> {
-            answer.set(error);
-            return Unit.INSTANCE;
-        });
-        AppHost.settle();
-        return (Boolean) answer.get();
     }
 }
