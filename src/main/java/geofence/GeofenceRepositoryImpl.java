@@ -12,7 +12,7 @@ import java.util.Set;
 /**
  * The tracked geofences over the local cache. For an update it tells which of the visits'
  * geofences are not tracked yet (new or moved: filterGeofences) and which tracked ones belong to
- * no visit any more (their ids: toNames).
+ * no visit any more (their ids: toNames); the visits' geofences are then the tracked ones.
  */
 public final class GeofenceRepositoryImpl implements GeofenceRepository {
     public final GeofenceInfoRepository cache;
@@ -60,6 +60,8 @@ public final class GeofenceRepositoryImpl implements GeofenceRepository {
                 gone.add(geofence.getId());
             }
         }
+        cache.clearAll();
+        cache.updateAll(geofences);
         return gone;
     }
 }

@@ -50,11 +50,13 @@ class DashboardPresenterImpl(
     }
 
     /**
-     * The stored list again, without asking the server.
+     * The stored list again, without asking the server; the Today list also updates the geofences
+     * of the stored visits (once per download, not once per list).
      */
     override fun onRangeFilterReset(rangeFilter: RangeFilter) {
         this.rangeFilter = rangeFilter
         loadVisits()
+        if (rangeFilter == RangeFilter.TODAY) updateGeofences()
     }
 
     override fun onRefresh() = refresh()

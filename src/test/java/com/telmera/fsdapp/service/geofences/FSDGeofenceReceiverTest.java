@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 
 import com.google.android.gms.location.GeofencingClient;
 import com.telmera.fsdapp.ui.details.activity.DetailsActivity;
@@ -50,6 +51,16 @@ public class FSDGeofenceReceiverTest {
     }
 
     @Test
+    public void aJobDroppedOnTheServerLosesItsFence() throws Exception {
+        atTheFirstJobWithFencesTracked();
+        AppHost.stub("DELETE", "/_stub/visits/v-1002", null);
+
+        AppHost.push(Collections.singletonMap("type", "visitupdated"));
+
+        assertEquals(Arrays.asList("v-1001", "v-1003"), GeofencingClient.getRegisteredIds());
+    }
+
+    @Test
     public void theAlarmPostsTheStartNoticeAndSnoozeRemindsLater() throws Exception {
         Application app = atTheFirstJobWithFencesTracked();
         ScheduledAlarm alarm = alarms(app).get(0);
@@ -86,18 +97,21 @@ public class FSDGeofenceReceiverTest {
         AppHost.open(DetailsActivity.newIntent(app, "v-1001"));
         GeofencingClient.reset();
 
-        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        // As on a device, only the receivers the package manager resolves (the enabled ones) get it.
+        Intent boot = new Intent(Intent.ACTION_BOOT_COMPLETED);
+        for (ResolveInfo receiver : app.getPackageManager().queryBroadcastReceivers(boot, 0)) {
+            app.sendBroadcast(new Intent(boot).setClassName(app, receiver.activityInfo.name));
+        }
         AppHost.settle();
 
         assertEquals(Arrays.asList("v-1001", "v-1002", "v-1003"), GeofencingClient.getRegisteredIds());
     }
 
-    /** Location allowed, the device at WO-1001, Ben logged in, and a visit update pushed (which updates the fences). */
+    /** Location allowed, the device at WO-1001 and Ben logged in: the fences follow the jobs of the login. */
     private static Application atTheFirstJobWithFencesTracked() throws Exception {
         Application app = AppHost.start();
         AppHost.standAt(app, 52.3702, 4.8952);
         AppHost.logIn(app, "ben", "ben-pass");
-        AppHost.push(Collections.singletonMap("type", "visitupdated"));
         return app;
     }
 
