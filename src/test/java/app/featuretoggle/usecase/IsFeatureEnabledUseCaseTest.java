@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.widget.TextView;
 
-
 import com.telmera.fsdapp.R;
 import com.telmera.fsdapp.domain.featuretoggle.model.Feature;
 
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
-
 
 import app.featuretoggle.data.FeatureOverrideStore;
 import app.timestamp.FeatureToggleRefreshPreference;

@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-
 import app.constants.ViewIds;
 import app.featuretoggle.data.FeatureOverrideStore;
 import loginlib.LoginIds;
