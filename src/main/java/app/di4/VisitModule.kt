@@ -23,7 +23,8 @@ val visitModule: Module = module {
     // Also asked for under its class (the notification use cases).
     factory { VisitsDataRepository(get(), get(), get(), get()) } bind VisitStore::class
     factory<VisitRepository> { VisitRepositoryImpl(get()) }
-    factory<VisitLocalDataSource> { VisitLocalDataSourceImpl(get(), get(), get(), get(), get()) }
+    // One for the app: its lock keeps a visit's multi-table save and a read of it apart.
+    single<VisitLocalDataSource> { VisitLocalDataSourceImpl(get(), get(), get(), get(), get()) }
     factory<VisitRemoteService> { VisitRemoteDataSource(get(), get()) }
     factory<VisitCommandQueue> { VisitSyncScheduler(get()) }
 }
