@@ -43,6 +43,8 @@ public class FSDMessagingServiceTest {
     @Test
     public void theTokenFirebaseIssuesIsRegisteredWithTheServerAtLogin() throws Exception {
         Application app = AppHost.start();
+        // The token issued at the app's start is stored (off the main thread) before this one.
+        AppHost.settle();
         AppHost.pushToken("fcm-token-of-this-device");
         AppHost.logIn(app, "ben", "ben-pass");
 
