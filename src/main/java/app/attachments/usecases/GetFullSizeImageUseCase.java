@@ -28,8 +28,8 @@ public final class GetFullSizeImageUseCase extends UseCase<File, GetFullSizeImag
       String jobId = params.getJobId();
       String imageId = params.getImage().getId();
       FileStorage.ImageSize size = FileStorage.ImageSize.FULL_SIZE;
-      // Stays null unless the full-size file already exists. A call that has to save the image
-      // returns null; a later call returns the file.
+      // Set once the full-size file exists; a call that has to save the image first returns the
+      // file after saving it.
       File file = null;
       if (storage.fileExists(jobId, imageId, size)) {
          // The File is built from the image's own full-size path, not from the jobId and id used
@@ -37,6 +37,7 @@ public final class GetFullSizeImageUseCase extends UseCase<File, GetFullSizeImag
          file = new File(params.getImage().getFullsizePath());
       } else {
          this.imageUtils.saveImage(params.getJobId(), params.getImage(), size);
+         file = new File(params.getImage().getFullsizePath());
       }
 
       return file;
