@@ -552,7 +552,7 @@ public final class AttachmentListAdapter extends RecyclerView.Adapter<Attachment
 
         /**
          * Replaces any icon already pending for this id. The map is static, so entries outlive the
-         * adapter and keep their views until resolveDownloadView removes them.
+         * adapter and keep their views until resolveDownloadView or a reset removes them.
          */
         public final void registerDownloadView(String documentId, DownloadProgressView downloadIcon) {
             AttachmentListAdapter.getPendingDownloadViews().put(documentId, downloadIcon);
@@ -667,6 +667,7 @@ public final class AttachmentListAdapter extends RecyclerView.Adapter<Attachment
     }
 
     public final void setDocumentNotDownloaded(String documentId) {
+        pendingDownloadViews.remove(documentId);
         updateDocumentStatus(documentId, FileStatus.NONE);
         refresh();
     }
