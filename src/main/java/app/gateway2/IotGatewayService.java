@@ -129,7 +129,8 @@ public final class IotGatewayService implements ConnectionManager {
 
     @Override
     public void reinitialise() {
-        // Replaces the client every time; the previous one is dropped without any call on it.
+        // Replaces the client every time; the previous one has its session closed first.
+        release();
         initGateway();
     }
 
