@@ -108,7 +108,11 @@ public final class DateFormatter implements DateHelper {
 
     @Override
     public boolean isSameDay(Date dateToCompare, Date dateComparedTo) {
-        return toCalendar(dateToCompare).after(toCalendar(dateComparedTo));
+        Calendar first = toCalendar(dateToCompare);
+        Calendar second = toCalendar(dateComparedTo);
+        return first.get(Calendar.ERA) == second.get(Calendar.ERA)
+            && first.get(Calendar.YEAR) == second.get(Calendar.YEAR)
+            && first.get(Calendar.DAY_OF_YEAR) == second.get(Calendar.DAY_OF_YEAR);
     }
 
     @Override
