@@ -40,7 +40,7 @@ public final class PushTokenWorkScheduler implements PushTokenService {
             .setInputData(data)
             .setBackoffPolicy(WorkRequestSpec.BackoffPolicy.LINEAR)
             .setGroup(queue.getSessionKey(), "PUSH_TOKEN")
-            .setExistingPolicy(WorkRequestSpec.ExistingPolicy.KEEP)
+            .setExistingPolicy(WorkRequestSpec.ExistingPolicy.REPLACE)
             .build();
 
         queue.enqueue(workSpec);
