@@ -65,6 +65,7 @@ class AttachmentsActivity :
 
     companion object {
         private const val FILE_PROVIDER_OUTPUT_KEY = "output"
+        private const val CAMERA_IMAGE_PATH_KEY = "cameraImagePath"
         private const val VISIT_ID_INTENT = "visitId"
         private const val READ_ONLY_INTENT = "read_only"
         private const val OPEN_MENU_INTENT = "openMenu"
@@ -155,6 +156,7 @@ class AttachmentsActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        cameraImagePath = savedInstanceState?.getString(CAMERA_IMAGE_PATH_KEY) ?: ""
         setContentView(R.layout.activity_attachments)
         readArguments(intent.extras)
         setupFab()
@@ -163,6 +165,11 @@ class AttachmentsActivity :
         loadAttachments()
         setupFabClick()
         setupAdapter()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(CAMERA_IMAGE_PATH_KEY, cameraImagePath)
     }
 
     /**
@@ -499,15 +506,20 @@ class AttachmentsActivity :
     }
 
     /**
-     * NEVER_ASK_AGAIN needs both the stored flag, which is written only after a camera request
-     * with code 4323 returns, and a camera permission that is still missing. So the first refusal
-     * always gives DENIED and the presenter can ask again.
+     * NEVER_ASK_AGAIN needs the stored flag, which is written only after a camera request
+     * with code 4323 returns, a camera permission that is still missing, and no rationale to
+     * show. So a refusal the system can still prompt for gives DENIED and the presenter can ask
+     * again.
      */
     private fun getCameraPermissionStatus(): PermissionResult =
         if (permissionHelper.isCameraGranted()) {
             PermissionResult.GRANTED
         } else if (getBooleanPreference("camera_permission_requested") &&
             !permissionHelper.isPermissionGranted(
+                this,
+                android.Manifest.permission.CAMERA,
+            ) &&
+            !ActivityCompat.shouldShowRequestPermissionRationale(
                 this,
                 android.Manifest.permission.CAMERA,
             )
@@ -571,7 +583,7 @@ class AttachmentsActivity :
     private fun dismissBottomSheet() {
         val fragmentManager = supportFragmentManager
         fragmentManager.findFragmentByTag(DOCUMENT_FRAGMENT_TAG)?.let {
-            fragmentManager.beginTransaction().remove(it).commit()
+            fragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
         }
     }
 
