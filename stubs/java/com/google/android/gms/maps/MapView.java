@@ -55,6 +55,9 @@ public class MapView extends FrameLayout {
         destroyed = false;
     }
 
+    public void onStart() {
+    }
+
     public void onResume() {
     }
 

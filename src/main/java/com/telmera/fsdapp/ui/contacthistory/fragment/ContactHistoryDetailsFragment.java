@@ -211,6 +211,12 @@ public final class ContactHistoryDetailsFragment extends BaseFragment implements
     }
 
     @Override // androidx.fragment.app.Fragment
+    public void onStart() {
+        super.onStart();
+        ((MapView) findChildView(ViewIds.map)).onStart();
+    }
+
+    @Override // androidx.fragment.app.Fragment
     public void onStop() {
         ((MapView) findChildView(ViewIds.map)).onStop();
         // The map is stopped before super.onStop(), matching the order used in onPause.
