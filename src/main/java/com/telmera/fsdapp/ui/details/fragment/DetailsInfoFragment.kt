@@ -138,6 +138,11 @@ class DetailsInfoFragment : BaseFragment(),
         (findCachedViewById(ViewIds.map) as MapView).onSaveInstanceState(outState)
     }
 
+    override fun onStart() {
+        super.onStart()
+        (findCachedViewById(ViewIds.map) as MapView).onStart()
+    }
+
     override fun onStop() {
         (findCachedViewById(ViewIds.map) as MapView).onStop()
         super.onStop()
