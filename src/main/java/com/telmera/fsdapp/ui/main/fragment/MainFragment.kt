@@ -151,8 +151,7 @@ class MainFragment :
 
     override fun isTrackingEnabled(): Boolean {
         if (isMapReady && mapFragment?.isMapLoaded() == true) {
-            mapFragment?.isTrackingEnabled()
-            return true
+            return mapFragment?.isTrackingEnabled() == true
         }
         return false
     }
