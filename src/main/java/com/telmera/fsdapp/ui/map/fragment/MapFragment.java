@@ -80,6 +80,7 @@ public final class MapFragment extends SupportMapFragment implements OnMapReadyC
     public void onMapReady(GoogleMap googleMap2) {
         Intrinsics.checkNotNullParameter(googleMap2, "gMap");
         this.googleMap = googleMap2;
+        this.pinManager = null;
         if (googleMap2 != null) {
             FragmentActivity activity = getActivity();
             Intrinsics.checkNotNull(activity);
