@@ -30,7 +30,9 @@ public class MaviResponse implements Parcelable {
 
         MaviResponse that = (MaviResponse) o;
 
-        return status == that.status && message.equals(that.message) && link.equals(that.link);
+        return status == that.status
+                && (message == null ? that.message == null : message.equals(that.message))
+                && (link == null ? that.link == null : link.equals(that.link));
 
     }
 
