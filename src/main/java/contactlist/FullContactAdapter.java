@@ -36,7 +36,7 @@ public final class FullContactAdapter extends ContactListAdapter {
                          Function1<? super ContactListenerParams, Unit> listener) {
             Intrinsics.checkNotNullParameter(contactMethod, "contactMethod");
             Intrinsics.checkNotNullParameter(phoneUtil, "phoneUtil");
-            // With a null value, the text and click handlers are not set, but button visibility is
+            // With a null value, the text and click handlers are cleared, and button visibility is
             // still applied below.
             String value = contactMethod.getValue();
             // Email addresses are shown as stored, while every other type goes through
@@ -46,6 +46,11 @@ public final class FullContactAdapter extends ContactListAdapter {
                 ((Button) itemView.findViewById(ViewIds.call_button)).setOnClickListener((view) -> onCallClick(listener,value,view));
                 ((Button) itemView.findViewById(ViewIds.sms_button)).setOnClickListener((view) -> onSmsClick(listener,value,view));
                 ((Button) itemView.findViewById(ViewIds.email_button)).setOnClickListener((view) -> onEmailClick(listener,value,view));
+            } else {
+                ((TextView) itemView.findViewById(ViewIds.contact_text)).setText(null);
+                ((Button) itemView.findViewById(ViewIds.call_button)).setOnClickListener(null);
+                ((Button) itemView.findViewById(ViewIds.sms_button)).setOnClickListener(null);
+                ((Button) itemView.findViewById(ViewIds.email_button)).setOnClickListener(null);
             }
             View itemRoot = itemView;
             Intrinsics.checkNotNullExpressionValue(itemRoot, "itemView");
