@@ -53,6 +53,9 @@ public final class SimpleContactAdapter extends ContactListAdapter {
                 ((TextView) itemView.findViewById(ViewIds.contact_text)).setText(contactMethod.getType() == ContactType.EMAIL ? value : formatNumber(value, phoneUtil));
                 // Without a value, no click listener is set on the row.
                 itemView.setOnClickListener((view) -> onItemClick(listener,value,view));
+            } else {
+                ((TextView) itemView.findViewById(ViewIds.contact_text)).setText(null);
+                itemView.setOnClickListener(null);
             }
         }
 
