@@ -80,31 +80,33 @@ public final class AppInitializer {
     String startup = context.getString(StartupResources.androidx_startup);
     // Null metadata means nothing is discovered or initialized.
     if (metadata != null) {
-      try {
-        Class<?> clazz;
-        boolean assignableFrom;
-        // Shared across the whole pass so a cycle is caught even when it is reached from a
-        // different discovered class.
-        Set<Class<?>> initializing = new HashSet<>();
-        Set<String> keys = metadata.keySet();
-        for (String key : keys) {
-          String value = metadata.getString(key, null);
-          if (startup.equals(value)) {
-            clazz = Class.forName(key);
-            // Listed classes that do not implement Initializer are skipped without error.
-            assignableFrom = Initializer.class.isAssignableFrom(clazz);
-            if (assignableFrom) {
-              discovered.add(((Class<? extends Initializer<?>>) clazz));
+      synchronized (LOCK) {
+        try {
+          Class<?> clazz;
+          boolean assignableFrom;
+          // Shared across the whole pass so a cycle is caught even when it is reached from a
+          // different discovered class.
+          Set<Class<?>> initializing = new HashSet<>();
+          Set<String> keys = metadata.keySet();
+          for (String key : keys) {
+            String value = metadata.getString(key, null);
+            if (startup.equals(value)) {
+              clazz = Class.forName(key);
+              // Listed classes that do not implement Initializer are skipped without error.
+              assignableFrom = Initializer.class.isAssignableFrom(clazz);
+              if (assignableFrom) {
+                discovered.add(((Class<? extends Initializer<?>>) clazz));
+              }
             }
           }
+          // HashSet order is unspecified; ordering between initializers comes only from their
+          // dependency lists.
+          for (Class<? extends Initializer<?>> component : discovered) {
+            doInitialize(component, initializing);
+          }
+        } catch (ClassNotFoundException exception) {
+          throw new StartupException(exception);
         }
-        // HashSet order is unspecified; ordering between initializers comes only from their
-        // dependency lists.
-        for (Class<? extends Initializer<?>> component : discovered) {
-          doInitialize(component, initializing);
-        }
-      } catch (ClassNotFoundException exception) {
-        throw new StartupException(exception);
       }
     }
   }
