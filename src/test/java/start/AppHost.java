@@ -324,6 +324,14 @@ public final class AppHost {
         return last.get();
     }
 
+    /** The device turns: the last screen it opened is made again from its saved state; the new screen. */
+    public static Activity turn() throws InterruptedException {
+        ActivityController<? extends Activity> last = opened.get(opened.size() - 1);
+        last.recreate();
+        settle();
+        return last.get();
+    }
+
     /** The next activity the app started since the last call, opened; null if none. */
     public static Activity follow(Application app) throws Exception {
         Intent next = shadowOf(app).getNextStartedActivity();

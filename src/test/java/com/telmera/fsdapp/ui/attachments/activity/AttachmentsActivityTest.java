@@ -29,6 +29,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -116,20 +117,9 @@ public class AttachmentsActivityTest {
     @Test
     public void aCameraPhotoReachesTheServer() throws Exception {
         Application app = start();
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
-        Activity list = attachments(app, "J-5001", "v-1001");
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-
-        choose(list, "Camera");
-        Intent camera = shadowOf(list).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        // The camera app writes the picture where the FileProvider uri points (file_paths.xml:
-        // "attachments" is the app's external files dir).
-        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File picture = new File(app.getExternalFilesDir(null), output.getPath().substring("/attachments/".length()));
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            bitmap().compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        Activity list = withCamera(app);
+        Intent camera = takePicture(list);
+        File picture = picture(app, camera);
         shadowOf(list).receiveResult(camera, Activity.RESULT_OK, null);
         settleWork();
 
@@ -137,6 +127,34 @@ public class AttachmentsActivityTest {
         assertEquals(1, uploads.length());
         assertEquals("photo", uploads.getJSONObject(0).getString("attachmentType"));
         assertEquals(picture.getName(), uploads.getJSONObject(0).getString("fileName"));
+    }
+
+    @Test
+    public void aCameraPhotoTakenWhileTheDeviceTurnsStillReachesTheServer() throws Exception {
+        Application app = start();
+        Activity list = withCamera(app);
+        Intent camera = takePicture(list);
+        Activity turned = AppHost.turn();
+        shadowOf(turned).receiveResult(camera, Activity.RESULT_OK, null);
+        settleWork();
+
+        JSONArray uploads = state().getJSONArray("uploads");
+        assertEquals(1, uploads.length());
+        assertEquals(picture(app, camera).getName(), uploads.getJSONObject(0).getString("fileName"));
+    }
+
+    @Test
+    public void leavingTheAppWithTheAddMenuOpenClosesTheMenu() throws Exception {
+        Application app = start();
+        Activity list = attachments(app, "J-5001", "v-1001");
+        list.findViewById(R.id.fab).performClick();
+        AppHost.settle();
+        FragmentManager fragments = ((AppCompatActivity) list).getSupportFragmentManager();
+        assertNotNull(fragments.findFragmentByTag(AttachmentsActivity.DOCUMENT_FRAGMENT_TAG));
+
+        AppHost.leave();
+        AppHost.comeBack();
+        assertNull(fragments.findFragmentByTag(AttachmentsActivity.DOCUMENT_FRAGMENT_TAG));
     }
 
     @Test
@@ -334,6 +352,34 @@ public class AttachmentsActivityTest {
             .findFragmentByTag(AttachmentsActivity.DOCUMENT_FRAGMENT_TAG);
         withText(sheet.getDialog().getWindow().getDecorView(), action).performClick();
         AppHost.settle();
+    }
+
+    /** Job J-5001's attachments on a device with a camera that the app may use. */
+    private static Activity withCamera(Application app) throws Exception {
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        Activity list = attachments(app, "J-5001", "v-1001");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        return list;
+    }
+
+    /** Camera from the add menu; the camera app writes its picture where the request points. The request. */
+    private static Intent takePicture(Activity list) throws Exception {
+        choose(list, "Camera");
+        Intent camera = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        try (FileOutputStream out = new FileOutputStream(picture(list.getApplication(), camera))) {
+            bitmap().compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return camera;
+    }
+
+    /**
+     * The file a camera request's FileProvider uri points at (file_paths.xml: "attachments" is the
+     * app's external files dir).
+     */
+    private static File picture(Application app, Intent camera) {
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        return new File(app.getExternalFilesDir(null), output.getPath().substring("/attachments/".length()));
     }
 
     /** The result a finished screen hands back to the one that started it. */
