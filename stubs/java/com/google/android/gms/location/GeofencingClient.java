@@ -13,6 +13,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -61,10 +62,12 @@ public class GeofencingClient {
         return Tasks.forResult(null);
     }
 
-    /** The request ids of the fences registered now. */
+    /** The request ids of the fences registered now, in id order. */
     public static List<String> getRegisteredIds() {
         synchronized (FENCES) {
-            return new ArrayList<>(FENCES.keySet());
+            List<String> ids = new ArrayList<>(FENCES.keySet());
+            Collections.sort(ids);
+            return ids;
         }
     }
 
