@@ -22,7 +22,7 @@ import app.featuretoggle.data.FeatureOverrideStore;
 import app.timestamp.FeatureToggleRefreshPreference;
 import start.AppHost;
 
-/** Feature toggles: refreshed from the server, answered by IsFeatureEnabledUseCase (issue 8). */
+/** Feature toggles: refreshed from the server, answered by IsFeatureEnabledUseCase. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class IsFeatureEnabledUseCaseTest {

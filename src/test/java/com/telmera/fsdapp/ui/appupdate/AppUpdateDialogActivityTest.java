@@ -30,7 +30,7 @@ import storage.MaviStorage;
 
 /**
  * The version check on every app start against the stand-in's version service, and the update
- * dialog it opens by the status of the app's version (issue 17).
+ * dialog it opens by the status of the app's version.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)

@@ -31,7 +31,7 @@ import app.constants.ViewIds;
 import app.terms3.TermsPreferences;
 import start.AppHost;
 
-/** The terms screen a user who has not accepted the terms sees after login (issue 8). */
+/** The terms screen a user who has not accepted the terms sees after login. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class TermsAndConditionsActivityTest {

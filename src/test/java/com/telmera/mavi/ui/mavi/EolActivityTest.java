@@ -26,7 +26,7 @@ import start.AppHost;
 
 /**
  * The version service's own status screens (com/telmera/mavi/ui/mavi) and their buttons, opened
- * with an answer of the service as their extra (issue 17).
+ * with an answer of the service as their extra.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)

@@ -27,7 +27,7 @@ import app.featuretoggle.data.FeatureOverrideStore;
 import loginlib.LoginIds;
 import start.AppHost;
 
-/** The feature overrides screen, opened from the debug menu (issue 17). */
+/** The feature overrides screen, opened from the debug menu. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class ValraTixActivityTest {
