@@ -18,7 +18,7 @@ public interface AttachmentStore {
 
     void upsert(Attachment attachment);
 
-    void remove(Attachment attachment);
+    void scheduleUpload(Attachment attachment);
 
     /**
      * Fetches the job's attachments from the server and merges them into the local store.

@@ -23,7 +23,7 @@ public final class AttachmentUploadScheduler implements AttachmentOpener {
     }
 
     @Override
-    public void openAttachment(Attachment attachment) {
+    public void scheduleUpload(Attachment attachment) {
         // The worker receives the attachment id under the key "AttachmentId".
         Data.Builder dataBuilder = new Data.Builder();
         dataBuilder.put("AttachmentId", attachment.getId());

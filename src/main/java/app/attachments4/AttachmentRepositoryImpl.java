@@ -170,8 +170,8 @@ public final class AttachmentRepositoryImpl implements AttachmentStore {
 	}
 
 	@Override
-	public void remove(Attachment attachment) {
-		noteUploadScheduler.openAttachment(attachment);
+	public void scheduleUpload(Attachment attachment) {
+		noteUploadScheduler.scheduleUpload(attachment);
 	}
 
 	@Override

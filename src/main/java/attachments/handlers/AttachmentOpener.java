@@ -5,9 +5,9 @@ import com.telmera.fsdapp.domain.attachments.model.Attachment;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Single-method contract for opening one attachment.
+ * Single-method contract for scheduling one attachment's upload.
  */
 public interface AttachmentOpener {
 
-    void openAttachment(@NotNull Attachment attachment);
+    void scheduleUpload(@NotNull Attachment attachment);
 }

@@ -103,7 +103,7 @@ public final class AddNoteUseCase extends UseCase {
       if (visit != null && userInfo != null) {
          Attachment attachment = this.createAttachment(visit, this.createAuthor(userInfo), params.getNote());
          this.attachmentRepository.upsert(attachment);
-         this.attachmentRepository.remove(attachment);
+         this.attachmentRepository.scheduleUpload(attachment);
       }
 
    }
