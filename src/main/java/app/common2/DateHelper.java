@@ -4,15 +4,15 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Clock, time zone, formatting and day arithmetic behind one interface. getCurrentMillis is the
- * source of the current time.
+ * Clock, time zone, formatting and day arithmetic behind one interface. getTomorrowMillis and
+ * getInThreeDaysMillis give the current time with hour and minute set to 0, one and three days on.
  */
 public interface DateHelper {
     String getTimeZoneId();
 
-    long getCurrentMillis();
+    long getInThreeDaysMillis();
 
-    long getOffsetMillis();
+    long getTomorrowMillis();
 
     String formatDate(Date date);
 

@@ -47,7 +47,7 @@ public final class FeatureToggleRefresher implements FeatureRefreshPolicy {
 
     @Override
     public void updateLastRefresh() {
-        this.featureToggleRefreshDao.setTimestamp(this.dateUtils.getOffsetMillis());
+        this.featureToggleRefreshDao.setTimestamp(this.dateUtils.getTomorrowMillis());
     }
 
     /**

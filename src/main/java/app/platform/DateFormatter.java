@@ -116,7 +116,7 @@ public final class DateFormatter implements DateHelper {
     }
 
     @Override
-    public long getCurrentMillis() {
+    public long getInThreeDaysMillis() {
         Calendar now = Calendar.getInstance();
         now.set(Calendar.HOUR_OF_DAY, 0);
         now.set(Calendar.MINUTE, 0);
@@ -125,7 +125,7 @@ public final class DateFormatter implements DateHelper {
     }
 
     @Override
-    public long getOffsetMillis() {
+    public long getTomorrowMillis() {
         Calendar now = Calendar.getInstance();
         now.set(Calendar.HOUR_OF_DAY, 0);
         now.set(Calendar.MINUTE, 0);

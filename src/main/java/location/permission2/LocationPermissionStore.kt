@@ -35,7 +35,7 @@ class LocationPermissionStore(
         PreferenceHelper.putPreference(
             PreferenceHelper.getDefaultPreferences(context),
             NEXT_LOCATION_PERMISSION_CHECK_ALLOWED_TIME,
-            settings.getOffsetMillis()
+            settings.getTomorrowMillis()
         )
     }
 
@@ -60,7 +60,7 @@ class LocationPermissionStore(
         PreferenceHelper.putPreference(
             PreferenceHelper.getDefaultPreferences(context),
             NEXT_LOCATION_PERMISSION_CHECK_ALLOWED_TIME,
-            settings.getCurrentMillis()
+            settings.getInThreeDaysMillis()
         )
     }
 

@@ -60,7 +60,7 @@ public final class TechnicianSessionCheckerImpl implements TechnicianSessionChec
 
    /**
     * The stored value is compared directly with the current time, so it acts as the next due time.
-    * saveLastCheckTime stores dateUtils.getOffsetMillis(), not the current time. Equal times count
+    * saveLastCheckTime stores dateUtils.getTomorrowMillis(), not the current time. Equal times count
     * as due.
     */
    public final boolean isCheckDue(long currentTimeMs) {
@@ -69,7 +69,7 @@ public final class TechnicianSessionCheckerImpl implements TechnicianSessionChec
 
    @Override
    public void saveLastCheckTime() {
-      this.technicianCheckDao.setTechnicianCheck(this.dateUtils.getOffsetMillis());
+      this.technicianCheckDao.setTechnicianCheck(this.dateUtils.getTomorrowMillis());
    }
 
 
