@@ -101,7 +101,7 @@ public final class ContactHistoryRefreshPresenter implements HistoryPresenter {
         HistoryView historyView = this.view;
         if (historyView != null) {
             // The paging spinner shows from before the request until the result's rows replace it.
-            historyView.hideLoadingIndicator();
+            historyView.showPageSpinner();
         }
         RefreshContactHistoryUseCase.Params params = new RefreshContactHistoryUseCase.Params(this.getContactIds(), index, 10, this.getVisitStartTime());
         Function1<RefreshContactHistoryUseCase.Result, Unit> function1 = new Function1<RefreshContactHistoryUseCase.Result, Unit>(){
@@ -146,7 +146,7 @@ public final class ContactHistoryRefreshPresenter implements HistoryPresenter {
     }
 
     /**
-     * A null error shows the loading indicator, ServiceUnavailableException shows empty history,
+     * A null error shows that there is no history, ServiceUnavailableException shows empty history,
      * and anything else shows both no-connection and the load error. Returns Unit only if a view
      * was attached, otherwise null.
      */
@@ -155,7 +155,7 @@ public final class ContactHistoryRefreshPresenter implements HistoryPresenter {
         if (e == null) {
             HistoryView historyView = this.view;
             if (historyView != null) {
-                historyView.showLoadingIndicator();
+                historyView.showNoHistory();
                 unit = Unit.INSTANCE;
             }
         } else if (e instanceof ServiceUnavailableException) {

@@ -13,9 +13,9 @@ public interface HistoryView {
 
     void showEmptyHistory();
 
-    void showLoadingIndicator();
+    void showNoHistory();
 
-    void hideLoadingIndicator();
+    void showPageSpinner();
 
     void showLoadError();
 

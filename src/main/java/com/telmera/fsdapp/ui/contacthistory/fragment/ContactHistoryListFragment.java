@@ -181,16 +181,16 @@ public final class ContactHistoryListFragment extends BaseFragment implements Hi
     }
 
     @Override
-    public void hideLoadingIndicator() {
+    public void showPageSpinner() {
         ((RecyclerView) findCachedView(ViewIds.contact_history_list)).post(new Runnable() {
             @Override
             public final void run() {
-                ContactHistoryListFragment.hideLoadingIndicator$lambda7(ContactHistoryListFragment.this);
+                ContactHistoryListFragment.showPageSpinner$lambda7(ContactHistoryListFragment.this);
             }
         });
     }
 
-    public static final void hideLoadingIndicator$lambda7(ContactHistoryListFragment fragment) {
+    public static final void showPageSpinner$lambda7(ContactHistoryListFragment fragment) {
         ContactHistoryAdapter contactHistoryAdapter = fragment.listAdapter;
         contactHistoryAdapter.addSpinner();
     }
@@ -214,7 +214,7 @@ public final class ContactHistoryListFragment extends BaseFragment implements Hi
     }
 
     @Override
-    public void showLoadingIndicator() {
+    public void showNoHistory() {
         Analytics tracker = getEventTracker();
         EventType eventType = EventType.CLICK;
         String string = getString(R.string.event_contact_history_empty);
