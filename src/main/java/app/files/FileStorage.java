@@ -17,7 +17,7 @@ public interface FileStorage {
 
     void writeText(String path, String text) throws IOException;
 
-    void moveFile(String sourcePath, String destPath, String filename);
+    void moveFile(String jobId, String oldNameWithoutExtension, String newNameWithoutExtension);
 
     File getFileInDirectory(String directoryPath, String filename);
 
