@@ -477,12 +477,12 @@ public final class AttachmentListAdapter extends RecyclerView.Adapter<Attachment
          */
         public final void bindSignatureAuthor(SignatureUiModel signature, View itemView) {
             if (signature.getContactName() == null) {
-                ((TextView) itemView.findViewById(ViewIds.signature_author)).setVisibility(8);
-                ((TextView) itemView.findViewById(ViewIds.signature_author_label)).setVisibility(8);
+                ((TextView) itemView.findViewById(ViewIds.signature_author)).setVisibility(View.GONE);
+                ((TextView) itemView.findViewById(ViewIds.signature_author_label)).setVisibility(View.GONE);
             } else {
                 ((TextView) itemView.findViewById(ViewIds.signature_author)).setText(signature.getContactName());
-                ((TextView) itemView.findViewById(ViewIds.signature_author)).setVisibility(0);
-                ((TextView) itemView.findViewById(ViewIds.signature_author_label)).setVisibility(0);
+                ((TextView) itemView.findViewById(ViewIds.signature_author)).setVisibility(View.VISIBLE);
+                ((TextView) itemView.findViewById(ViewIds.signature_author_label)).setVisibility(View.VISIBLE);
             }
         }
 
@@ -546,7 +546,7 @@ public final class AttachmentListAdapter extends RecyclerView.Adapter<Attachment
                 return;
             }
             if (downloadIcon != null) {
-                downloadIcon.setVisibility(8);
+                downloadIcon.setVisibility(View.GONE);
             }
         }
 
@@ -591,21 +591,21 @@ public final class AttachmentListAdapter extends RecyclerView.Adapter<Attachment
          * called decides what the row shows.
          */
         public final void showAttachmentGrid() {
-            ((ConstraintLayout) this.itemView.findViewById(ViewIds.signature_summary_view)).setVisibility(8);
-            ((TextView) this.itemView.findViewById(ViewIds.note_summary)).setVisibility(8);
-            ((GridLayout) this.itemView.findViewById(ViewIds.attachment_files_grid)).setVisibility(0);
+            ((ConstraintLayout) this.itemView.findViewById(ViewIds.signature_summary_view)).setVisibility(View.GONE);
+            ((TextView) this.itemView.findViewById(ViewIds.note_summary)).setVisibility(View.GONE);
+            ((GridLayout) this.itemView.findViewById(ViewIds.attachment_files_grid)).setVisibility(View.VISIBLE);
         }
 
         public final void showNoteSummary() {
-            ((GridLayout) this.itemView.findViewById(ViewIds.attachment_files_grid)).setVisibility(8);
-            ((ConstraintLayout) this.itemView.findViewById(ViewIds.signature_summary_view)).setVisibility(8);
-            ((TextView) this.itemView.findViewById(ViewIds.note_summary)).setVisibility(0);
+            ((GridLayout) this.itemView.findViewById(ViewIds.attachment_files_grid)).setVisibility(View.GONE);
+            ((ConstraintLayout) this.itemView.findViewById(ViewIds.signature_summary_view)).setVisibility(View.GONE);
+            ((TextView) this.itemView.findViewById(ViewIds.note_summary)).setVisibility(View.VISIBLE);
         }
 
         public final void showSignatureSummary() {
-            ((GridLayout) this.itemView.findViewById(ViewIds.attachment_files_grid)).setVisibility(8);
-            ((TextView) this.itemView.findViewById(ViewIds.note_summary)).setVisibility(8);
-            ((ConstraintLayout) this.itemView.findViewById(ViewIds.signature_summary_view)).setVisibility(0);
+            ((GridLayout) this.itemView.findViewById(ViewIds.attachment_files_grid)).setVisibility(View.GONE);
+            ((TextView) this.itemView.findViewById(ViewIds.note_summary)).setVisibility(View.GONE);
+            ((ConstraintLayout) this.itemView.findViewById(ViewIds.signature_summary_view)).setVisibility(View.VISIBLE);
         }
 
         /**
@@ -641,7 +641,7 @@ public final class AttachmentListAdapter extends RecyclerView.Adapter<Attachment
                 ((TextView) this.itemView.findViewById(ViewIds.author_initials)).setText("");
                 ((TextView) this.itemView.findViewById(ViewIds.author_name)).setText(this.itemView.getContext().getString(R.string.unknown_author));
             }
-            ((ImageView) this.itemView.findViewById(ViewIds.offline_indicator)).setVisibility(synced ? 8 : 0);
+            ((ImageView) this.itemView.findViewById(ViewIds.offline_indicator)).setVisibility(synced ? View.GONE : View.VISIBLE);
         }
 
         @Override

@@ -56,7 +56,7 @@ public final class AttachmentWidgetView extends LinearLayout {
     }
 
     public final void hideBadge() {
-        ((Chip) findViewCached(ViewIds.new_attachments_badge)).setVisibility(8);
+        ((Chip) findViewCached(ViewIds.new_attachments_badge)).setVisibility(View.GONE);
     }
 
     public final void inflateLayout() {
@@ -64,7 +64,7 @@ public final class AttachmentWidgetView extends LinearLayout {
     }
 
     public final void showBadge() {
-        ((Chip) findViewCached(ViewIds.new_attachments_badge)).setVisibility(0);
+        ((Chip) findViewCached(ViewIds.new_attachments_badge)).setVisibility(View.VISIBLE);
     }
 
 }

@@ -393,13 +393,13 @@ public final class ContactHistoryDetailsFragment extends BaseFragment implements
             Boolean valueOf = Boolean.valueOf(!StringsKt.isBlank(historicalAppointmentUiModel.getCustomer().getCompanyName()));
             if (valueOf.booleanValue()) {
                 int i = ViewIds.company_name;
-                ((TextView) findChildView(i)).setVisibility(0);
+                ((TextView) findChildView(i)).setVisibility(View.VISIBLE);
                 ((TextView) findChildView(i)).setText(historicalAppointmentUiModel.getCustomer().getCompanyName());
             } else if (!valueOf.booleanValue()) {
-                ((TextView) findChildView(ViewIds.company_name)).setVisibility(8);
+                ((TextView) findChildView(ViewIds.company_name)).setVisibility(View.GONE);
             }
         } else {
-            ((TextView) findChildView(ViewIds.company_name)).setVisibility(8);
+            ((TextView) findChildView(ViewIds.company_name)).setVisibility(View.GONE);
         }
         ((TextView) findChildView(ViewIds.details_info_address)).setText(historicalAppointmentUiModel.getAddress().getFullAddress());
     }
@@ -421,7 +421,7 @@ public final class ContactHistoryDetailsFragment extends BaseFragment implements
 
     @Override
     public void selectTab(int i) {
-        ((AttachmentWidgetView) findChildView(ViewIds.attachments_holder)).setVisibility(0);
+        ((AttachmentWidgetView) findChildView(ViewIds.attachments_holder)).setVisibility(View.VISIBLE);
         ((AttachmentWidgetView) findChildView(ViewIds.attachments_holder)).setMessage(i);
     }
 
@@ -433,7 +433,7 @@ public final class ContactHistoryDetailsFragment extends BaseFragment implements
             Boolean valueOf = Boolean.valueOf(!StringsKt.isBlank(historicalAppointmentUiModel.getDescription()));
             if (valueOf.booleanValue()) {
                 int i = ViewIds.job_description_value;
-                ((TextView) findChildView(i)).setVisibility(0);
+                ((TextView) findChildView(i)).setVisibility(View.VISIBLE);
                 ((TextView) findChildView(i)).setText(historicalAppointmentUiModel.getDescription());
                 // The highlighter gets the view only after setText, so it works on the new
                 // description.
@@ -441,17 +441,17 @@ public final class ContactHistoryDetailsFragment extends BaseFragment implements
                 TextView textView = (TextView) findChildView(i);
                 textLinker.resetTextView(textView);
             } else if (!valueOf.booleanValue()) {
-                ((TextView) findChildView(ViewIds.job_description_value)).setVisibility(8);
+                ((TextView) findChildView(ViewIds.job_description_value)).setVisibility(View.GONE);
             }
         } else {
-            ((TextView) findChildView(ViewIds.job_description_value)).setVisibility(8);
+            ((TextView) findChildView(ViewIds.job_description_value)).setVisibility(View.GONE);
         }
     }
 
     @Override
     public void showTechnicians(List<TechnicianUiModel> list) {
         ((TechnicianView) findChildView(ViewIds.team_members)).setTechnicians(list);
-        ((TechnicianView) findChildView(ViewIds.team_members)).setVisibility(0);
+        ((TechnicianView) findChildView(ViewIds.team_members)).setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -465,7 +465,7 @@ public final class ContactHistoryDetailsFragment extends BaseFragment implements
 
     @Override
     public void navigateBack() {
-        ((TechnicianView) findChildView(ViewIds.team_members)).setVisibility(8);
+        ((TechnicianView) findChildView(ViewIds.team_members)).setVisibility(View.GONE);
     }
 
     /**
@@ -485,7 +485,7 @@ public final class ContactHistoryDetailsFragment extends BaseFragment implements
 
     @Override
     public void showProgress() {
-        ((AttachmentWidgetView) findChildView(ViewIds.attachments_holder)).setVisibility(8);
+        ((AttachmentWidgetView) findChildView(ViewIds.attachments_holder)).setVisibility(View.GONE);
     }
 
     /**
@@ -510,12 +510,12 @@ public final class ContactHistoryDetailsFragment extends BaseFragment implements
 
     @Override
     public void refreshContent() {
-        ((TextView) findChildView(ViewIds.button_additional_contacts)).setVisibility(0);
+        ((TextView) findChildView(ViewIds.button_additional_contacts)).setVisibility(View.VISIBLE);
     }
 
     @Override
     public void dismissDialog() {
-        ((TextView) findChildView(ViewIds.button_additional_contacts)).setVisibility(8);
+        ((TextView) findChildView(ViewIds.button_additional_contacts)).setVisibility(View.GONE);
     }
 
     public void onBackRequested() {

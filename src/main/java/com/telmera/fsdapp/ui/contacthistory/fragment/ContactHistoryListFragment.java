@@ -57,7 +57,7 @@ public final class ContactHistoryListFragment extends BaseFragment implements Hi
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     public final void showEmptyHolder() {
-        findCachedView(ViewIds.empty_history_list_holder).setVisibility(0);
+        findCachedView(ViewIds.empty_history_list_holder).setVisibility(View.VISIBLE);
     }
 
     public final HistoryPresenter getPresenter() {
@@ -162,7 +162,7 @@ public final class ContactHistoryListFragment extends BaseFragment implements Hi
 
     @Override
     public void showEmptyHistory() {
-        findCachedView(ViewIds.offline_history_list_holder).setVisibility(0);
+        findCachedView(ViewIds.offline_history_list_holder).setVisibility(View.VISIBLE);
     }
 
     @Override

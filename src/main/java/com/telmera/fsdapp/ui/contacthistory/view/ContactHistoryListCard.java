@@ -59,11 +59,11 @@ public final class ContactHistoryListCard extends RelativeLayout implements Koin
     }
 
     public final void hideDateHeader() {
-        ((LinearLayout) findCachedView(ViewIds.date_header)).setVisibility(8);
+        ((LinearLayout) findCachedView(ViewIds.date_header)).setVisibility(View.GONE);
     }
 
     public final void hideDatePadding() {
-        findCachedView(ViewIds.date_header_padding_view).setVisibility(8);
+        findCachedView(ViewIds.date_header_padding_view).setVisibility(View.GONE);
     }
 
     public final void inflateLayout() {
@@ -83,11 +83,11 @@ public final class ContactHistoryListCard extends RelativeLayout implements Koin
     }
 
     public final void showDateHeader() {
-        ((LinearLayout) findCachedView(ViewIds.date_header)).setVisibility(0);
+        ((LinearLayout) findCachedView(ViewIds.date_header)).setVisibility(View.VISIBLE);
     }
 
     public final void showDatePadding() {
-        findCachedView(ViewIds.date_header_padding_view).setVisibility(0);
+        findCachedView(ViewIds.date_header_padding_view).setVisibility(View.VISIBLE);
     }
 
     /**

@@ -88,9 +88,9 @@ public final class NavigationHeaderView extends RelativeLayout {
      * View.VISIBLE. showVehicleViews does the reverse.
      */
     public final void hideVehicleViews() {
-        ((TextView) findCachedView(ViewIds.vehicleTextView)).setVisibility(8);
-        ((TextView) findCachedView(ViewIds.button_vehicle_assignment)).setVisibility(8);
-        findCachedView(ViewIds.space).setVisibility(0);
+        ((TextView) findCachedView(ViewIds.vehicleTextView)).setVisibility(View.GONE);
+        ((TextView) findCachedView(ViewIds.button_vehicle_assignment)).setVisibility(View.GONE);
+        findCachedView(ViewIds.space).setVisibility(View.VISIBLE);
     }
 
     /**
@@ -108,9 +108,9 @@ public final class NavigationHeaderView extends RelativeLayout {
     }
 
     public final void showVehicleViews() {
-        ((TextView) findCachedView(ViewIds.vehicleTextView)).setVisibility(0);
-        ((TextView) findCachedView(ViewIds.button_vehicle_assignment)).setVisibility(0);
-        findCachedView(ViewIds.space).setVisibility(8);
+        ((TextView) findCachedView(ViewIds.vehicleTextView)).setVisibility(View.VISIBLE);
+        ((TextView) findCachedView(ViewIds.button_vehicle_assignment)).setVisibility(View.VISIBLE);
+        findCachedView(ViewIds.space).setVisibility(View.GONE);
     }
 
     public final Function1<ObdaBexState, Unit> getObdaBexButtonClickListener() {

@@ -66,7 +66,7 @@ public abstract class BaseVisitSummaryCard extends RelativeLayout implements Koi
         // 8 hides the contact button when there are no contacts; the directions button is always
         // shown.
         getContactButton().setVisibility(baseWorkUiModel.getContacts().isEmpty() ? 8 : 0);
-        getDirectionsButton().setVisibility(0);
+        getDirectionsButton().setVisibility(View.VISIBLE);
     }
 
     private final void setCompanyName(BaseWorkUiModel baseWorkUiModel) {
@@ -74,11 +74,11 @@ public abstract class BaseVisitSummaryCard extends RelativeLayout implements Koi
         // A null or blank name hides the field and shows the extra space in its place. A real name
         // does the reverse, so exactly one of the two is visible.
         if (companyName == null || StringsKt.isBlank(companyName)) {
-            getCompanyName().setVisibility(8);
+            getCompanyName().setVisibility(View.GONE);
             showExtraSpace();
             return;
         }
-        getCompanyName().setVisibility(0);
+        getCompanyName().setVisibility(View.VISIBLE);
         getCompanyName().setText(baseWorkUiModel.getCustomer().getCompanyName());
         hideExtraSpace();
     }
@@ -90,10 +90,10 @@ public abstract class BaseVisitSummaryCard extends RelativeLayout implements Koi
     private final void setNumber(BaseWorkUiModel baseWorkUiModel) {
         // A null order number hides the number view instead of showing empty text.
         if (baseWorkUiModel.getVisitOrderNumber() == null) {
-            getCardNumber().setVisibility(8);
+            getCardNumber().setVisibility(View.GONE);
             return;
         }
-        getCardNumber().setVisibility(0);
+        getCardNumber().setVisibility(View.VISIBLE);
         getCardNumber().setText(baseWorkUiModel.getVisitOrderNumber());
     }
 
@@ -109,10 +109,10 @@ public abstract class BaseVisitSummaryCard extends RelativeLayout implements Koi
             ScheduledTimeWindowUiModel scheduledTimeWindow2 = baseWorkUiModel.getScheduledTimeWindow();
             Intrinsics.checkNotNull(scheduledTimeWindow2);
             startEndTime.setText(dateUtils.formatDateRange(scheduledStartTime, scheduledTimeWindow2.getScheduledEndTime()));
-            startEndTime.setVisibility(0);
+            startEndTime.setVisibility(View.VISIBLE);
             return;
         }
-        getStartEndTime().setVisibility(8);
+        getStartEndTime().setVisibility(View.GONE);
     }
 
     private final void setStatus(BaseWorkUiModel baseWorkUiModel) {
@@ -122,10 +122,10 @@ public abstract class BaseVisitSummaryCard extends RelativeLayout implements Koi
             Chip statusChip = getStatusChip();
             statusChip.setText(statusText(baseWorkUiModel.getStatus()));
             statusChip.setChipBackgroundColor(ColorStateList.valueOf(statusColor(baseWorkUiModel.getStatus())));
-            statusChip.setVisibility(0);
+            statusChip.setVisibility(View.VISIBLE);
             return;
         }
-        getStatusChip().setVisibility(8);
+        getStatusChip().setVisibility(View.GONE);
     }
 
     /**
@@ -183,14 +183,14 @@ public abstract class BaseVisitSummaryCard extends RelativeLayout implements Koi
     public final void hideExtraSpace() {
         View extraSpace = getExtraSpace();
         if (extraSpace != null) {
-            extraSpace.setVisibility(8);
+            extraSpace.setVisibility(View.GONE);
         }
     }
 
     public final void showExtraSpace() {
         View extraSpace = getExtraSpace();
         if (extraSpace != null) {
-            extraSpace.setVisibility(0);
+            extraSpace.setVisibility(View.VISIBLE);
         }
     }
 
