@@ -128,9 +128,8 @@ public final class TechnicianListAdapter extends RecyclerView.Adapter<Technician
 			// An empty number disables both buttons. The listeners set just before stay attached,
 			// but a disabled button delivers no clicks.
 			setButtonsEnabled(technician.getMobileNumber().length() > 0);
-			// 8 is View.GONE and 0 is View.VISIBLE: the current user's own row gets no call or SMS
-			// buttons.
-			setButtonsVisibility(technician.isCurrentUser() ? 8 : 0);
+			// The current user's own row gets no call or SMS buttons.
+			setButtonsVisibility(technician.isCurrentUser() ? View.GONE : View.VISIBLE);
 		}
 
 		/**

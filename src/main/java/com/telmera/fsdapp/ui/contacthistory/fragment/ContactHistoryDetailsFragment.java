@@ -388,7 +388,7 @@ public final class ContactHistoryDetailsFragment extends BaseFragment implements
     public final void bindCustomer(HistoricalAppointmentUiModel historicalAppointmentUiModel) {
         ((TextView) findChildView(ViewIds.client_name)).setText(historicalAppointmentUiModel.getCustomer().getName());
         // The company name is shown only when it is non-null and not blank. An empty or
-        // whitespace-only name hides the field (8 is View.GONE, 0 is View.VISIBLE).
+        // whitespace-only name hides the field.
         if (historicalAppointmentUiModel.getCustomer().getCompanyName() != null) {
             Boolean valueOf = Boolean.valueOf(!StringsKt.isBlank(historicalAppointmentUiModel.getCustomer().getCompanyName()));
             if (valueOf.booleanValue()) {

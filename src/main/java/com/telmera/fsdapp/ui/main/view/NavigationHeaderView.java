@@ -84,8 +84,7 @@ public final class NavigationHeaderView extends RelativeLayout {
     }
 
     /**
-     * The vehicle views and the spacer are mutually exclusive: 8 is View.GONE and 0 is
-     * View.VISIBLE. showVehicleViews does the reverse.
+     * The vehicle views and the spacer are mutually exclusive. showVehicleViews does the reverse.
      */
     public final void hideVehicleViews() {
         ((TextView) findCachedView(ViewIds.vehicleTextView)).setVisibility(View.GONE);
