@@ -64,14 +64,14 @@ public final class NetworkProvider {
         }
 
         public final FsdAuthTokenStore createRepository(Context context) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences("baseNetworkPref", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("baseNetworkPref", Context.MODE_PRIVATE);
             GsonTokenSerializer serializer = new GsonTokenSerializer(new Gson());
             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "sharedPreferences");
             return new FsdAuthTokenStore(serializer, sharedPreferences);
         }
 
         public final PreferenceStore createPreferenceStore(Context context) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences("baseNetworkPref", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("baseNetworkPref", Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "sharedPreferences");
             return new PreferenceStore(sharedPreferences);
         }

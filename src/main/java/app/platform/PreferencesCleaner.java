@@ -61,7 +61,7 @@ public final class PreferencesCleaner implements PrefsStore, KoinComponent {
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(name, "name");
       // Mode 0 is MODE_PRIVATE.
-      SharedPreferences sharedPreferences = context.getSharedPreferences(name, 0);
+      SharedPreferences sharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
       Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…me, Context.MODE_PRIVATE)");
       return sharedPreferences;
    }

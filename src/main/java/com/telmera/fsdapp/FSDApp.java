@@ -379,7 +379,7 @@ public final class FSDApp extends Application implements LifecycleObserver {
         try {
             // Mode 0 is MODE_PRIVATE. The presence of the "fixed" key decides whether cleanup
             // runs; its value is never read.
-            SharedPreferences sharedPref = getSharedPreferences("google_bug_154855417", 0);
+            SharedPreferences sharedPref = getSharedPreferences("google_bug_154855417", Context.MODE_PRIVATE);
             if (!sharedPref.contains("fixed")) {
                 final File file = new File(this.getFilesDir(), "ZoomTables.data");
                 File file2 = new File(this.getFilesDir(), "SavedClientParameters.data.cs");

@@ -59,8 +59,7 @@ public final class AppUpdateDialogActivity extends BaseActivity implements AppUp
             Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, AppUpdateDialogActivity.class);
             intent.putExtra("APP_UPDATE_STATUS_EXTRA", state);
-            // FLAG_ACTIVITY_NEW_TASK
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }
