@@ -51,9 +51,9 @@ public final class SimpleContactAdapter extends ContactListAdapter {
             // click target.
             if (value != null) {
                 ((TextView) itemView.findViewById(ViewIds.contact_text)).setText(contactMethod.getType() == ContactType.EMAIL ? value : formatNumber(value, phoneUtil));
-                // Without a value, no click listener is set on the row.
                 itemView.setOnClickListener((view) -> onItemClick(listener,value,view));
             } else {
+                // Without a value, a recycled row keeps neither its text nor its click listener.
                 ((TextView) itemView.findViewById(ViewIds.contact_text)).setText(null);
                 itemView.setOnClickListener(null);
             }

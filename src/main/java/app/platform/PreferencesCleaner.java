@@ -60,7 +60,6 @@ public final class PreferencesCleaner implements PrefsStore, KoinComponent {
    public final SharedPreferences getNamedPreferences(Context context, String name) {
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(name, "name");
-      // Mode 0 is MODE_PRIVATE.
       SharedPreferences sharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
       Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…me, Context.MODE_PRIVATE)");
       return sharedPreferences;

@@ -28,19 +28,13 @@ public final class GetFullSizeImageUseCase extends UseCase<File, GetFullSizeImag
       String jobId = params.getJobId();
       String imageId = params.getImage().getId();
       FileStorage.ImageSize size = FileStorage.ImageSize.FULL_SIZE;
-      // Set once the full-size file exists; a call that has to save the image first returns the
-      // file after saving it.
-      File file = null;
-      if (storage.fileExists(jobId, imageId, size)) {
-         // The File is built from the image's own full-size path, not from the jobId and id used
-         // in the existence check.
-         file = new File(params.getImage().getFullsizePath());
-      } else {
+      // A missing full-size file is saved first; either way the image's file is returned.
+      if (!storage.fileExists(jobId, imageId, size)) {
          this.imageUtils.saveImage(params.getJobId(), params.getImage(), size);
-         file = new File(params.getImage().getFullsizePath());
       }
-
-      return file;
+      // The File is built from the image's own full-size path, not from the jobId and id used
+      // in the existence check.
+      return new File(params.getImage().getFullsizePath());
    }
 
    public static final class Params {

@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 
+import java.util.Objects;
+
 /**
  * Version status parsed from the service by Gson. It is passed to the screens as a Parcelable
  * intent extra.
@@ -30,9 +32,7 @@ public class MaviResponse implements Parcelable {
 
         MaviResponse that = (MaviResponse) o;
 
-        return status == that.status
-                && (message == null ? that.message == null : message.equals(that.message))
-                && (link == null ? that.link == null : link.equals(that.link));
+        return status == that.status && Objects.equals(message, that.message) && Objects.equals(link, that.link);
 
     }
 
