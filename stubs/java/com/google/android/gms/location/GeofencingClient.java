@@ -13,14 +13,14 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 public class GeofencingClient {
-    /** The fences registered on this device, by request id, and where each reports its transitions. */
-    private static final Map<String, Geofence> FENCES = new LinkedHashMap<>();
+    /** The fences registered on this device, in request id order, and where each reports its transitions. */
+    private static final Map<String, Geofence> FENCES = new TreeMap<>();
     private static final Map<String, PendingIntent> TARGETS = new LinkedHashMap<>();
 
     private final Context context;
@@ -65,9 +65,7 @@ public class GeofencingClient {
     /** The request ids of the fences registered now, in id order. */
     public static List<String> getRegisteredIds() {
         synchronized (FENCES) {
-            List<String> ids = new ArrayList<>(FENCES.keySet());
-            Collections.sort(ids);
-            return ids;
+            return new ArrayList<>(FENCES.keySet());
         }
     }
 
