@@ -28,13 +28,13 @@ public final class AuthInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        // The header is built before the filter check, so a null token also fails requests that
-        // the filter would pass through unchanged.
-        String authHeader = this.buildAuthorizationHeader();
+        // The header is built only for requests the filter does not skip, so those alone fail
+        // while no token is stored.
         Request request = chain.request();
         if (InterceptorFilter.INSTANCE.shouldSkip(request)) {
             return chain.proceed(request);
         } else {
+            String authHeader = this.buildAuthorizationHeader();
             Request authenticatedRequest = request.newBuilder().header("Authorization", authHeader).url(request.url()).build();
             return chain.proceed(authenticatedRequest);
         }

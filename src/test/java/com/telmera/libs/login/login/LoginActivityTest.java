@@ -22,12 +22,14 @@ import com.telmera.libs.login.debugmenu.DebugMenuActivity;
 import com.telmera.vzconboarding.activity.GuideActivity;
 
 import app.featuretoggle.data.FeatureOverrideStore;
+import app.network2.FsdApiProvider;
 import app.technician.TechnicianCheckPreference;
 import com.telmera.fsdapp.domain.featuretoggle.model.Feature;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
@@ -108,6 +110,15 @@ public class LoginActivityTest {
         assertTrue(AppHost.stub("GET", "/_stub/state", null).contains("\"devices\":[]"));
         assertEquals(StartupActivity.class, AppHost.follow(app).getClass());
         assertEquals(LoginActivity.class, AppHost.follow(app).getClass());
+    }
+
+    @Test
+    public void beforeLoginARequestToAnotherHostThanTheApisGoesOutWithoutAToken() throws Exception {
+        AppHost.start();
+        // Upload and document addresses that the API hands out may lie on another host.
+        String elsewhere = AppHost.serverUrl().replace("127.0.0.1", "localhost") + "/_stub/state";
+
+        assertTrue(KoinJavaComponent.<FsdApiProvider>get(FsdApiProvider.class).getApi().getDynamicUrl(elsewhere).execute().isSuccessful());
     }
 
     @Test
