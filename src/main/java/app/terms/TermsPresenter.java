@@ -106,9 +106,14 @@ public final class TermsPresenter implements ScreenPresenter {
                 return Unit.INSTANCE;
             }
         }
-        // The mask 4 leaves the third argument at its default, so only a success callback is
-        // supplied here.
-        UseCase.execute$default(acceptTermsUseCase, Unit.INSTANCE, new AcceptTermsCallback(), null, 4, null);
+        // A failed call hides the progress overlay again, so the user can press accept once more.
+        UseCase.execute$default(acceptTermsUseCase, Unit.INSTANCE, new AcceptTermsCallback(), error -> {
+            ScreenView view = getView();
+            if (view != null) {
+                view.hideLoading();
+            }
+            return Unit.INSTANCE;
+        }, 0, null);
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.view.View;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -65,6 +66,19 @@ public class TermsAndConditionsActivityTest {
 
         assertTrue(AppHost.texts(terms).contains("No internet connection. Please try again when you are online."));
         assertTrue(AppHost.stub("GET", "/_stub/state", null).contains("\"agreements\":[]"));
+        assertNull(AppHost.follow(app));
+    }
+
+    @Test
+    public void anAcceptTheServerNeverAnswersHidesTheProgressAgain() throws Exception {
+        Application app = AppHost.start();
+        Activity terms = AppHost.logIn(app, "anna", "anna-pass");
+        // A new stand-in replaces the app's, which stops: the accept call fails.
+        AppHost.server();
+
+        accept(terms);
+
+        assertEquals(View.GONE, terms.findViewById(ViewIds.progress).getVisibility());
         assertNull(AppHost.follow(app));
     }
 
