@@ -60,9 +60,9 @@ public class EolActivity extends Activity {
     }
 
     /**
-     * Closes only this screen.
+     * Sends the app to the background with this screen on top, so it still blocks on return.
      */
     public void minimiseButtonClick(View view) {
-        finish();
+        moveTaskToBack(true);
     }
 }

@@ -61,7 +61,7 @@ public class OfflineActivity extends Activity {
     }
 
     public void minimiseButtonClick(View view) {
-        // Only closes this screen.
-        finish();
+        // Sends the app to the background with this screen on top, so it still blocks on return.
+        moveTaskToBack(true);
     }
 }

@@ -1,6 +1,7 @@
 package com.telmera.mavi.ui.mavi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,8 +57,21 @@ public class EolActivityTest {
         button(whatsNew, "Back").performClick();
         assertTrue(whatsNew.isFinishing());
 
+        // The app goes to the background with the blocking screen still on top.
         button(eol, "Later").performClick();
-        assertTrue(eol.isFinishing());
+        assertTrue(shadowOf(eol).isTaskMovedToBack());
+        assertFalse(eol.isFinishing());
+    }
+
+    @Test
+    public void theOfflineScreensLaterKeepsItOnTopOfTheApp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MaviResponse answer = new Gson().fromJson("{\"status\":5,\"link\":\"market://details?id=com.telmera.fsdapp\"}", MaviResponse.class);
+        Activity offline = AppHost.open(new Intent(app, OfflineActivity.class).putExtra("MAVI_RESPONSE_EXTRA", answer));
+
+        button(offline, "Later").performClick();
+        assertTrue(shadowOf(offline).isTaskMovedToBack());
+        assertFalse(offline.isFinishing());
     }
 
     private static View button(Activity screen, String text) {
